@@ -1,0 +1,4 @@
+package application.di.module;
+
+public final class AppModule {
+}

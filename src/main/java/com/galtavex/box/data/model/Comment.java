@@ -1,0 +1,143 @@
+package com.galtavex.box.data.model;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c;
+
+/**
+ * Observable comment model. It is not Parcelable, so unlike Apk it cannot be written into a Parcel
+ * as is.
+ */
+public class Comment implements Observable {
+
+    @a_2
+    private String content;
+    @c(a = "create_time")
+    private Long createTime;
+    @a_2
+    private int fabulous;
+    /**
+     * Stored as a primitive long but exposed as Long. The getter boxes the value, and
+     * setFabulousNum(null) throws NullPointerException on unboxing.
+     */
+    @c(a = "fabulous_num")
+    private long fabulousNum;
+    private Apk game;
+    @a_2
+    private Long id;
+    @a_2
+    private int score;
+    @a_2
+    private UserInfo user;
+
+    private transient PropertyChangeRegistry propertyChangeRegistry = new PropertyChangeRegistry();
+
+    @Bindable
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+        notifyChange(24);
+    }
+
+    @Bindable
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+        // Ids 32, 83 and 146 are shared with Apk's createTime, id and score.
+        notifyChange(32);
+    }
+
+    @Bindable
+    public int getFabulous() {
+        return fabulous;
+    }
+
+    public void setFabulous(int fabulous) {
+        this.fabulous = fabulous;
+        notifyChange(58);
+    }
+
+    @Bindable
+    public Long getFabulousNum() {
+        return fabulousNum;
+    }
+
+    public void setFabulousNum(Long fabulousNum) {
+        this.fabulousNum = fabulousNum;
+        notifyChange(59);
+    }
+
+    @Bindable
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+        notifyChange(83);
+    }
+
+    @Bindable
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+        notifyChange(146);
+    }
+
+    @Bindable
+    public UserInfo getUser() {
+        return user;
+    }
+
+    public void setUser(UserInfo user) {
+        this.user = user;
+        notifyChange(183);
+    }
+
+    // propertyId is a data binding BR field id
+    synchronized private void notifyChange(int propertyId) {
+        // Recreated on demand if the initializer did not run, so setters never throw on a missing
+        // registry.
+        if (propertyChangeRegistry == null) {
+            propertyChangeRegistry = new PropertyChangeRegistry();
+        }
+        propertyChangeRegistry.notifyChange(this, propertyId);
+    }
+
+    @Override
+    synchronized public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (propertyChangeRegistry == null) {
+            propertyChangeRegistry = new PropertyChangeRegistry();
+        }
+        propertyChangeRegistry.add(callback);
+    }
+
+    @Override
+    synchronized public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (propertyChangeRegistry != null) {
+            propertyChangeRegistry.remove(callback);
+        }
+    }
+
+    @Bindable
+    public Apk getGame() {
+        return game;
+    }
+
+    public void setGame(Apk game) {
+        this.game = game;
+        notifyChange(67);
+    }
+}

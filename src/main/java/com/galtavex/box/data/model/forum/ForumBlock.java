@@ -1,0 +1,195 @@
+package com.galtavex.box.data.model.forum;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c;
+
+/**
+ * Observable, Parcelable block model. Its setter ids match other models for the same names: 83 for
+ * id and 113 for name.
+ */
+public class ForumBlock implements Parcelable, Observable {
+
+    /**
+     * Primitive ints default to 0, so a count that was never set reads as 0, not null.
+     */
+    @c(a = "count_publish_num")
+    private int countPublishNum;
+    @c(a = "game_id")
+    private int gameId;
+    @c(a = "gift_num")
+    private int giftNum;
+    @a_2
+    private String icon;
+    @a_2
+    private int id;
+    @c(a = "is_hot")
+    private int isHot;
+    @a_2
+    private String name;
+    @c(a = "today_publish_num")
+    private int todayPublishNum;
+
+    @Bindable
+    public int getCountPublishNum() {
+        return this.countPublishNum;
+    }
+
+    public void setCountPublishNum(int countPublishNum) {
+        this.countPublishNum = countPublishNum;
+        notifyChange(28);
+    }
+
+    @Bindable
+    public int getGameId() {
+        return this.gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+        notifyChange(70);
+    }
+
+    @Bindable
+    public int getGiftNum() {
+        return this.giftNum;
+    }
+
+    public void setGiftNum(int giftNum) {
+        this.giftNum = giftNum;
+        notifyChange(75);
+    }
+
+    @Bindable
+    public String getIcon() {
+        return this.icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+        notifyChange(82);
+    }
+
+    @Bindable
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+        notifyChange(83);
+    }
+
+    @Bindable
+    public int getIsHot() {
+        return this.isHot;
+    }
+
+    public void setIsHot(int isHot) {
+        this.isHot = isHot;
+        notifyChange(92);
+    }
+
+    @Bindable
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        notifyChange(113);
+    }
+
+    @Bindable
+    public int getTodayPublishNum() {
+        return this.todayPublishNum;
+    }
+
+    public void setTodayPublishNum(int todayPublishNum) {
+        this.todayPublishNum = todayPublishNum;
+        notifyChange(175);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * This sequence is the parcel layout. The Parcel constructor reads the same eight fields in
+     * the same order. Moving a write on one side only shifts every later value.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.countPublishNum);
+        parcel.writeInt(this.gameId);
+        parcel.writeInt(this.giftNum);
+        // writeString accepts null, so icon and name may still be null after unparceling.
+        parcel.writeString(this.icon);
+        parcel.writeInt(this.id);
+        parcel.writeInt(this.isHot);
+        parcel.writeString(this.name);
+        parcel.writeInt(this.todayPublishNum);
+    }
+
+    public ForumBlock() {
+        this.propertyChangeRegistry = new PropertyChangeRegistry();
+    }
+
+    /**
+     * Starts with a fresh, empty registry. Callbacks added before parceling are not restored.
+     */
+    protected ForumBlock(Parcel parcel) {
+        this.propertyChangeRegistry = new PropertyChangeRegistry();
+        this.countPublishNum = parcel.readInt();
+        this.gameId = parcel.readInt();
+        this.giftNum = parcel.readInt();
+        this.icon = parcel.readString();
+        this.id = parcel.readInt();
+        this.isHot = parcel.readInt();
+        this.name = parcel.readString();
+        this.todayPublishNum = parcel.readInt();
+    }
+
+    public static final Creator<ForumBlock> CREATOR = new Creator<ForumBlock>() {
+        public ForumBlock createFromParcel(Parcel parcel) {
+            return new ForumBlock(parcel);
+        }
+
+        public ForumBlock[] newArray(int size) {
+            return new ForumBlock[size];
+        }
+    };
+
+    private transient PropertyChangeRegistry propertyChangeRegistry;
+
+    /**
+     * Synchronized so that adds, removes and notifications on one instance never interleave.
+     */
+    private synchronized void notifyChange(int propertyId) {
+        if (propertyChangeRegistry == null) {
+            propertyChangeRegistry = new PropertyChangeRegistry();
+        }
+        propertyChangeRegistry.notifyChange(this, propertyId);
+    }
+
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (propertyChangeRegistry == null) {
+            propertyChangeRegistry = new PropertyChangeRegistry();
+        }
+        propertyChangeRegistry.add(callback);
+    }
+
+    /**
+     * Does nothing when no registry exists.
+     */
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (propertyChangeRegistry != null) {
+            propertyChangeRegistry.remove(callback);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.galtavex.box.data.net;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public class GsonProvider {
+    private static final String TAG = GsonProvider.class.getSimpleName();
+
+    private static GsonProvider instance;
+
+    /**
+     * Creates the shared provider on the first call.
+     */
+    public static GsonProvider getInstance() {
+        if (instance == null) {
+            synchronized (GsonProvider.class) {
+                instance = new GsonProvider();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * This is a Gson with default builder settings, shared by every caller of the instance.
+     */
+    private Gson gson = new GsonBuilder().create();
+
+    public final Gson getGson() {
+        return gson;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galtavex.box.demo;
+
+import android.os.Bundle;
+
+import com.galtavex.box.R;
+import com.galtavex.box.databinding.TwoButtonBinding;
+import com.peldevia.module.base.ui.BaseFragment;
+
+public class StatesViewTestPage extends BaseFragment<TwoButtonBinding, LoadingDelayTask> {
+
+    @Override
+    public final void initData(Bundle savedState) {
+        DemoLogger.log("StatesViewTest");
+
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.db;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.galtavex.box.di.fragment;
+
+import dagger.android.AndroidInjector;
+
+public interface ManagerComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory { }
+}

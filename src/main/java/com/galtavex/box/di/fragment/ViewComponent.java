@@ -1,0 +1,7 @@
+package com.galtavex.box.di.fragment;
+
+import dagger.android.AndroidInjector;
+
+public interface ViewComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory { }
+}

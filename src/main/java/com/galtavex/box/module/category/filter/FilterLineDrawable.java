@@ -1,0 +1,75 @@
+package com.galtavex.box.module.category.filter;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+import com.galtavex.box.R;
+import com.peldevia.common.util.AppContext;
+import com.peldevia.common.util.DimenUtils;
+
+/**
+ * 居中绘制的短横线
+ */
+public final class FilterLineDrawable extends Drawable {
+    /**
+     * These are read once at class load, so AppContext.context must be set before this class is
+     * first used.
+     */
+    public static final int lineColor = DimenUtils.getColor(R.color.ay);
+    public static int lineWidth = DimenUtils.dpToPx(AppContext.context, 12);
+    public static int lineHeight = DimenUtils.dpToPx(AppContext.context, 4);
+    private Paint linePaint;
+
+    public FilterLineDrawable() {
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setColor(lineColor);
+        linePaint.setStyle(Paint.Style.FILL);
+        // Canvas.drawLine ignores the paint style, so the stroke width alone sets the line's
+        // thickness.
+        linePaint.setStrokeWidth(lineHeight);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // A zero-sized canvas falls back to twice the line size, for example 24dp by 8dp.
+        int width = canvas.getWidth() > 0 ?
+                canvas.getWidth() : lineWidth * 2;
+        int height = canvas.getHeight() > 0 ?
+                canvas.getHeight() : lineHeight * 2;
+
+        int rectWidth = width;
+        int rectHeight = height;
+        int sx = (rectWidth - lineWidth) / 2;
+        // The subtraction is integer-divided before widening to float, so an odd difference drops
+        // half a pixel.
+        float sy = (rectHeight - lineHeight) / 2;
+
+        int ex = sx + lineWidth;
+        float ey = sy;
+
+        canvas.drawLine(sx, sy, ex, ey, linePaint);
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return lineHeight;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.UNKNOWN;
+    }
+}

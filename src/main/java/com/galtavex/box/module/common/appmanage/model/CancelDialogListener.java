@@ -1,0 +1,18 @@
+package com.galtavex.box.module.common.appmanage.model;
+
+/**
+ * The delete dialog's cancel button. It only closes the dialog and leaves the download as it is.
+ */
+final class CancelDialogListener implements com.qmuiteam.qmui.widget.dialog.c.a_2 {
+
+    final DownloadManageFragment fragment;
+
+    CancelDialogListener(DownloadManageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.galtavex.box.module.common.appmanage.model;
+
+import com.galtavex.box.data.download.DlApk;
+import com.galtavex.box.data.download.DownloadEngine2;
+
+/**
+ * The delete dialog's confirm button. It removes the local download and leaves the rest of the
+ * cleanup to DeleteTaskObserver.
+ */
+final class DeleteConfirmListener implements com.qmuiteam.qmui.widget.dialog.c.a_2 {
+
+    final DownloadManageFragment fragment;
+    final int position;
+
+    DeleteConfirmListener(DownloadManageFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+        dialog.dismiss();
+        // Looks up the item at the stored position when clicked. Rows that are not DlApk are
+        // ignored.
+        Object b = fragment.viewModel.items.get(position);
+        if (b instanceof DlApk) {
+            DownloadEngine2.removeLocal((DlApk)b).subscribe(new DeleteTaskObserver(fragment, (DlApk) b));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.galtavex.box.module.download2;
+
+import android.os.Bundle;
+
+import com.galtavex.box.base.DownloadAwareListViewModel;
+import com.galtavex.box.data.download.DlApk;
+import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.net.MainApi;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+public final class RecentApkPresenter extends DownloadAwareListViewModel<DlApk> {
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+    }
+
+    @Override
+    public final l<List<DlApk>> createSource() {
+        // Pages with the value of getLastSize(), and every response passes through
+        // DownloadEngine2.normalizeAll before the list receives it.
+        return DownloadEngine2.normalizeAll(apiProvider.get(MainApi.class).getRecentApkList(getLastSize()));
+    }
+
+    interface RecentApkView {
+    }
+
+    private RecentApkView view;
+
+    public final void setView(RecentApkView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,69 @@
+package com.galtavex.box.module.main.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.galtavex.box.R;
+import com.galtavex.box.data.model.Ad;
+import com.galtavex.box.sight.RoundedImageView;
+import com.galtavex.box.utils.DataBindingAdapters;
+import com.qmuiteam.qmui.widget.f;
+
+import java.util.List;
+
+/**
+ * 首页banner的adapter
+ */
+final class BannerAdapter extends f {
+    /**
+     * Held as given. Every element must be an Ad, since each page casts its entry.
+     */
+    final List ads;
+    /**
+     * 这里需要使用父fragment的原因是需要用来跳转
+     */
+    final HomeFragment fragment;
+
+    public BannerAdapter(HomeFragment fragment, List imageList) {
+        this.fragment = fragment;
+        this.ads = imageList;
+    }
+
+    @Override
+    public int getCount() {
+        return ads.size();
+    }
+
+    @Override
+    protected Object a() {
+        return new RoundedImageView(fragment.getContext());
+    }
+
+    @Override
+    protected void a(ViewGroup container, Object itemView, int position) {
+        final RoundedImageView imageView = (RoundedImageView) itemView;
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setBackgroundResource(R.drawable.nb);
+        imageView.setId(View.generateViewId());
+        final Ad ad = (Ad) ads.get(position);
+
+        //点击事件
+        imageView.setOnClickListener(new BannerClickListener(this, ad));
+
+        //显示图片
+        DataBindingAdapters.loadImage(imageView, ad.getThumb());
+        container.addView(imageView);
+    }
+
+    @Override
+    protected void a(ViewGroup container, Object view) {
+        container.removeView((View) view);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+}
