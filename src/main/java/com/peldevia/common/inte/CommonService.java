@@ -1,0 +1,7 @@
+package com.peldevia.common.inte;
+
+/**
+ * The shared service source handed to fragments (their sharedDependencies).
+ */
+public interface CommonService extends RepositoryManager {
+}
