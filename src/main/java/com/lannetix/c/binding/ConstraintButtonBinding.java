@@ -93,7 +93,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId is the slot given to updateRegistration. Only a BindingIds.ALL notification
+    // localFieldId is the slot given to updateRegistration. Only a BindingIds._all notification
     // sets a bit, and returning true asks for a rebind
     switch (localFieldId) {
       case 0 :
@@ -109,7 +109,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
   }
 
   private boolean onChangeViewModelText(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }
@@ -119,7 +119,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
   }
 
   private boolean onChangeViewModelVisible(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -129,7 +129,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
   }
 
   private boolean onChangeViewModelButtonText(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 4;
       }
@@ -139,7 +139,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
   }
 
   private boolean onChangeViewModel(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 8;
       }
@@ -169,7 +169,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
     if ((dirtyFlags & 0x1fL) != 0) {
 
       if ((dirtyFlags & 0x19L) != 0) {
-        ObservableField<String> viewModelTextField = viewModel != null ? viewModel.text : null;
+        ObservableField<String> viewModelTextField = viewModel != null ? viewModel.errorText : null;
         // re-registering keeps slot 0 on the current viewModel's field. With a null viewModel
         // nothing stays registered and the text becomes null
         updateRegistration(0, viewModelTextField);
@@ -193,7 +193,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
         viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        ObservableField<String> viewModelButtonTextField = viewModel != null ? viewModel.buttonText : null;
+        ObservableField<String> viewModelButtonTextField = viewModel != null ? viewModel.refreshText : null;
         updateRegistration(2, viewModelButtonTextField);
           // read viewModel.buttonText
         viewModelButtonText = viewModelButtonTextField != null ? viewModelButtonTextField.get() : null;
@@ -249,7 +249,7 @@ public final class ConstraintButtonBinding extends ButtonTextBinding {
             @Override
             public void onClick(android.view.View arg0) {
                       
-                viewModel.doClick(arg0);
+                viewModel.dispatchClick(arg0);
             }
         }
 

@@ -98,7 +98,7 @@ public final class LoadingLayoutBinding extends LoadingBaseBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // slot 0 is viewModel.visible, 1 dismissible, 2 text, 3 the viewModel. Each handler sets the
-    // matching bit, and only for BindingIds.ALL
+    // matching bit, and only for BindingIds._all
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelLoading(object, fieldId);
@@ -113,7 +113,7 @@ public final class LoadingLayoutBinding extends LoadingBaseBinding {
   }
 
   private boolean onChangeViewModelLoading(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }
@@ -123,7 +123,7 @@ public final class LoadingLayoutBinding extends LoadingBaseBinding {
   }
 
   private boolean onChangeViewModelVisible(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -133,7 +133,7 @@ public final class LoadingLayoutBinding extends LoadingBaseBinding {
   }
 
   private boolean onChangeViewModelText(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 4;
       }
@@ -143,7 +143,7 @@ public final class LoadingLayoutBinding extends LoadingBaseBinding {
   }
 
   private boolean onChangeViewModel(Object object, int fieldId) {
-    if (fieldId == BindingIds.ALL) {
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 8;
       }
@@ -205,7 +205,7 @@ public final class LoadingLayoutBinding extends LoadingBaseBinding {
         viewModelDismissibleAndroidColorWhiteAndroidColorTransparent = ((viewModelDismissibleGet) ? (getColorFromResource(rootLayout, android.R.color.white)) : (getColorFromResource(rootLayout, android.R.color.transparent)));
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        ObservableField<String> viewModelTextField = viewModel != null ? viewModel.text : null;
+        ObservableField<String> viewModelTextField = viewModel != null ? viewModel.loadingText : null;
         updateRegistration(2, viewModelTextField);
           // read viewModel.text
         viewModelText = viewModelTextField != null ? viewModelTextField.get() : null;

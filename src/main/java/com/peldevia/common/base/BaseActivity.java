@@ -33,8 +33,8 @@ public abstract class BaseActivity extends SwipeBackActivity
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    protected final io.reactivex.subjects.a_2<ActivityLifecycleEvent> lifecycleSubject =
-            io.reactivex.subjects.a_2.a();
+    protected final io.reactivex.subjects.BehaviorSubject<ActivityLifecycleEvent> lifecycleSubject =
+            io.reactivex.subjects.BehaviorSubject.create();
 
     public String tag = this.getClass().getSimpleName();
 
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends SwipeBackActivity
     }
 
     @Override
-    public final io.reactivex.subjects.a_2<ActivityLifecycleEvent> getLifecycleSubject() {
+    public final io.reactivex.subjects.BehaviorSubject<ActivityLifecycleEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -19,20 +19,20 @@ import com.peldevia.common.inte.lifecycle.event.FragmentLifecycleEvent;
  * Base fragment that inflates getLayoutId, passes resolved arguments to initData and reports when
  * it becomes visible.
  */
-public abstract class BaseFragment extends dagger.android.a.a_2 implements FragmentInitializer,FragmentLifecycleProvider {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment implements FragmentInitializer,FragmentLifecycleProvider {
 
     public String tag = "BaseFragment";
-    private final io.reactivex.subjects.a_2<FragmentLifecycleEvent> lifecycleSubject;
+    private final io.reactivex.subjects.BehaviorSubject<FragmentLifecycleEvent> lifecycleSubject;
 
     public BaseFragment() {
         // The tag starts as "BaseFragment" and is replaced here by the runtime subclass's simple
         // name.
         this.tag = this.getClass().getSimpleName();
-        lifecycleSubject = io.reactivex.subjects.a_2.a();
+        lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
-    public final io.reactivex.subjects.a_2<FragmentLifecycleEvent> getLifecycleSubject() {
+    public final io.reactivex.subjects.BehaviorSubject<FragmentLifecycleEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -5,15 +5,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 /**
- * Model bound as VIEW_MODEL into the loading layout. active starts false and visible true.
+ * Model bound as VIEW_MODEL into the loading layout. dismissible starts false and visible true.
  */
 public final class LoadingViewModel extends BaseObservable {
     public ObservableBoolean visible = new ObservableBoolean(true);
-    public ObservableBoolean active;
+    public ObservableBoolean dismissible;
     public ObservableField<String> loadingText;
 
     public LoadingViewModel() {
-        active = new ObservableBoolean(false);
+        dismissible = new ObservableBoolean(false);
         loadingText = new ObservableField<>("加载中...");
     }
 }

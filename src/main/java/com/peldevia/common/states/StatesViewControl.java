@@ -86,7 +86,7 @@ public final class StatesViewControl {
     private static void bindModel(View view, BaseObservable obj) {
         ViewDataBinding binding = DataBindingUtil.bind(view);
         if (binding != null) {
-            binding.setVariable(BindingIds.VIEW_MODEL, obj);
+            binding.setVariable(BindingIds.viewModel, obj);
             binding.executePendingBindings();
         }
     }
@@ -210,7 +210,7 @@ public final class StatesViewControl {
     private View inflateStateView(int layoutId, BaseObservable obj) {
         ViewDataBinding binding = DataBindingUtil.inflate(host.getLayoutInflater(), layoutId,
                 this.getHostLayout(), false);
-        binding.setVariable(BindingIds.VIEW_MODEL, obj);
+        binding.setVariable(BindingIds.viewModel, obj);
         binding.executePendingBindings();
         return binding.getRoot();
     }

@@ -11,7 +11,7 @@ import com.peldevia.common.base.BaseActivity;
 import com.peldevia.common.inte.RepositoryManager;
 import com.peldevia.common.states.StatesBuilderProvider;
 import com.peldevia.common.states.StatesObserver;
-import com.peldevia.common.states.StatesViewControlBuilder;
+import com.peldevia.common.states.StatesViewControl.StatesViewControlBuilder;
 
 /**
  * Base activity that sets a data binding content view and drives it with a view model.

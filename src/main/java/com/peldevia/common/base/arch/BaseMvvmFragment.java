@@ -15,7 +15,7 @@ import com.peldevia.common.base.BaseFragment;
 import com.peldevia.common.inte.RepositoryManager;
 import com.peldevia.common.states.StatesBuilderProvider;
 import com.peldevia.common.states.StatesObserver;
-import com.peldevia.common.states.StatesViewControlBuilder;
+import com.peldevia.common.states.StatesViewControl.StatesViewControlBuilder;
 
 /**
  * Base fragment that inflates a data binding layout and drives it with a view model.

@@ -289,7 +289,7 @@ public class FilterFragment extends BaseFragment<TabbedContentBinding, FilterVie
   
   @Override
   public void onLoading() {
-    ((BaseActivity) getActivity()).setSwipeBackEnabled(false);
+    ((BaseActivity) getActivity()).setSwipeBackEnable(false);
     // The animation is cleared when it ends. A call during a running slide-in is ignored, and a
     // later call builds a fresh one.
     if (slideInAnimation == null) {
@@ -347,7 +347,7 @@ public class FilterFragment extends BaseFragment<TabbedContentBinding, FilterVie
           // loading is cleared only after the panel has left the screen.
           viewModel.loading.set(false);
           slideOutAnimation = null;
-          ((BaseActivity) getActivity()).setSwipeBackEnabled(true);
+          ((BaseActivity) getActivity()).setSwipeBackEnable(true);
         }
   
         @Override

@@ -36,7 +36,7 @@ public class FocusUpdateActivity extends BaseMvvmActivity<SplashBinding, Downloa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSwipeBackEnabled(false);
+        setSwipeBackEnable(false);
         i.b(this);
     }
 
