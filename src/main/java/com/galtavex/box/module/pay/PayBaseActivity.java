@@ -37,7 +37,7 @@ import com.peldevia.common.base.arch.BaseMvvmActivity;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.Logger;
-import com.peldevia.module.base.data.net.model.DownloadTask;
+import com.peldevia.module.base.data.net.download.DownloadTask;
 import com.peldevia.module.base.prov.download.FileDownloader;
 import com.peldevia.module.base.rx.observer.DataObserver;
 import com.peldevia.module.base.ui.ToastUtils;

@@ -80,7 +80,7 @@ final class DownloadMapper implements Function {
         File saveFile = new File(tempPath);
 
         try {
-            Okio.buffer(Okio.b(saveFile))
+            Okio.buffer(Okio.sink(saveFile))
                     .writeAll(body.source())
                     .close();
         } catch (InterruptedIOException e) {

@@ -30,7 +30,7 @@ final class DownloadSubscriber implements ObservableOnSubscribe<DownloadTask> {
                 // A finished update is not emitted. The listener removes itself so it does not
                 // outlive the stream.
                 if (progress.isFinished()) {   // 下载完成
-                    emitter.a(); // 下载完成后移除监听
+                    emitter.onComplete(); // 下载完成后移除监听
                     DownloadManager.getInstance().removeListener(this);
                 } else {
                     emitter.onNext(progress);

@@ -3,6 +3,7 @@ package com.peldevia.module.base.statusbar.base;
 import android.app.Activity;
 
 import com.peldevia.module.base.statusbar.util.WindowUtils;
+import com.peldevia.module.base.ui.statusbar.base.StatusBarImpl;
 
 /**
  * Shared immersive setup: builds StatusBarParams only when a callback is given, then always

@@ -94,7 +94,7 @@ public class UpLoadService extends Service {
             if (null != task) {
                 // A second task with the same id replaces the map entry, but both tasks are still
                 // executed.
-                runningTasks.put(params.uploadTaskInfo.id, task);
+                runningTasks.put(params.uploadTaskInfo.taskId, task);
                 // Attach before execute, because the task's broadcasts and database access use the
                 // service as context.
                 task.attachService(this);

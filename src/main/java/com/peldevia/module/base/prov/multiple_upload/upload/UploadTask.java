@@ -71,7 +71,7 @@ public abstract class UploadTask implements Runnable {
      */
     protected final void notifyStart() {
         BroadcastData broadcastData = new BroadcastData();
-        broadcastData.setStatus(BroadcastData.Status.START).setProgress(new TaskProgress(params.uploadTaskInfo.id));
+        broadcastData.setStatus(BroadcastData.Status.START).setProgress(new TaskProgress(params.uploadTaskInfo.taskId));
         sendBroadcast2(broadcastData);
     }
 
@@ -80,7 +80,7 @@ public abstract class UploadTask implements Runnable {
      */
     protected final void notifyCancelled() {
         BroadcastData broadcastData = new BroadcastData();
-        broadcastData.setStatus(BroadcastData.Status.CANCELLED).setProgress(new TaskProgress(params.uploadTaskInfo.id));
+        broadcastData.setStatus(BroadcastData.Status.CANCELLED).setProgress(new TaskProgress(params.uploadTaskInfo.taskId));
         sendBroadcast2(broadcastData);
     }
 
@@ -90,7 +90,7 @@ public abstract class UploadTask implements Runnable {
     protected final void notifyItemCompleted() {
         // A finished item always reports progress 100. For example, after the third of five files:
         // total 5, completed 3, progress 100.
-        TaskProgress taskProgress = new TaskProgress(params.uploadTaskInfo.id, totalItems, completedItems, 100);
+        TaskProgress taskProgress = new TaskProgress(params.uploadTaskInfo.taskId, totalItems, completedItems, 100);
         BroadcastData broadcastData = new BroadcastData();
         broadcastData.setStatus(BroadcastData.Status.COMPLETED_ITEM).setProgress(taskProgress);
         sendBroadcast2(broadcastData);
@@ -101,13 +101,13 @@ public abstract class UploadTask implements Runnable {
      */
     protected final void notifyCompleted(String backupData) {
         BroadcastData broadcastData = new BroadcastData();
-        broadcastData.setStatus(BroadcastData.Status.COMPLETED).setProgress(new TaskProgress(params.uploadTaskInfo.id)).setResult(new TaskResult(backupData));
+        broadcastData.setStatus(BroadcastData.Status.COMPLETED).setProgress(new TaskProgress(params.uploadTaskInfo.taskId)).setResult(new TaskResult(backupData));
         sendBroadcast2(broadcastData);
     }
 
     protected final void notifyCompletedWithMap(Map<String, String> map) {
         BroadcastData broadcastData = new BroadcastData();
-        broadcastData.setStatus(BroadcastData.Status.COMPLETED).setProgress(new TaskProgress(params.uploadTaskInfo.id)).setResultMap(map);
+        broadcastData.setStatus(BroadcastData.Status.COMPLETED).setProgress(new TaskProgress(params.uploadTaskInfo.taskId)).setResultMap(map);
         sendBroadcast2(broadcastData);
     }
 
@@ -118,7 +118,7 @@ public abstract class UploadTask implements Runnable {
         BroadcastData broadcastData = new BroadcastData();
         // progress is the percentage of the current file. completedItems counts only files that
         // have finished.
-        TaskProgress taskProgress = new TaskProgress(params.uploadTaskInfo.id, totalItems, completedItems, progress);
+        TaskProgress taskProgress = new TaskProgress(params.uploadTaskInfo.taskId, totalItems, completedItems, progress);
         broadcastData.setStatus(BroadcastData.Status.IN_PROGRESS).setProgress(taskProgress);
         sendBroadcast2(broadcastData);
     }

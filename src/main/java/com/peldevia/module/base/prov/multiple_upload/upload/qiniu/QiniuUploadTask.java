@@ -51,7 +51,7 @@ public final class QiniuUploadTask extends UploadTask {
      * not resumed.
      */
     private void deleteTask2() {
-        String taskId = params.uploadTaskInfo.id;
+        String taskId = params.uploadTaskInfo.taskId;
         service.removeTask(taskId);
         deleteTaskRecord(taskId);
         Log.d("QiniuUploadTask", "deleteTask()-->" + taskId);
@@ -74,7 +74,7 @@ public final class QiniuUploadTask extends UploadTask {
         if (null != filePath) {
             // A failed file is written back as IN_PROGRESS with no result, so the next run uploads
             // it again.
-            updateUploadFile(filePath, null, params.uploadTaskInfo.id, BroadcastData.Status.IN_PROGRESS.ordinal());
+            updateUploadFile(filePath, null, params.uploadTaskInfo.taskId, BroadcastData.Status.IN_PROGRESS.ordinal());
         }
         notifyError(throwable);
     }
@@ -85,7 +85,7 @@ public final class QiniuUploadTask extends UploadTask {
         incrementCompletedItems();
         // true means the result was loaded from the database. Only new results are written back.
         if (data == false && null != result) {
-            updateUploadFile(filePath, result, params.uploadTaskInfo.id, BroadcastData.Status.COMPLETED_ITEM.ordinal());
+            updateUploadFile(filePath, result, params.uploadTaskInfo.taskId, BroadcastData.Status.COMPLETED_ITEM.ordinal());
         }
         uploadResults.put(filePath,result);
         notifyItemCompleted();
@@ -100,7 +100,7 @@ public final class QiniuUploadTask extends UploadTask {
         // start notify
         notifyStart();
         // 判断是否需要存入数据库
-        if (getUploadDao().getTaskWithFiles(params.uploadTaskInfo.id) == null) {
+        if (getUploadDao().getTaskWithFiles(params.uploadTaskInfo.taskId) == null) {
             Log.d("QiniuUploadTask", "save task to database");
             saveTaskParams(params);
         } else {
@@ -174,8 +174,8 @@ public final class QiniuUploadTask extends UploadTask {
                     // step 2 输出全部上传结果
                     Log.d("QiniuUploadTask", "allFileUploadSuccess--> " + new Gson().toJson(uploadResults));
                     // step 3 全部上传成功，服务端回调通知
-                    if (params.uploadTaskInfo.fileId != null) {
-                        // With a task-level fileId, the server callback result becomes the task
+                    if (params.uploadTaskInfo.pendingParams != null) {
+                        // With pending callback params, the server callback result becomes the task
                         // result. Otherwise the per-file map is reported.
                         try {
                             // A missing callback provider throws here and is reported as a failure
