@@ -1625,12 +1625,12 @@ public final class AppDataBinderMapper extends DataBinderMapper {
     result.add(new DataBinderMapperImpl());
     result.add(new com.lannetix.databinding.AppDataBinderMapper());
     result.add(new com.lannetix.binding.layout.ViewBinderMapper());
-    result.add(new com.lannetix.mapper.AppDataBinderMapper());
+    result.add(new com.lannetix.binding.mapper.AppDataBinderMapper());
     result.add(new com.lannetix.binding.legacy.LibDataBinderMapper());
     result.add(new com.peldevia.module.base.BaseDataBinderMapper());
     // Added last, like the others, as a new instance per call. Nothing else about it is stated
     // here.
-    result.add(new com.zhihu.matisse.a_2());
+    result.add(new com.zhihu.matisse.DataBinderMapperImpl());
     return result;
   }
 

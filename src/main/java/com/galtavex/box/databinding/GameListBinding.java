@@ -489,7 +489,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
 
     // callback impls
     @Override
-    public void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source 1 is the hot tab and source 2 the new tab. Any other id does nothing, and so does
         // a null view model.
         if (sourceId != 1) {
