@@ -1,21 +1,21 @@
 package com.lannetix.network.okhttp;
 
-import com.bumptech.glide.load.b.g;
-import com.bumptech.glide.load.b.n;
-import com.bumptech.glide.load.b.o;
-import com.bumptech.glide.load.b.r;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import okhttp3.e;
-import okhttp3.x;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 /**
  * Glide model loader that fetches a URL model over OkHttp and yields the body as an InputStream.
  */
-public final class OkHttpUrlLoader implements n<g, InputStream> {
-    private final e.a_2 callFactory;
+public final class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
+    private final Call.Factory callFactory;
     private final StreamTransform streamTransform;
 
     /** When present, loads go through {@link TransformingStreamFetcher}. */
@@ -23,43 +23,43 @@ public final class OkHttpUrlLoader implements n<g, InputStream> {
     }
 
     @Override
-    public final a_2<InputStream> a(g model, int width, int height,
-                                 f options) {
+    public final LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height,
+                                 Options options) {
         // Only whether a transform is set matters here; the transform object itself is not passed
         // to the fetcher.
         if (streamTransform != null)
-            return new a_2<>(model,
+            return new LoadData<>(model,
                     new TransformingStreamFetcher(callFactory, model));
         else
-            return new a_2<>(model,
+            return new LoadData<>(model,
                     new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override
-    public final boolean a(g model) {
+    public final boolean handles(GlideUrl model) {
         return true;
     }
 
-    public OkHttpUrlLoader(e.a_2 callFactory,
+    public OkHttpUrlLoader(Call.Factory callFactory,
                            StreamTransform streamTransform) {
         this.callFactory = callFactory;
         this.streamTransform = streamTransform;
     }
 
-    public static class Factory implements o<g, InputStream> {
-        private static volatile e.a_2 defaultCallFactory;
-        private final e.a_2 callFactory;
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        private static volatile Call.Factory defaultCallFactory;
+        private final Call.Factory callFactory;
         private final StreamTransform streamTransform;
 
         /**
          * Double-checked lazy creation; the volatile field makes the client built inside the lock
          * visible to other threads.
          */
-        private static e.a_2 getDefaultCallFactory() {
+        private static Call.Factory getDefaultCallFactory() {
             if (defaultCallFactory == null)
                 synchronized (Factory.class) {
                     if (defaultCallFactory == null)
-                        defaultCallFactory = new x();
+                        defaultCallFactory = new OkHttpClient();
                 }
             return defaultCallFactory;
         }
@@ -70,16 +70,20 @@ public final class OkHttpUrlLoader implements n<g, InputStream> {
             this(getDefaultCallFactory(), null);
         }
 
-        public Factory(e.a_2 client,
+        public Factory(Call.Factory client,
                        StreamTransform transform) {
             callFactory = client;
             streamTransform = transform;
         }
 
         @Override
-        public final n<g, InputStream> a(r multiFactory) {
+        public final ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each loader gets this factory's client and transform.
             return new OkHttpUrlLoader(callFactory, streamTransform);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
