@@ -17,7 +17,7 @@ import com.lannetix.config.AppKeys;
 import com.lannetix.config.share.TencentFactory;
 import com.lannetix.config.share.WeChatShare;
 import com.lannetix.config.wechat.result.WxResultHolder;
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -115,16 +115,16 @@ public class ShareActivity extends AppCompatActivity implements WbShareCallback,
         // onWeChatShareCallback.
         updateEventBusRegistration();
 
-        this.resultDialog = new a_2.a_3(this)
-                .a(R.drawable.icon_share_wechat, "分享到微信", "wechat", 0)
-                .a(R.drawable.icon_share_timeline, "分享到朋友圈", "timeline", 0)
-                .a(R.drawable.icon_share_weibo, "分享到微博", "weibo", 0)
-                .a(R.drawable.icon_share_qq, "分享到QQ", "qq", 0)
-                .a(R.drawable.icon_share_qzone, "分享到QQ空间", "qzone", 1)
-                .a(R.drawable.icon_share_message, "分享给联系人", "message", 1)
-                .a(new a_2.a_3.a_4() {
+        this.resultDialog = new QMUIBottomSheet.BottomGridSheetBuilder(this)
+                .addItem(R.drawable.icon_share_wechat, "分享到微信", "wechat", 0)
+                .addItem(R.drawable.icon_share_timeline, "分享到朋友圈", "timeline", 0)
+                .addItem(R.drawable.icon_share_weibo, "分享到微博", "weibo", 0)
+                .addItem(R.drawable.icon_share_qq, "分享到QQ", "qq", 0)
+                .addItem(R.drawable.icon_share_qzone, "分享到QQ空间", "qzone", 1)
+                .addItem(R.drawable.icon_share_message, "分享给联系人", "message", 1)
+                .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public final void a(View view) {
+                    public final void onClick(QMUIBottomSheet dialog, View view) {
                         // Each item view needs a non-null String tag, because switching on a null
                         // String throws NullPointerException. Tags other than the six keys above
                         // map to -1 and do nothing.
@@ -252,7 +252,7 @@ public class ShareActivity extends AppCompatActivity implements WbShareCallback,
                                 return;
                         }
                     }
-                }).a();
+                }).build();
 
         // The result is sent on every dismissal, 200 ms later; if no callback has run,
         // resultExtras has no "status" key.
