@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,103 +21,103 @@ import java.util.List;
  */
 public class Apk implements Parcelable, Observable {
 
-    @c(a = "comment_num")
+    @SerializedName(value = "comment_num")
     private int commentNum;
-    @c(a = "create_account")
+    @SerializedName(value = "create_account")
     private int createAccount;
-    @c(a = "create_time")
+    @SerializedName(value = "create_time")
     private long createTime;
-    @c(a = "download_url")
+    @SerializedName(value = "download_url")
     private String downloadUrl;
-    @c(a = "downloaded_num")
+    @SerializedName(value = "downloaded_num")
     private int downloadedNum;
-    @c(a = "downloading_num")
+    @SerializedName(value = "downloading_num")
     private int downloadingNum;
-    @c(a = "features")
+    @SerializedName(value = "features")
     private String features;
-    @c(a = "gift_num")
+    @SerializedName(value = "gift_num")
     private int giftNum;
-    @c(a = "hot")
+    @SerializedName(value = "hot")
     private int hot;
-    @c(a = "icon")
+    @SerializedName(value = "icon")
     private String icon;
-    @c(a = "id")
+    @SerializedName(value = "id")
     private int id;
-    @c(a = "install_num")
+    @SerializedName(value = "install_num")
     private int installNum;
-    @c(a = "introduce")
+    @SerializedName(value = "introduce")
     private String introduce;
-    @c(a = "name")
+    @SerializedName(value = "name")
     private String name;
-    @c(a = "package_name")
+    @SerializedName(value = "package_name")
     private String packageName;
-    @c(a = "rebate")
+    @SerializedName(value = "rebate")
     private String rebate;
-    @c(a = "is_rebate")
+    @SerializedName(value = "is_rebate")
     private int isRebate;
-    @c(a = "recharge_ratio")
+    @SerializedName(value = "recharge_ratio")
     private int rechargeRatio;
-    @c(a = "recommend_thumb")
+    @SerializedName(value = "recommend_thumb")
     private String recommendThumb;
-    @c(a = "remark")
+    @SerializedName(value = "remark")
     private String remark;
-    @c(a = "score")
+    @SerializedName(value = "score")
     private Double score;
-    @c(a = "final_score")
+    @SerializedName(value = "final_score")
     private Double finalScore;
-    @c(a = "screen")
+    @SerializedName(value = "screen")
     private String screen;
-    @c(a = "size")
+    @SerializedName(value = "size")
     private int size;
-    @c(a = "slogan")
+    @SerializedName(value = "slogan")
     private String slogan;
-    @c(a = "sort")
+    @SerializedName(value = "sort")
     private int sort;
-    @c(a = "status")
+    @SerializedName(value = "status")
     private int status;
-    @c(a = "thumbs")
+    @SerializedName(value = "thumbs")
     private String thumbs;
-    @c(a = "transaction_num")
+    @SerializedName(value = "transaction_num")
     private int transactionNum;
-    @c(a = "types")
+    @SerializedName(value = "types")
     @Deprecated
     private List<GameType> types;
-    @c(a = "update_time")
+    @SerializedName(value = "update_time")
     private long updateTime;
-    @c(a = "last_update_time")
+    @SerializedName(value = "last_update_time")
     private long lastBiTime;
-    @c(a = "version")
+    @SerializedName(value = "version")
     @Deprecated
     private GameCategory version;
-    @c(a = "version_code")
+    @SerializedName(value = "version_code")
     private int versionCode;
-    @c(a = "version_name")
+    @SerializedName(value = "version_name")
     private String versionName;
-    @c(a = "video_thumb")
+    @SerializedName(value = "video_thumb")
     private String videoThumb;
-    @c(a = "video_url")
+    @SerializedName(value = "video_url")
     private String videoUrl;
-    @c(a = "recommend_tag")
+    @SerializedName(value = "recommend_tag")
     private String recommend_tag;
-    @c(a = "sign")
+    @SerializedName(value = "sign")
     private String sign;
-    @c(a = "force_update")
+    @SerializedName(value = "force_update")
     private int forceUpdate;
-    @c(a = "collection")
+    @SerializedName(value = "collection")
     private int collection;
-    @c(a = "share_url")
+    @SerializedName(value = "share_url")
     private String uri;
-    @c(a = "comment_block_id")
+    @SerializedName(value = "comment_block_id")
     private int commentBlockId;
-    @c(a = "direct_category")
+    @SerializedName(value = "direct_category")
     private List<Category> directCategory;
-    @c(a = "reference_category")
+    @SerializedName(value = "reference_category")
     private List<Category> referenceCategory;
-    @c(a = "category_id")
+    @SerializedName(value = "category_id")
     private int categoryId;
-    @c(a = "recharge_discount")
+    @SerializedName(value = "recharge_discount")
     private int rechargeDiscount;
-    @a_2
+    @Expose
     private String source;
 
     /**

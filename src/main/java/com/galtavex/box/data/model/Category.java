@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,25 +19,25 @@ import java.util.List;
  */
 public class Category implements Parcelable, Observable {
 
-    @a_2
+    @Expose
     private List<Category> children;
-    @a_2
+    @Expose
     private String cid;
-    @a_2
+    @Expose
     private int direct;
-    @a_2
+    @Expose
     private String icon;
-    @a_2
+    @Expose
     private int id;
-    @c(a = "is_top")
+    @SerializedName(value = "is_top")
     private int isTop;
-    @c(a = "is_hot")
+    @SerializedName(value = "is_hot")
     private int isHot;
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private int pid;
-    @a_2(a = false, b = false)
+    @Expose(serialize = false, deserialize = false)
     private boolean select;
 
     private transient PropertyChangeRegistry propertyChangeRegistry = new PropertyChangeRegistry();

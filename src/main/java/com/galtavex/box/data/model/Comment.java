@@ -4,8 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Observable comment model. It is not Parcelable, so unlike Apk it cannot be written into a Parcel
@@ -13,24 +13,24 @@ import com.google.gson.a.c;
  */
 public class Comment implements Observable {
 
-    @a_2
+    @Expose
     private String content;
-    @c(a = "create_time")
+    @SerializedName(value = "create_time")
     private Long createTime;
-    @a_2
+    @Expose
     private int fabulous;
     /**
      * Stored as a primitive long but exposed as Long. The getter boxes the value, and
      * setFabulousNum(null) throws NullPointerException on unboxing.
      */
-    @c(a = "fabulous_num")
+    @SerializedName(value = "fabulous_num")
     private long fabulousNum;
     private Apk game;
-    @a_2
+    @Expose
     private Long id;
-    @a_2
+    @Expose
     private int score;
-    @a_2
+    @Expose
     private UserInfo user;
 
     private transient PropertyChangeRegistry propertyChangeRegistry = new PropertyChangeRegistry();

@@ -7,20 +7,20 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model whose setters fire data-binding change events. Ids are shared with other models
  * for the same property names, for example 32 for createTime, 83 for id and 113 for name.
  */
 public class Notice implements Parcelable, Observable {
-    @c(a = "create_time")
+    @SerializedName(value = "create_time")
     private Long createTime;
-    @c(a = "des")
+    @SerializedName(value = "des")
     private String des;
-    @c(a = "id")
+    @SerializedName(value = "id")
     private Long id;
-    @c(a = "name")
+    @SerializedName(value = "name")
     private String name;
 
     @Bindable

@@ -1,6 +1,6 @@
 package com.galtavex.box.data.model.detail;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class OpenServerResp {
 
-    @c(a = "open_server")
+    @SerializedName(value = "open_server")
     private List<OpenServer> openServer;
     /**
      * Boxed, so this can be null. Callers must check before unboxing.
      */
-    @c(a = "current_time")
+    @SerializedName(value = "current_time")
     private Long currentTime;
 
     public List<OpenServer> getOpenServer() {

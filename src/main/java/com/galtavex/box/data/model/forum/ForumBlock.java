@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Observable, Parcelable block model. Its setter ids match other models for the same names: 83 for
@@ -19,21 +19,21 @@ public class ForumBlock implements Parcelable, Observable {
     /**
      * Primitive ints default to 0, so a count that was never set reads as 0, not null.
      */
-    @c(a = "count_publish_num")
+    @SerializedName(value = "count_publish_num")
     private int countPublishNum;
-    @c(a = "game_id")
+    @SerializedName(value = "game_id")
     private int gameId;
-    @c(a = "gift_num")
+    @SerializedName(value = "gift_num")
     private int giftNum;
-    @a_2
+    @Expose
     private String icon;
-    @a_2
+    @Expose
     private int id;
-    @c(a = "is_hot")
+    @SerializedName(value = "is_hot")
     private int isHot;
-    @a_2
+    @Expose
     private String name;
-    @c(a = "today_publish_num")
+    @SerializedName(value = "today_publish_num")
     private int todayPublishNum;
 
     @Bindable

@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.galtavex.box.data.model.Apk;
 import com.galtavex.box.data.model.UserInfo;
 
@@ -20,45 +20,45 @@ import java.util.List;
  */
 public class ForumComment implements Parcelable, Observable {
 
-    @c(a = "comment_num")
+    @SerializedName(value = "comment_num")
     private int commentNum;
-    @c(a = "reply_id")
+    @SerializedName(value = "reply_id")
     private int replyId;
-    @c(a = "comment_block")
+    @SerializedName(value = "comment_block")
     private ForumBlock commentBlock;
-    @a_2
+    @Expose
     private String content;
-    @c(a = "create_time")
+    @SerializedName(value = "create_time")
     private Long createTime;
-    @a_2
+    @Expose
     private int fabulous;
-    @c(a = "fabulous_num")
+    @SerializedName(value = "fabulous_num")
     private int fabulousNum;
-    @a_2
+    @Expose
     private int id;
-    @a_2
+    @Expose
     private List<String> images;
-    @c(a = "phone_model")
+    @SerializedName(value = "phone_model")
     private String phoneModel;
     /**
      * The field name differs from its annotated name, reward_integral. Renaming the field leaves
      * that annotated name unchanged.
      */
-    @c(a = "reward_integral")
+    @SerializedName(value = "reward_integral")
     private int rewardCoin;
-    @a_2
+    @Expose
     private int score;
-    @c(a = "sub_comment")
+    @SerializedName(value = "sub_comment")
     private List<SubComment> subComment;
-    @c(a = "sub_comment_ids")
+    @SerializedName(value = "sub_comment_ids")
     private String subCommentIds;
-    @c(a = "system_version")
+    @SerializedName(value = "system_version")
     private String systemVersion;
-    @a_2
+    @Expose
     private UserInfo user;
-    @a_2
+    @Expose
     private Apk game;
-    @c(a = "reply_comment")
+    @SerializedName(value = "reply_comment")
     private SubComment replyComment;
 
     @Bindable

@@ -3,23 +3,23 @@ package com.galtavex.box.data.model.forum;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable but not Observable. These setters only assign and fire no change events.
  */
 public class SubComment implements Parcelable {
 
-    @c(a = "comment_id")
+    @SerializedName(value = "comment_id")
     private Long commentId;
-    @a_2
+    @Expose
     private String content;
-    @a_2
+    @Expose
     private Long id;
-    @c(a = "user_id")
+    @SerializedName(value = "user_id")
     private Long userId;
-    @c(a = "user_nickname")
+    @SerializedName(value = "user_nickname")
     private String userNickname;
 
     public Long getCommentId() {

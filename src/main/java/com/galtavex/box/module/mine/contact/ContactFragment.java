@@ -64,7 +64,7 @@ public class ContactFragment extends BaseFragment<ListBinding, ContactViewModel>
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + contact.getContact()));
+                    intent.setData(Uri.parse("tel:" + contact.getPhone()));
                     startActivity(intent);
                     return;
                 } else if (view.getId() == R.id.qq) {
@@ -72,7 +72,7 @@ public class ContactFragment extends BaseFragment<ListBinding, ContactViewModel>
                         // The contact value is used directly as the QQ uin. The app may not be
                         // installed, so the missing-handler case is caught and the user is told to
                         // add the contact manually.
-                        String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + contact.getContact();
+                        String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + contact.getQq();
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url)));
                     } catch (ActivityNotFoundException e) {
