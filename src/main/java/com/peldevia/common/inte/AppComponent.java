@@ -1,19 +1,7 @@
 package com.peldevia.common.inte;
 
 /**
- * The application-wide component. Besides createService it answers to the other names callers
- * use for the same look-up.
+ * The application-wide component, the app's source of network services.
  */
 public interface AppComponent extends RepositoryManager {
-    default <T> T create(Class<T> serviceClass) {
-        return createService(serviceClass);
-    }
-
-    default <T> T createApi(Class<T> serviceClass) {
-        return createService(serviceClass);
-    }
-
-    default <T> T getService(Class<T> serviceClass) {
-        return createService(serviceClass);
-    }
 }

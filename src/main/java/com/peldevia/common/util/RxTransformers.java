@@ -1,5 +1,8 @@
 package com.peldevia.common.util;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -10,8 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Work on the io scheduler, results on the main thread. One transformer serves Observable
- * and Single; the methods are the names callers know it by.
+ * Work on the io scheduler, results on the main thread. One transformer serves Observable,
+ * Single and Completable; the methods are the names callers know it by.
  */
 public final class RxTransformers {
     private RxTransformers() {
@@ -50,7 +53,7 @@ public final class RxTransformers {
     }
 
     public static final class IoMainTransformer<T> implements ObservableTransformer<T, T>,
-            SingleTransformer<T, T> {
+            SingleTransformer<T, T>, CompletableTransformer {
 
         @Override
         public ObservableSource<T> apply(Observable<T> upstream) {
@@ -59,6 +62,11 @@ public final class RxTransformers {
 
         @Override
         public SingleSource<T> apply(Single<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public CompletableSource apply(Completable upstream) {
             return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.model.GiftCategory;
 import com.galtavex.box.data.net.MainApi;
-import com.peldevia.common.inte.lifecycle.provider.LifecycleProvider;
+import com.peldevia.common.inte.lifecycle.rx.LifecycleProvider;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.net.observer.LifecycleDataObserver;
 

@@ -291,7 +291,7 @@ abstract class PayBaseActivity<B extends ViewDataBinding, VM extends BaseViewMod
         Logger.logWithTag(tag, new Object[]{"showProgress: msg = " + message});
         viewModel.showLoading().setLoadingVisible(true);
         if (!TextUtils.isEmpty(message)) {
-            viewModel.getLoadingModel().message.set(message);
+            viewModel.getLoadingModel().loadingText.set(message);
         }
     }
 

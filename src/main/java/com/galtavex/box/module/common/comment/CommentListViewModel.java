@@ -65,7 +65,7 @@ public final class CommentListViewModel extends BaseListViewModel<Object> {
         super.loadMore();
         // The footer text shows only when items holds more than one entry, e.g. the header plus at
         // least one comment; otherwise it is blank.
-        AppConfig.getFooter().setText(items.size() > 1 ? "-- 我是有底线的 --" : "");
+        AppConfig.getInstance().setNoMoreText(items.size() > 1 ? "-- 我是有底线的 --" : "");
     }
 
     // Loads the game score, then a page of comments; on the first page the score is put in front as header.
