@@ -18,9 +18,6 @@ import java.util.List;
  * Facts about this app and its process.
  */
 public final class AppInfo {
-    /** The id the server knows this app package by (sent as package_id). */
-    private static final String PACKAGE_ID = "1";
-
     private AppInfo() {
     }
 
@@ -50,8 +47,9 @@ public final class AppInfo {
         return context.getPackageName();
     }
 
+    /** The id the server knows this app package by (sent as package_id). */
     public static String getPackageId() {
-        return PACKAGE_ID;
+        return com.peldevia.module.base.config.AppConfig.getPackageId();
     }
 
     public static String getVersionName() {
