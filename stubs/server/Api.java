@@ -71,7 +71,7 @@ final class Api {
             case "game/rank": return gameRank(r, user);
             case "game/details": return gameDetails(r, user);
             case "game/news": return gameNews(r);
-            case "game/news/details": return one("news", r.qi("news_id", 0), "资讯不存在");
+            case "game/news/details": return viewed("news", r.qi("news_id", 0), "资讯不存在");
             case "game/notice": return page(sorted(byGame("notices", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE));
             case "game/open_server": return openServers(r);
             case "game/activity": return page(sorted(byGame("activities", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE));
@@ -119,7 +119,7 @@ final class Api {
             case "collection/list": return collections(r, login(user));
             case "collection/todo": return toggleCollect(r, login(user));
 
-            case "goods/list": return page(sorted(db.table("goods"), "sort"), r.qi("start", 0), PAGE);
+            case "goods/list": return goodsList(r);
             case "goods/details": return one("goods", r.qi("goods_id", 0), "商品不存在");
             case "integral/list": return page(login(user).integralRecords, r.qi("start", 0), PAGE);
             case "integral/exchange": return exchange(r, login(user));
@@ -194,6 +194,13 @@ final class Api {
         JsonObject o = db.find(table, id);
         if (o == null) throw new ApiError(1000, missing);
         return o;
+    }
+
+    /** A detail read: counts the view, answers a copy. */
+    private JsonObject viewed(String table, long id, String missing) {
+        JsonObject o = find(table, id, missing);
+        o.addProperty("view_num", lng(o, "view_num") + 1);
+        return o.deepCopy();
     }
 
     private JsonObject one(String table, long id, String missing) {
@@ -1177,6 +1184,12 @@ final class Api {
 
     // ---------------------------------------------------------------- mall / address
 
+    private JsonElement goodsList(Req r) {
+        List<JsonObject> list = new ArrayList<>(db.table("goods"));
+        list.sort(Comparator.comparingLong(g -> lng(g, "sort")));
+        return page(list, r.qi("start", 0), PAGE);
+    }
+
     private JsonElement exchange(Req r, User u) {
         JsonObject goods = find("goods", r.bl("goods_id", 0), "商品不存在");
         long stock = lng(goods, "usable_num"), price = lng(goods, "integral");
@@ -1625,9 +1638,5 @@ final class Api {
             }
         }
         return out;
-    }
-
-    static String utf8(byte[] b) {
-        return new String(b, StandardCharsets.UTF_8);
     }
 }
