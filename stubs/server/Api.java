@@ -72,9 +72,9 @@ final class Api {
             case "game/details": return gameDetails(r, user);
             case "game/news": return gameNews(r);
             case "game/news/details": return viewed("news", r.qi("news_id", 0), "资讯不存在");
-            case "game/notice": return page(sorted(byGame("notices", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE));
+            case "game/notice": return strip(page(sorted(byGame("notices", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE)), "game_id");
             case "game/open_server": return openServers(r);
-            case "game/activity": return page(sorted(byGame("activities", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE));
+            case "game/activity": return strip(page(sorted(byGame("activities", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE)), "game_id");
             case "game/activity/details": return activityDetails(r);
             case "game/giftpackage": return giftList(r, user, g -> num(g, "game_id") == r.qi("game_id", 0));
             case "game/star": return gameStar(r);
@@ -200,7 +200,15 @@ final class Api {
     private JsonObject viewed(String table, long id, String missing) {
         JsonObject o = find(table, id, missing);
         o.addProperty("view_num", lng(o, "view_num") + 1);
-        return o.deepCopy();
+        JsonObject out = o.deepCopy();
+        out.remove("game_id");
+        return out;
+    }
+
+    /** Drops seed-only keys (links between tables) that the app's models don't carry. */
+    private static JsonArray strip(JsonArray list, String... keys) {
+        for (JsonElement e : list) for (String k : keys) e.getAsJsonObject().remove(k);
+        return list;
     }
 
     private JsonObject one(String table, long id, String missing) {
@@ -412,11 +420,11 @@ final class Api {
         JsonObject g = find("games", r.qi("game_id", 0), "游戏不存在");
         JsonObject resp = new JsonObject();
         resp.add("game", game(g, u));
-        resp.add("activitys", page(sorted(byGame("activities", num(g, "id")), "create_time"), 0, 3));
+        resp.add("activitys", strip(page(sorted(byGame("activities", num(g, "id")), "create_time"), 0, 3), "game_id"));
         List<JsonObject> likes = filterGames(o -> num(o, "id") != num(g, "id") && num(o, "category_id") == num(g, "category_id"));
         sortGames(likes, "Hot");
         resp.add("likes", gamePage(likes, 0, 8, u));
-        resp.add("news", page(sorted(byGame("news", num(g, "id")), "create_time"), 0, 3));
+        resp.add("news", strip(page(sorted(byGame("news", num(g, "id")), "create_time"), 0, 3), "game_id"));
         return resp;
     }
 
@@ -426,14 +434,14 @@ final class Api {
         for (JsonObject n : byGame("news", r.qi("game_id", 0))) {
             if (type == null || type.isEmpty() || "All".equalsIgnoreCase(type) || type.equalsIgnoreCase(str(n, "type"))) list.add(n);
         }
-        return page(sorted(list, "create_time"), r.qi("start", 0), r.qi("size", PAGE));
+        return strip(page(sorted(list, "create_time"), r.qi("start", 0), r.qi("size", PAGE)), "game_id");
     }
 
     private JsonElement openServers(Req r) {
         JsonObject resp = new JsonObject();
         List<JsonObject> list = new ArrayList<>(byGame("open_servers", r.qi("game_id", 0)));
         list.sort(Comparator.comparingLong(o -> lng(o, "open_time")));
-        resp.add("open_server", page(list, r.qi("start", 0), r.qi("size", PAGE)));
+        resp.add("open_server", strip(page(list, r.qi("start", 0), r.qi("size", PAGE)), "game_id"));
         resp.addProperty("current_time", System.currentTimeMillis());
         return resp;
     }
@@ -442,6 +450,7 @@ final class Api {
         JsonObject a = find("activities", r.qi("activity_id", 0), "活动不存在");
         a.addProperty("view_num", lng(a, "view_num") + 1);
         JsonObject out = a.deepCopy();
+        out.remove("game_id");
         out.add("game", game(db.find("games", num(a, "game_id")), null));
         return out;
     }
@@ -473,7 +482,7 @@ final class Api {
     private JsonElement roleRank(Req r) {
         List<JsonObject> list = new ArrayList<>(byGame("role_ranks", r.qi("game_id", 0)));
         list.sort((a, b) -> Long.compare(lng(b, "level"), lng(a, "level")));
-        JsonArray out = page(list, 0, r.qi("size", 10));
+        JsonArray out = strip(page(list, 0, r.qi("size", 10)), "game_id");
         for (int i = 0; i < out.size(); i++) out.get(i).getAsJsonObject().addProperty("index", i + 1);
         return out;
     }
@@ -504,7 +513,7 @@ final class Api {
         for (JsonObject b : list) {
             if (num(b, "top_category_id") != top) continue;
             JsonObject o = b.deepCopy();
-            o.remove("game_ids");
+            for (String k : new String[]{"game_ids", "top_category_id", "sort"}) o.remove(k);
             out.add(o);
         }
         return out;
@@ -700,7 +709,7 @@ final class Api {
     private JsonObject comment(JsonObject c, User u) {
         JsonObject o = c.deepCopy();
         int id = num(c, "id");
-        o.remove("user_id");
+        for (String k : new String[]{"user_id", "comment_block_id", "comment_id", "game_id", "type"}) o.remove(k);
         o.add("user", userBrief(num(c, "user_id")));
         o.addProperty("fabulous", u != null && u.likes.contains(id) ? 1 : 0);
         JsonArray subs = new JsonArray();
@@ -906,7 +915,7 @@ final class Api {
         prefix.addProperty("download_prefix", BASE + "/files/");
         prefix.addProperty("video_prefix", BASE + "/files/");
         resp.add("url_prefix", prefix);
-        resp.add("size", Store.array(db.table("size_filters")).deepCopy());
+        resp.add("size", strip(Store.array(db.table("size_filters")).deepCopy(), "min", "max"));
         resp.addProperty("integral_use_role", db.seed.has("integral_use_role") ? db.seed.get("integral_use_role").getAsString() : "");
         User u = db.users.get(userId);
         JsonObject user;
@@ -1240,6 +1249,8 @@ final class Api {
 
     private JsonObject taskJson(JsonObject t, User u) {
         JsonObject o = t.deepCopy();
+        o.remove("group_id");
+        o.remove("rewards");
         String key = str(t, "key");
         int times = u == null ? 0 : doneTimes(u, t);
         o.addProperty("current_times", times);
@@ -1610,6 +1621,7 @@ final class Api {
         JsonArray out = new JsonArray();
         for (JsonObject t : db.table("help_types")) {
             JsonObject o = t.deepCopy();
+            o.remove("id");
             JsonArray qs = new JsonArray();
             for (JsonObject q : db.table("questions")) {
                 if (num(q, "question_type_id") == num(t, "id")) {
