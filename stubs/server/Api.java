@@ -61,7 +61,7 @@ final class Api {
             case "start": return start(r);
             case "check": return check(r);
             case "category": return db.seed.has("categories") ? db.seed.get("categories").deepCopy() : new JsonArray();
-            case "hot/list": return rows(db.table("hot_words"), user);
+            case "hot/list": return strip(rows(db.table("hot_words"), user), "index", "color");
             case "vest": return vest(user);
             case "search": return search(r, user);
             case "sms_send": return smsSend(r, user);
@@ -482,9 +482,7 @@ final class Api {
     private JsonElement roleRank(Req r) {
         List<JsonObject> list = new ArrayList<>(byGame("role_ranks", r.qi("game_id", 0)));
         list.sort((a, b) -> Long.compare(lng(b, "level"), lng(a, "level")));
-        JsonArray out = strip(page(list, 0, r.qi("size", 10)), "game_id");
-        for (int i = 0; i < out.size(); i++) out.get(i).getAsJsonObject().addProperty("index", i + 1);
-        return out;
+        return strip(page(list, 0, r.qi("size", 10)), "game_id");
     }
 
     private JsonElement bi(Req r) {
@@ -755,6 +753,15 @@ final class Api {
         return out;
     }
 
+    /** A game review as the app's Comment. */
+    private JsonObject review(JsonObject c, User u) {
+        JsonObject full = comment(c, u), o = new JsonObject();
+        for (String k : new String[]{"id", "content", "create_time", "fabulous", "fabulous_num", "score", "user", "game"}) {
+            if (full.has(k)) o.add(k, full.get(k));
+        }
+        return o;
+    }
+
     private static void sortComments(List<JsonObject> list, String sort) {
         if ("Hot".equalsIgnoreCase(sort)) {
             list.sort((a, b) -> lng(b, "fabulous_num") != lng(a, "fabulous_num")
@@ -799,6 +806,11 @@ final class Api {
         String sort = r.q("sort");
         if (commentId != 0 && sort == null) list.sort(Comparator.comparingLong(c -> lng(c, "create_time")));
         else sortComments(list, sort);
+        if (gameId != 0) {
+            JsonArray out = new JsonArray();
+            for (int i = Math.max(0, r.qi("start", 0)); i < list.size() && out.size() < PAGE; i++) out.add(review(list.get(i), u));
+            return out;
+        }
         return comments(list, r.qi("start", 0), u);
     }
 
@@ -981,7 +993,6 @@ final class Api {
         System.out.println("[server] sms " + type + " to " + phone + ": " + s.code);
         JsonObject o = new JsonObject();
         o.addProperty("id", s.id);
-        o.addProperty("phone", phone);
         o.addProperty("code", s.code);
         return o;
     }
@@ -1548,11 +1559,19 @@ final class Api {
     }
 
     private JsonElement orderDetails(Req r, User u) {
-        return findOrder(u, r.q("order_no")).deepCopy();
+        JsonObject o = new JsonObject();
+        o.addProperty("pay_status", str(findOrder(u, r.q("order_no")), "pay_status"));
+        return o;
     }
 
     private JsonElement orderList(Req r, User u) {
-        return page(u.orders, r.qi("start", 0), PAGE);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : page(u.orders, r.qi("start", 0), PAGE)) {
+            JsonObject o = e.getAsJsonObject(), rec = new JsonObject();
+            for (String k : new String[]{"order_no", "subject", "payable_price", "pay_status", "create_time"}) rec.add(k, o.get(k));
+            out.add(rec);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- rebates
@@ -1605,7 +1624,6 @@ final class Api {
                 if (num(re.getAsJsonObject(), "id") == id) {
                     JsonObject rec = rebate(g, re.getAsJsonObject(), u);
                     rec.addProperty("progress", "Processing");
-                    rec.addProperty("phone", phone.trim());
                     u.rebateApplies.add(0, rec);
                     return new JsonPrimitive(true);
                 }
