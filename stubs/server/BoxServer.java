@@ -24,6 +24,12 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
+ * Start: {@code BoxServer.start(0)} in code, or after {@code mvn -B -o -q compile}:
+ * {@code java -cp target/classes:<gson-2.8.9.jar> server.BoxServer 8080} (prints the base URL).
+ * Seed: stubs/server/seed.json, found from the working directory upwards, or -Dbox.seed=&lt;path&gt;.
+ * Sessions: GET start hands out one (guest, or the user's if the session sent is valid); the app
+ * sends it in the "session" header. Unknown session → 1201; login needed → 1202; a "version" header
+ * below seed update.force_below → 1101 with an Update. SMS codes are printed and also returned in Sms.code.
  * HTTP server on 127.0.0.1. Every API answer is HTTP 200 with {"status", "message", "data"};
  * status 200 is success. Files: /files/img/&lt;name&gt;.png (generated PNG), /files/apk/&lt;key&gt;.apk
  * (generated tiny APK whose MD5 is the game's sign).

@@ -122,15 +122,20 @@ final class Store {
         if (from.has(key)) for (JsonElement e : from.getAsJsonArray(key)) to.add(e.getAsJsonObject().deepCopy());
     }
 
-    /** Reads the seed: system property box.seed, else stubs/server/seed.json (from the working dir up), else the class path. */
+    /** Reads the seed: system property box.seed, else stubs/server/seed.json (from the working dir or the classes dir upwards), else the class path. */
     static Store load() throws IOException {
         String prop = System.getProperty("box.seed");
         List<Path> tries = new ArrayList<>();
         if (prop != null) tries.add(Paths.get(prop));
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            tries.add(dir.resolve("stubs/server/seed.json"));
-            dir = dir.getParent();
+        List<Path> roots = new ArrayList<>();
+        roots.add(Paths.get("").toAbsolutePath());
+        try {
+            roots.add(Paths.get(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception ignored) {
+            // no code source: the working directory is searched alone
+        }
+        for (Path root : roots) {
+            for (Path dir = root; dir != null; dir = dir.getParent()) tries.add(dir.resolve("stubs/server/seed.json"));
         }
         for (Path p : tries) {
             if (Files.isRegularFile(p)) {
