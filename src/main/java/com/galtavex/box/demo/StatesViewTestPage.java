@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galtavex.box.R;
 import com.galtavex.box.databinding.TwoButtonBinding;
-import com.peldevia.module.base.ui.BaseFragment;
+import com.peldevia.module.base.fragment.BaseFragment;
 
 public class StatesViewTestPage extends BaseFragment<TwoButtonBinding, LoadingDelayTask> {
 

@@ -7,7 +7,7 @@ import com.peldevia.common.base.BaseApplication;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.Logger;
 import com.peldevia.common.util.RxTransformers;
-import com.peldevia.module.base.net.observer.DataObserver;
+import com.peldevia.module.base.rx.observer.DataObserver;
 
 /**
  * The analytics event and log entry are written only when the server request delivers a result.

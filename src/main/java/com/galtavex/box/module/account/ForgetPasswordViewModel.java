@@ -19,8 +19,8 @@ import com.galtavex.box.utils.ValidationUtils;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.env.Testings;
-import com.peldevia.module.base.net.observer.DataObserver;
-import com.peldevia.module.base.net.observer.LifecycleDataObserver;
+import com.peldevia.module.base.rx.observer.DataObserver;
+import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
 import io.reactivex.Observable;

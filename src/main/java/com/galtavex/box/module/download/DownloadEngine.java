@@ -21,8 +21,8 @@ import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.ForegroundDetector;
 import com.peldevia.common.util.Logger;
 import com.peldevia.common.util.RxTransformers;
-import com.peldevia.module.base.net.observer.DataObserver;
-import com.peldevia.module.base.net.observer.SimpleSingleObserver;
+import com.peldevia.module.base.rx.observer.DataObserver;
+import com.peldevia.module.base.rx.observer.SimpleSingleObserver;
 
 import io.reactivex.t;
 import io.reactivex.u;

@@ -8,7 +8,7 @@ import com.galtavex.box.data.model.GiftCategory;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.inte.lifecycle.provider.LifecycleProvider;
 import com.peldevia.common.util.RxTransformers;
-import com.peldevia.module.base.net.observer.LifecycleDataObserver;
+import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 
 import java.util.List;
 

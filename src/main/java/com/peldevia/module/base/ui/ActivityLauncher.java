@@ -71,6 +71,17 @@ public class ActivityLauncher {
         return this;
     }
 
+    /**
+     * One key and value, merged into the extras like putExtras.
+     */
+    public final ActivityLauncher put(String key, Object value) {
+        return putExtras(key, value);
+    }
+
+    public final ActivityLauncher putExtra(String key, Object value) {
+        return putExtras(key, value);
+    }
+
     public final ActivityLauncher setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;

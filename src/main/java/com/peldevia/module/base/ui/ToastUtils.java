@@ -7,7 +7,8 @@ import android.widget.Toast;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.Logger;
 
-import me.a.a.a.c;
+import me.drakeet.support.toast.BadTokenListener;
+import me.drakeet.support.toast.ToastCompat;
 
 public final class ToastUtils {
 
@@ -20,9 +21,9 @@ public final class ToastUtils {
             Logger.log("toast block this toast, because myLooper() is null");
         } else if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
             // On API 24 and 25 the toast is shown through the compat wrapper.
-            c.a(AppContext.context, toast).a(new me.a.a.a.a_2() {
+            ToastCompat.makeText(AppContext.context, toast, Toast.LENGTH_SHORT).setBadTokenListener(new BadTokenListener() {
                 @Override
-                public final void a(Toast toast) {
+                public final void onBadTokenCaught(Toast toast) {
                     toast.show();
                 }
             }).show();
@@ -30,5 +31,12 @@ public final class ToastUtils {
             // Uses the application context, so no Activity is required.
             Toast.makeText(AppContext.context, toast, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Same as show; most callers use this name.
+     */
+    public static void show4(String toast) {
+        show(toast);
     }
 }

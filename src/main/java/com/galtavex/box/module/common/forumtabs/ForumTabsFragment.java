@@ -16,7 +16,7 @@ import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.qmuiteam.qmui.widget.a.b;
 import com.peldevia.common.states.StatesViewControl;
 import com.peldevia.common.util.DimenUtils;
-import com.peldevia.module.base.ui.BaseFragment;
+import com.peldevia.module.base.fragment.BaseFragment;
 
 /**
  * Pager of comment lists for one forum. Page 0 shows all comments, and page i shows comment type

@@ -54,7 +54,7 @@ import com.peldevia.common.util.ResUtils;
 import com.peldevia.common.util.ScreenUtils;
 import com.peldevia.module.base.app.AppInfo;
 import com.peldevia.module.base.fragment.BaseFragment;
-import com.peldevia.module.base.helper.FragmentLauncher;
+import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
 import com.peldevia.module.base.rx.observer.DataObserver;
 
@@ -89,7 +89,7 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
      * every launch.
      */
     public static void launch(Object from, int id, String tabName) {
-        FragmentLauncher.from(from).putExtra("intent_game_detail_id", id)
+        ActivityLauncher.from(from).putExtra("intent_game_detail_id", id)
                 .putExtra("intent_game_detail_tab_index", tabName)
                 .startFragment(GameDetailFragment.class.getName(), FragmentContainActivity.class);
         StatService.onEvent(ContextHolder.appContext, "GameDetail", String.valueOf(id));

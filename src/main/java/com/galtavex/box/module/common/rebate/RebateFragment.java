@@ -30,8 +30,8 @@ import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.common.widg.adapter.BindingAdapter;
 import com.peldevia.common.widg.adapter.SimpleBindingAdapter;
-import com.peldevia.module.base.net.observer.DataObserver;
-import com.peldevia.module.base.ui.BaseFragment;
+import com.peldevia.module.base.rx.observer.DataObserver;
+import com.peldevia.module.base.fragment.BaseFragment;
 
 import java.util.Calendar;
 import java.util.List;

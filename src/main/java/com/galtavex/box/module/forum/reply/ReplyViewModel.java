@@ -11,7 +11,7 @@ import com.galtavex.box.data.net.MainApi;
 import com.galtavex.box.event.OnCommentChangeEvent;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.RxTransformers;
-import com.peldevia.module.base.net.observer.LifecycleDataObserver;
+import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;

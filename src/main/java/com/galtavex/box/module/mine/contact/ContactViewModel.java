@@ -7,7 +7,7 @@ import com.galtavex.box.data.model.Contact;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.RxTransformers;
-import com.peldevia.module.base.net.observer.LifecycleDataObserver;
+import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.FileUtils;
 import com.peldevia.common.util.FileUtils2;
 import com.peldevia.common.util.RxTransformers;
-import com.peldevia.module.base.net.observer.LifecycleDataObserver;
+import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
 import io.reactivex.Single;

@@ -30,7 +30,7 @@ import com.peldevia.common.util.DimenUtils;
 import com.peldevia.common.util.Logger;
 import com.peldevia.module.base.config.AppConfig;
 import com.peldevia.module.base.dialog.ProgressDialog2;
-import com.peldevia.module.base.net.observer.DataObserver;
+import com.peldevia.module.base.rx.observer.DataObserver;
 
 import java.io.Serializable;
 import java.net.URISyntaxException;

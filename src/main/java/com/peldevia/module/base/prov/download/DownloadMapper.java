@@ -15,6 +15,7 @@ import java.io.InterruptedIOException;
 
 import okhttp3.ResponseBody;
 
+import okio.BufferedSink;
 import okio.Okio;
 
 import retrofit2.Response;
@@ -80,9 +81,9 @@ final class DownloadMapper implements Function {
         File saveFile = new File(tempPath);
 
         try {
-            Okio.buffer(Okio.sink(saveFile))
-                    .writeAll(body.source())
-                    .close();
+            BufferedSink sink = Okio.buffer(Okio.sink(saveFile));
+            sink.writeAll(body.source());
+            sink.close();
         } catch (InterruptedIOException e) {
             e.printStackTrace();
             throw new RuntimeException("thread interrupted");

@@ -91,7 +91,7 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
 
                     @Override
                     public boolean handleResponse(ResponseBean response) {
-                        loadingModel.setVisible(false);
+                        pageStates.setLoading(false);
                         return super.handleResponse(response);
                     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.peldevia.common.base.AppConfig;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.DimenUtils;
@@ -27,7 +27,9 @@ import com.peldevia.module.base.prov.list.loadmore.LoadMoreListener;
 import com.peldevia.module.base.prov.list.holder.BaseHolder;
 import com.peldevia.module.base.prov.list.holder.ScreenFillHolder;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 /**
  * 列表界面(BaseFragment)基类
@@ -111,29 +113,29 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
 
         if (refreshLayout != null) {
             if (refreshEnabled) {
-                final in.srain.cube.views.ptr.a.a_2 refreshHeaderView = new in.srain.cube.views.ptr.a.a_2(getContext());
+                final MaterialHeader refreshHeaderView = new MaterialHeader(getContext());
                 refreshHeaderView.setColorSchemeColors(getResources().getIntArray(BaseResources.ArrayIds.google_colors));
-                final PtrFrameLayout.a_2 layoutParams = new PtrFrameLayout.a_2(-2);
+                final PtrFrameLayout.LayoutParams layoutParams = new PtrFrameLayout.LayoutParams(-1, -2);
                 refreshHeaderView.setLayoutParams(layoutParams);
                 refreshHeaderView.setPadding(0, DimenUtils.getPixelSize(BaseResources.DimenIds.base_listview_refresh_header_padding_top),
                         0, DimenUtils.getPixelSize(BaseResources.DimenIds.base_listview_refresh_header_padding_bottom));
                 refreshHeaderView.setPtrFrameLayout(refreshLayout);
                 // The refresh header stays up for at least 1000 ms even when loading ends sooner.
                 refreshLayout.setLoadingMinTime(1000);
-                refreshLayout.a(refreshHeaderView);
+                refreshLayout.addPtrUIHandler(refreshHeaderView);
                 refreshLayout.setHeaderView(refreshHeaderView);
-                refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+                refreshLayout.setPtrHandler(new PtrDefaultHandler() {
                     @Override
-                    public final void a() {
+                    public final void onRefreshBegin(PtrFrameLayout frame) {
                         ((BaseListViewModel) viewModel).refresh();
                     }
 
                     @Override
-                    public final boolean a(PtrFrameLayout frame, View content, View header) {
+                    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
                         // The base result is computed with recyclerView in place of the content
                         // view, then and-ed with canRefresh, so subclasses can only narrow it.
-                        return super.a(frame, recyclerView, header) && canRefresh(frame, content, header);
+                        return super.checkCanDoRefresh(frame, recyclerView, header) && canRefresh(frame, content, header);
                     }
                 });
             } else {
@@ -168,7 +170,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
                 loadMoreHelper.setEnableLoadMore(false);
             }
             if (decorator != null) {
-                loadMoreHelper.setLoadMoreFooter(decorator);
+                loadMoreHelper.setEmptyFooter(decorator);
             }
             this.helper = loadMoreHelper;
             Logger.log(TAG, "init mRecycleViewHelper");
@@ -195,7 +197,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
                         // each refresh, so the next true is a real change and fires again.
                         if (((BaseListViewModel) viewModel).refreshFinished.get()) {
                             if (refreshLayout != null)
-                                refreshLayout.c();
+                                refreshLayout.refreshComplete();
                         }
                     }
                 };
@@ -260,12 +262,12 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
                 // The state query guards each call, so IDLE and SETTLING each act only when the
                 // state is not already the one they set.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (c_2.a(getActivity()).a()) {
-                        c_2.a(getActivity()).c();
+                    if (Glide.with(getActivity()).isPaused()) {
+                        Glide.with(getActivity()).resumeRequests();
                     }
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    if (!c_2.a(getActivity()).a()) {
-                        c_2.a(getActivity()).b();
+                    if (!Glide.with(getActivity()).isPaused()) {
+                        Glide.with(getActivity()).pauseRequests();
                     }
                 }
             }

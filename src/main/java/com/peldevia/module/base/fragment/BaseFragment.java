@@ -1,0 +1,204 @@
+package com.peldevia.module.base.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import com.peldevia.common.base.arch.BaseMvvmFragment;
+import com.peldevia.common.base.arch.BaseViewModel;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+/**
+ * Base of the app's screens: a data-bound page driven by a view model, by default under a title
+ * bar with a back button.
+ * <ul>
+ * <li>{@link #createContentView} makes the page's own view; {@link #shouldUseDefaultTitle} decides
+ * whether {@link #titleBar} is put above it.</li>
+ * <li>After the view model is initialised, {@link #initView} (and its other names) runs once per
+ * view, then {@link #onActivityCreated2}; a lazy page ({@link #isLazy}) runs onActivityCreated2
+ * only when it first becomes visible.</li>
+ * </ul>
+ */
+public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseMvvmFragment<B, VM> {
+
+    public final String TAG = getClass().getSimpleName();
+
+    /**
+     * The default title bar; null when {@link #shouldUseDefaultTitle} is false.
+     */
+    protected QMUITopBar titleBar;
+
+    private boolean viewReady;
+    private boolean contentLoaded;
+    private Bundle pendingState;
+
+    @Override
+    protected final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View content = createContentView(inflater, container, savedInstanceState);
+        if (!shouldUseDefaultTitle()) {
+            titleBar = null;
+            return content;
+        }
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        titleBar = new QMUITopBar(inflater.getContext());
+        titleBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!onBackPress()) {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                }
+            }
+        });
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
+    /**
+     * The page's own view, without the title bar: the data-bound layout of {@link #getLayoutId}.
+     */
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.createView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Whether the page sits under the default title bar.
+     */
+    protected boolean shouldUseDefaultTitle() {
+        return true;
+    }
+
+    /**
+     * Whether onActivityCreated2 waits until the page is first shown (e.g. a pager's page).
+     */
+    protected boolean isLazy() {
+        return false;
+    }
+
+    /**
+     * Same as isLazy.
+     */
+    protected boolean isLazyLoad() {
+        return false;
+    }
+
+    /**
+     * Nothing by default; pages read their arguments through the view model.
+     */
+    @Override
+    public void initData(Bundle args) {
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewReady = true;
+        initView(savedInstanceState);
+        initViews(savedInstanceState);
+        onInitView(savedInstanceState);
+        onCreated(savedInstanceState);
+        setupViews(savedInstanceState);
+        setupViews();
+        if (isLazy() || isLazyLoad()) {
+            pendingState = savedInstanceState;
+            if (getUserVisibleHint() && !isHidden()) {
+                loadContent();
+            }
+        } else {
+            loadContent();
+        }
+    }
+
+    private void loadContent() {
+        if (!viewReady || contentLoaded) {
+            return;
+        }
+        contentLoaded = true;
+        Bundle state = pendingState;
+        pendingState = null;
+        onActivityCreated2(state);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && (isLazy() || isLazyLoad())) {
+            loadContent();
+        }
+    }
+
+    @Override
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
+        if (isLazy() || isLazyLoad()) {
+            loadContent();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewReady = false;
+        contentLoaded = false;
+    }
+
+    /**
+     * Sets up the views once the view model is initialised; the argument is the saved state, or
+     * null.
+     */
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    /** Same moment as initView. */
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    /** Same moment as initView. */
+    public void onInitView(Bundle savedInstanceState) {
+    }
+
+    /** Same moment as initView. */
+    public void onCreated(Bundle savedInstanceState) {
+    }
+
+    /** Same moment as initView. */
+    public void setupViews(Bundle savedInstanceState) {
+    }
+
+    /** Same moment as initView. */
+    protected void setupViews() {
+    }
+
+    /**
+     * Runs after initView, at once or, for a lazy page, when it is first shown; the argument is
+     * the saved state, or null.
+     */
+    public void onActivityCreated2(Bundle savedInstanceState) {
+    }
+
+    /**
+     * Return true to consume the title bar's back button; by default the activity goes back.
+     */
+    public boolean onBackPress() {
+        return false;
+    }
+
+    /**
+     * The back key in the hosting activity asks the page first.
+     */
+    @Override
+    public boolean interceptBackPress() {
+        return onBackPress();
+    }
+}
