@@ -20,7 +20,6 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.model.Category;
-import com.galtavex.box.module.common.gamedetail.GameDetailBindingAdapters;
 import com.galtavex.box.module.main.bindpackage.BindPackageViewModel;
 import com.galtavex.box.sight.AutoFoldTextView;
 import com.galtavex.box.sight.DownloadProgressView;
@@ -1133,11 +1132,11 @@ public final class AppDetailBinding extends DetailPageBinding {
             DataBindingAdapters.setDownloadCount(downloadCountText, size, downloadedNum);
         }
         if ((0x23000086L & dirtyFlags) != 0L) {
-            GameDetailBindingAdapters.bindThumbs(thumbContainer, thumbs, screen);
+            com.galtavex.box.module.common.gamedetail.GameDetailViewModel.bindScreenshots(thumbContainer, thumbs, screen);
         }
         if ((dirtyFlags & 0x20800086L) != 0L) {
             DataBindingAdapters.setVisible(referenceCategoryScroll, hasReferenceCategory);
-            GameDetailBindingAdapters.bindCategories(referenceCategoryContainer, referenceCategory);
+            com.galtavex.box.module.common.gamedetail.GameDetailViewModel.bindTags(referenceCategoryContainer, referenceCategory);
         }
     }
 

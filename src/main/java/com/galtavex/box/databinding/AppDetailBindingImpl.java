@@ -24,7 +24,6 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.model.Category;
-import com.galtavex.box.module.common.gamedetail.GameDetailAdapters;
 import com.galtavex.box.module.common.gamedetail.detail.GameDetailViewModel;
 import com.galtavex.box.sight.AutoFoldTextView;
 import com.galtavex.box.sight.DownloadProgressView;
@@ -892,7 +891,7 @@ public final class AppDetailBindingImpl extends ListLayoutBinding
 		if(((dirtyFlags & 0x8040070L) != 0x0L))
 		{
 			DataBindingAdapters.setVisibleOrGone(this.mScrollView, hasCategories);
-			GameDetailAdapters.bindTags(this.contentLayout, referenceCategory);
+			com.galtavex.box.module.common.gamedetail.GameDetailViewModel.bindTags(this.contentLayout, referenceCategory);
 		}
 		if(((dirtyFlags & 0x8000870L) != 0x0L))
 		{
@@ -908,7 +907,7 @@ public final class AppDetailBindingImpl extends ListLayoutBinding
 		}
 		if(((dirtyFlags & 0x8018070L) != 0x0L))
 		{
-			GameDetailAdapters.bindScreenshots(this.footerLayout, thumbs, screen);
+			com.galtavex.box.module.common.gamedetail.GameDetailViewModel.bindScreenshots(this.footerLayout, thumbs, screen);
 		}
 		if(((dirtyFlags & 0x80000c5L) != 0x0L))
 		{

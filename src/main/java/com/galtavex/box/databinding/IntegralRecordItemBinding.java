@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.integral.IntegralRecord;
-import com.galtavex.box.module.integral.binding.IntegralBindings;
+import com.galtavex.box.module.integral.record.RecordViewModel;
 
 /**
  * Shows one IntegralRecord in three text views. Dirty bits: 1 is the whole record, 2/4/8/16 are
@@ -203,7 +203,7 @@ public final class IntegralRecordItemBinding extends IntegralRecordBaseBinding {
             TextViewBindingAdapter.setText(this.tvTitle, name);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            IntegralBindings.bindTime(this.tvPoints, createTime);
+            RecordViewModel.bindTime(this.tvPoints, createTime);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavex.box.sight.SquareImageView;
-import com.galtavex.box.utils.BindingAdapters;
+import com.galtavex.box.utils.DataBindingAdapters;
 
 /**
  * Binds the root SquareImageView to the text variable. Bit 0x1 means text changed and 0x2 means
@@ -94,7 +94,7 @@ public final class SquareImageBinding extends ImageBindingBase {
 		// 0x3 covers both a new text and invalidate-all. loadImage receives text exactly as set,
 		// including null.
 		if ((dirtyFlags & 0x3L) != 0) {
-			BindingAdapters.loadImage(this.image, text);
+			DataBindingAdapters.loadImage(this.image, text);
 		}
 	}
 }

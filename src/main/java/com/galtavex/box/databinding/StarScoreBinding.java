@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.GameScore;
 import com.galtavex.box.data.model.Star;
-import com.galtavex.box.utils.BindingAdapters;
+import com.galtavex.box.utils.DataBindingAdapters;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
@@ -304,37 +304,37 @@ public final class StarScoreBinding extends GameScoreBaseBinding {
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
 			// Exactly one of scoreButton2 (hot) and scoreButton3 (not hot) is made visible.
-			BindingAdapters.setVisible(this.scoreButton2, gameScoreHotPattern);
+			DataBindingAdapters.setVisibleOrGone(this.scoreButton2, gameScoreHotPattern);
 			this.scoreButton2.setTextColor(gameScoreHotPatternColorB2B4);
-			BindingAdapters.setVisible(this.scoreButton3, gameScoreHotPatternNotZero);
+			DataBindingAdapters.setVisibleOrGone(this.scoreButton3, gameScoreHotPatternNotZero);
 			this.scoreButton3.setTextColor(gameScoreHotPatternColorB4B2);
 		}
 		if ((dirtyFlags & 0x49L) != 0) {
 			// Bar n shows stars[n-1]. For example, scoreBar3 takes the count at index 2.
-			BindingAdapters.setStars(this.scoreBar1, gameScoreStars);
+			DataBindingAdapters.bindStarProgressMax(this.scoreBar1, gameScoreStars);
 			this.scoreBar1.setProgress(bindingStar2Num);
-			BindingAdapters.setStars(this.scoreBar2, gameScoreStars);
+			DataBindingAdapters.bindStarProgressMax(this.scoreBar2, gameScoreStars);
 			this.scoreBar2.setProgress(bindingStar3Num);
-			BindingAdapters.setStars(this.scoreBar3, gameScoreStars);
+			DataBindingAdapters.bindStarProgressMax(this.scoreBar3, gameScoreStars);
 			this.scoreBar3.setProgress(star0Num);
-			BindingAdapters.setStars(this.scoreBar4, gameScoreStars);
+			DataBindingAdapters.bindStarProgressMax(this.scoreBar4, gameScoreStars);
 			this.scoreBar4.setProgress(bindingStar0Num);
-			BindingAdapters.setStars(this.scoreBar5, gameScoreStars);
+			DataBindingAdapters.bindStarProgressMax(this.scoreBar5, gameScoreStars);
 			this.scoreBar5.setProgress(bindingStar1Num);
 		}
 		if ((dirtyFlags & 0x51L) != 0) {
-			BindingAdapters.setVisible(this.scoreLayout, gameScoreShowCommentTitle);
-			BindingAdapters.setVisible(this.scoreLabel7, gameScoreShowCommentTitle);
+			DataBindingAdapters.setVisibleOrGone(this.scoreLayout, gameScoreShowCommentTitle);
+			DataBindingAdapters.setVisibleOrGone(this.scoreLabel7, gameScoreShowCommentTitle);
 		}
 		if ((dirtyFlags & 0x45L) != 0) {
 			TextViewBindingAdapter.setText(this.scoreLabel1, gameScoreFinalScoreToString1);
 			// The final index argument, 0 to 4, tells each icon which star position it draws for
 			// the same score.
-			BindingAdapters.setStarImage(this.scoreIcon1, gameScoreFinalScore3, 0);
-			BindingAdapters.setStarImage(this.scoreIcon2, gameScoreFinalScore3, 1);
-			BindingAdapters.setStarImage(this.scoreIcon3, gameScoreFinalScore3, 2);
-			BindingAdapters.setStarImage(this.scoreIcon4, gameScoreFinalScore3, 3);
-			BindingAdapters.setStarImage(this.scoreIcon5, gameScoreFinalScore3, 4);
+			DataBindingAdapters.bindRatingIcon(this.scoreIcon1, gameScoreFinalScore3, 0);
+			DataBindingAdapters.bindRatingIcon(this.scoreIcon2, gameScoreFinalScore3, 1);
+			DataBindingAdapters.bindRatingIcon(this.scoreIcon3, gameScoreFinalScore3, 2);
+			DataBindingAdapters.bindRatingIcon(this.scoreIcon4, gameScoreFinalScore3, 3);
+			DataBindingAdapters.bindRatingIcon(this.scoreIcon5, gameScoreFinalScore3, 4);
 		}
 	}
 }

@@ -26,7 +26,6 @@ import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.module.common.gamedetail.GameDetailViewModel;
-import com.galtavex.box.module.common.gamedetail.binding.CountTextBinder;
 import com.galtavex.box.sight.DownloadProgressView;
 import com.galtavex.box.sight.FullIndicatorTabSegment;
 import com.galtavex.box.sight.WaveSquareView;
@@ -964,7 +963,7 @@ public final class VideoPageBinding extends SightDetailBinding {
         }
         if ((flags & 0x4000c0205L) != 0L) {
             DataBindingAdapters.bindPlayerCount(this.likeText, size, downloadingNum);
-            CountTextBinder.bindCountText(this.tabTitleText, downloadingNum, size);
+            com.galtavex.box.module.common.gamedetail2.GameDetailViewModel.bindCountText(this.tabTitleText, downloadingNum, size);
         }
         // likeText shows for category 1, and shareText and tabTitleText show for all other
         // categories. Exactly one of the two groups is visible.

@@ -2,8 +2,6 @@ package com.galtavex.box.sight;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.graphics.Rect;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -12,17 +10,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowInsets;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.qmuiteam.qmui.d.g;
-import com.qmuiteam.qmui.d.l;
-import com.qmuiteam.qmui.widget.b_2;
-import com.qmuiteam.qmui.widget.f;
+import com.qmuiteam.qmui.util.QMUIWindowInsetHelper;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -31,16 +25,15 @@ import java.util.TimerTask;
  * ViewPager with a swipe toggle, optional endless looping through LoopPagerAdapter, a timer-driven
  * auto advance and an indicator kept in sync with the real page.
  */
-public class FixQMUIViewPager extends ViewPager implements b_2 {
+public class FixQMUIViewPager extends ViewPager {
 
     private boolean swipeable;
     private boolean measuring;
     private boolean loopEnabled;
-    private l insetsHelper;
     private int pageCount;
     private OnPageChangeListener pageChangeListener;
     private InkPageIndicator indicator;
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private boolean dragging;
     private int autoSwipeIntervalSecond;
     private Timer autoSwipeTimer;
@@ -75,7 +68,8 @@ public class FixQMUIViewPager extends ViewPager implements b_2 {
                 }
             }
         };
-        insetsHelper = new l(this, this);
+        // QMUI 2 passes window insets on to the pages instead of consuming them here.
+        QMUIWindowInsetHelper.overrideWithDoNotHandleWindowInsets(this);
     }
 
     public void setSwipeable(boolean swipeable) {
@@ -168,29 +162,6 @@ public class FixQMUIViewPager extends ViewPager implements b_2 {
     }
 
     @Override
-    protected boolean fitSystemWindows(Rect insets) {
-        // Only API 19 and 20 are routed through a(Rect); other levels use the default.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-            return a(insets);
-        }
-        return super.fitSystemWindows(insets);
-    }
-
-    @Override
-    public final boolean a(Rect insets) {
-        return insetsHelper.a(this, insets);
-    }
-
-    @Override
-    public final boolean a(Object insets) {
-        l helper = insetsHelper;
-        if (g.a()) {
-            return helper.a(this, (WindowInsets)insets);
-        }
-        return helper.a(this, (WindowInsetsCompat)insets);
-    }
-
-    @Override
     public void setAdapter(PagerAdapter adapter) {
         if (adapter == null) {
             super.setAdapter(null);
@@ -235,8 +206,8 @@ public class FixQMUIViewPager extends ViewPager implements b_2 {
             }
             addOnPageChangeListener(pageChangeListener);
             // Only adapters of type f are wrapped, so looping applies only to them.
-            if (adapter instanceof com.qmuiteam.qmui.widget.f) {
-                super.setAdapter(new LoopPagerAdapter((f)adapter));
+            if (adapter instanceof QMUIPagerAdapter) {
+                super.setAdapter(new LoopPagerAdapter((QMUIPagerAdapter)adapter));
                 if (loopEnabled && pageCount > 1) {
                     setCurrentItem(pageCount * 1000);
                 }
@@ -255,9 +226,9 @@ public class FixQMUIViewPager extends ViewPager implements b_2 {
     }
 
     final class LoopPagerAdapter extends PagerAdapter {
-        private f wrappedAdapter;
+        private QMUIPagerAdapter wrappedAdapter;
 
-        public LoopPagerAdapter(f adapter) {
+        public LoopPagerAdapter(QMUIPagerAdapter adapter) {
             this.wrappedAdapter = adapter;
         }
 

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.R;
-import com.qmuiteam.qmui.d.j;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.DimenUtils;
 
@@ -104,7 +104,7 @@ public class IQMUITabSegment
    * count, or when the tab is already selected.
    */
   private void selectTab(int index, boolean preventAnim) {
-    if ((getAdapter().e() == 0) || (getAdapter().e() <= index)) {
+    if ((getAdapter().getSize() == 0) || (getAdapter().getSize() <= index)) {
       return;
     }
     if (this.selectedIndex == index) return;
@@ -114,15 +114,15 @@ public class IQMUITabSegment
       return;
     }
     TabAdapter adapter = getAdapter();
-    List<TabItemView> tabItemViewList = adapter.d();
+    List<TabItemView> tabItemViewList = adapter.getViews();
     // first selection: nothing was selected before
     boolean preventTabText = this.selectedIndex == Integer.MIN_VALUE;
 
     // On the first selection the previous tab and the new tab are the same. The indicator is
     // placed directly, and the block that resets the previous tab is skipped.
     if (preventTabText) {
-      this.container.getAdapter2().c();
-      TabModel selectedModel = (TabModel)adapter.a(index);
+      this.container.getAdapter2().setup();
+      TabModel selectedModel = (TabModel)adapter.getItem(index);
       // Centres the indicator under the tab. For example, left 100, width 60 and an indicator 30
       // wide give x = 115.
       this.indicatorView.setX(selectedModel.getLeft2() + selectedModel.getWidth2() / 2 - this.indicatorView.getWidth() / 2);
@@ -133,9 +133,9 @@ public class IQMUITabSegment
     boolean anim = normalColor != selectedColor;
     int selectIndex = this.selectedIndex;
 
-    TabModel preTabModel = (TabModel)adapter.a(selectIndex);
+    TabModel preTabModel = (TabModel)adapter.getItem(selectIndex);
     TabItemView preItemView = (TabItemView)tabItemViewList.get(selectIndex);
-    TabModel tabModel = (TabModel)adapter.a(index);
+    TabModel tabModel = (TabModel)adapter.getItem(index);
     TabItemView tabItemView = (TabItemView)tabItemViewList.get(index);
     TextView textView = tabItemView.getTextView();
     TextView preTextView = preItemView.getTextView();
@@ -279,7 +279,7 @@ public class IQMUITabSegment
       this.indicatorView = new View(getContext());
       this.indicatorView.setLayoutParams(new FrameLayout.LayoutParams(-2, this.indicatorHeight));
       if (this.indicatorDrawable != null)
-        j.b(this.indicatorView, this.indicatorDrawable);
+        QMUIViewHelper.setBackgroundKeepingPadding(this.indicatorView, this.indicatorDrawable);
       else {
         // Without a drawable the indicator is a solid bar in the light selected colour.
         this.indicatorView.setBackgroundColor(selectedColor);
@@ -316,7 +316,7 @@ public class IQMUITabSegment
       for (int i = 0; i < adapterCount; i++) {
         // Page titles must be non-null, because TabModel measures text.toString().
         TabModel tabModel = new TabModel(pagerAdapter.getPageTitle(i));
-        this.container.getAdapter2().a(tabModel);
+        this.container.getAdapter2().addItem(tabModel);
       }
 
       // Syncs the initial selection with the pager. The comparison is against selectedIndex, which
@@ -330,7 +330,7 @@ public class IQMUITabSegment
   }
 
   private void clearTabs() {
-    this.container.getAdapter2().b();
+    this.container.getAdapter2().clear();
   }
 
   public int getSelectedIndex() {
@@ -338,7 +338,7 @@ public class IQMUITabSegment
   }
 
   public int getTabCount() {
-    return getAdapter().e();
+    return getAdapter().getSize();
   }
 
   static {
@@ -356,18 +356,18 @@ public class IQMUITabSegment
   /**
    * Binds each TabModel to a TabItemView and stores its position in the view's tag.
    */
-  public final class TabAdapter extends com.qmuiteam.qmui.widget.d {
+  public final class TabAdapter extends com.qmuiteam.qmui.widget.QMUIItemViewsAdapter {
   public TabAdapter(ViewGroup container) { super(container); }
 
 
     @Override
-    protected final View a()
+    protected final View createView(ViewGroup parentView)
     {
       return new TabItemView(IQMUITabSegment.this.getContext());
     }
 
     @Override
-    protected final void a(Object data, View convertView, int position) {
+    protected final void bind(Object data, View convertView, int position) {
       TabModel tabModel = (TabModel)data;
       TabItemView itemView = (TabItemView)convertView;
       TextView textView = itemView.getTextView();
@@ -379,9 +379,9 @@ public class IQMUITabSegment
 
       if (position == IQMUITabSegment.this.selectedIndex) {
         // The indicator is only styled when there is more than one tab.
-        if ((IQMUITabSegment.this.indicatorView != null) && (this.d().size() > 1)) {
+        if ((IQMUITabSegment.this.indicatorView != null) && (this.getViews().size() > 1)) {
           if (IQMUITabSegment.this.indicatorDrawable != null) {
-            j.b(IQMUITabSegment.this.indicatorView, IQMUITabSegment.this.indicatorDrawable);
+            QMUIViewHelper.setBackgroundKeepingPadding(IQMUITabSegment.this.indicatorView, IQMUITabSegment.this.indicatorDrawable);
           } else {
             int selectedColor = tabModel.getSelectedColor();
             IQMUITabSegment.this.indicatorView.setBackgroundColor(selectedColor);
@@ -434,7 +434,7 @@ public class IQMUITabSegment
       int maxWidth = View.MeasureSpec.getSize(widthMeasureSpec);
       int maxHeight = View.MeasureSpec.getSize(heightMeasureSpec);
       int indicatorWidth;
-      List tabItemViewList = this.adapter.d();
+      List tabItemViewList = this.adapter.getViews();
       int tabItemViewCount = tabItemViewList.size();
 
       int validTabItemViewCount = 0;
@@ -482,7 +482,7 @@ public class IQMUITabSegment
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
-      List tabItemViewList = this.adapter.d();
+      List tabItemViewList = this.adapter.getViews();
       int tabItemViewCount = tabItemViewList.size();
 
       int numValidTabs = 0;
@@ -506,7 +506,7 @@ public class IQMUITabSegment
           tabItemView = (TabItemView)tabItem;
           int childWidth = tabItemView.getMeasuredWidth();
           tabItemView.layout(currentLeft, getPaddingTop(), currentLeft + childWidth, bottom - top - getPaddingBottom());
-          tabModel = (TabModel)this.adapter.a(i);
+          tabModel = (TabModel)this.adapter.getItem(i);
           int left1 = tabModel.getLeft2();
           int width2 = tabModel.getWidth2();
           // Caches each tab's position for the indicator and the swipe interpolation.
@@ -519,7 +519,7 @@ public class IQMUITabSegment
       }
 
       int selectedIndexTmp = IQMUITabSegment.this.selectedIndex == Integer.MIN_VALUE ? 0 : IQMUITabSegment.this.selectedIndex;
-      tabModel = (TabModel)this.adapter.a(selectedIndexTmp);
+      tabModel = (TabModel)this.adapter.getItem(selectedIndexTmp);
       if ((IQMUITabSegment.this.indicatorView != null) && (numValidTabs > 1)) {
         // Full layout of the indicator happens only while its top is still 0. After that it is
         // moved with setX alone.
@@ -576,12 +576,12 @@ public class IQMUITabSegment
         }
 
         TabAdapter adapter = tabSegment.getAdapter();
-        List tabItemViewList = adapter.d();
+        List tabItemViewList = adapter.getViews();
         if ((tabItemViewList.size() < startPosition) || (tabItemViewList.size() < targetPosition)) {
           return;
         }
-        TabModel startTabModel = (TabModel)adapter.a(startPosition);
-        TabModel targetTabModel = (TabModel)adapter.a(targetPosition);
+        TabModel startTabModel = (TabModel)adapter.getItem(startPosition);
+        TabModel targetTabModel = (TabModel)adapter.getItem(targetPosition);
 
         TextView originTextView = ((TabItemView)tabItemViewList.get(startPosition)).getTextView();
         TextView targetTextView = ((TabItemView)tabItemViewList.get(targetPosition)).getTextView();
@@ -607,10 +607,10 @@ public class IQMUITabSegment
 
         if (IQMUITabSegment.normalColor != IQMUITabSegment.selectedColor)
         {
-          int originColor = com.qmuiteam.qmui.d.b.a(tabSegment.getTabSelectedColor(startTabModel), tabSegment.getTabNormalColor(startTabModel), percent);
+          int originColor = com.qmuiteam.qmui.util.QMUIColorHelper.computeColor(tabSegment.getTabSelectedColor(startTabModel), tabSegment.getTabNormalColor(startTabModel), percent);
 
 
-          int targetColor = com.qmuiteam.qmui.d.b.a(tabSegment.getTabNormalColor(targetTabModel), tabSegment.getTabSelectedColor(targetTabModel), percent);
+          int targetColor = com.qmuiteam.qmui.util.QMUIColorHelper.computeColor(tabSegment.getTabNormalColor(targetTabModel), tabSegment.getTabSelectedColor(targetTabModel), percent);
 
 
           IQMUITabSegment.setTabTextColor(originTextView, originColor, startTabModel);
@@ -690,7 +690,7 @@ public class IQMUITabSegment
         public final void onClick(View v) {
           // Needs setupWithViewPager to have run first, since viewPager is used directly.
           int index = (Integer)TabItemView.this.getTag();
-          TabModel model = (TabModel)IQMUITabSegment.this.getAdapter().a(index);
+          TabModel model = (TabModel)IQMUITabSegment.this.getAdapter().getItem(index);
           if (model != null)
             IQMUITabSegment.this.viewPager.setCurrentItem(index, true);
         }
