@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.peldevia.common.base.AppConfig;
@@ -75,15 +75,15 @@ public class ImageLoader {
 
         RequestOptions options = new RequestOptions();
         if (source.getHolderRes() > 0) {
-            options = options.a(source.getHolderRes());
+            options = options.placeholder(source.getHolderRes());
         }
-        options = options.b(source.getErrorRes());
+        options = options.error(source.getErrorRes());
         options = options.priority(Priority.HIGH);
-        options = options.diskCacheStrategy(DiskCacheStrategy.a);
+        options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         if (!source.isAsGif()) {
             //加载成gif图里的静态图
-            options = options.k();
+            options = options.dontAnimate();
         }
 
         //加载源图的宽高
@@ -106,23 +106,23 @@ public class ImageLoader {
         }
 
         if (source.getModel() == 3) {
-            options = options.j();
+            options = options.centerInside();
         } else if (source.getModel() == 1) {
-            options = options.f();
+            options = options.centerCrop();
         } else if (source.getModel() == 2) {
-            options = options.i();
+            options = options.fitCenter();
         }
 
-        r round = null;
+        RoundedCorners round = null;
         // roundValue is given in dp and converted to px here.
         if (source.getRoundValue() != 0) {
-            round = new r(DimenUtils.dipToPx(AppContext.context, source.getRoundValue()));
+            round = new RoundedCorners(DimenUtils.dipToPx(AppContext.context, source.getRoundValue()));
         }
 
-        a.a.a.a.b blur = null;
+        jp.wasabeef.glide.transformations.BlurTransformation blur = null;
         if (source.isBlur()) {
             // A blurValue of 0 falls back to 25.
-            blur = new a.a.a.a.b(source.getBlurValue() == 0 ? 25 : source.getBlurValue(), 10);
+            blur = new jp.wasabeef.glide.transformations.BlurTransformation(source.getBlurValue() == 0 ? 25 : source.getBlurValue(), 10);
         }
 
         // Blur is passed before round, so it runs first when both are set.
@@ -142,8 +142,8 @@ public class ImageLoader {
                     .with(imageView.getContext())
                     .load(resource);
 
-            // Cross-fade is added only when crossAnimate is positive and options.D() is above 200.
-            if (crossAnimate > 0 && options.D() > 200) {
+            // Cross-fade is added only when crossAnimate is positive and the override width is above 200.
+            if (crossAnimate > 0 && options.getOverrideWidth() > 200) {
                 DrawableTransitionOptions crossFadeFactory =
                         DrawableTransitionOptions.withCrossFade(crossAnimate);
                 builder = builder.transition(crossFadeFactory);
