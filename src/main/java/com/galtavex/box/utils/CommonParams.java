@@ -32,11 +32,13 @@ public final class CommonParams {
     public final void putCommonParams(Context context) {
         // The same address is passed as both of the first two hosts, so requests use it whichever
         // of those two hosts is chosen.
-        String backupServer = "https://sapi.service.example/box/v1/";
+        // The system property box.api.host, when set, points all three hosts at that base URL
+        // (a stand-in server on this machine).
+        String backupServer = System.getProperty("box.api.host", "https://sapi.service.example/box/v1/");
         ApiHosts.setHosts(
                 backupServer,
                 backupServer,
-                "https://oss.service.example/"
+                System.getProperty("box.api.host", "https://oss.service.example/")
         );
 
         // Put never removes a key, so without a session any "session" value left in the map by an

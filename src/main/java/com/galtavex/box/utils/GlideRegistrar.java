@@ -26,9 +26,9 @@ public final class GlideRegistrar {
                 new OkHttpStreamTransform() {
                 });
 
-        Glide glide = Glide.a(context);
+        Glide glide = Glide.get(context);
         // After this, GlideUrl loads to an InputStream go through the given OkHttpClient via the
         // factory.
-        glide.g().b(GlideUrl.class, InputStream.class, factory);
+        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
     }
 }

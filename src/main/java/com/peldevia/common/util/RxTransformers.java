@@ -1,5 +1,8 @@
 package com.peldevia.common.util;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -50,7 +53,7 @@ public final class RxTransformers {
     }
 
     public static final class IoMainTransformer<T> implements ObservableTransformer<T, T>,
-            SingleTransformer<T, T> {
+            SingleTransformer<T, T>, CompletableTransformer {
 
         @Override
         public ObservableSource<T> apply(Observable<T> upstream) {
@@ -59,6 +62,11 @@ public final class RxTransformers {
 
         @Override
         public SingleSource<T> apply(Single<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public CompletableSource apply(Completable upstream) {
             return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }

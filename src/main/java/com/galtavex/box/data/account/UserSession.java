@@ -44,31 +44,31 @@ public final class UserSession {
         DownloadCache.getInstance().clear();
         DownloadEngine2.syncServer();
         saveUser(userInfo);
-        EventBus.getDefault().d(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.login));
+        EventBus.getDefault().post(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.login));
     }
 
     public static void updateUser(UserInfo userInfo) {
         saveUser(userInfo);
-        EventBus.getDefault().d(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.update));
+        EventBus.getDefault().post(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.update));
     }
 
     public static void updatePhone(String phone) {
         UserSession.user.setPhone(phone);
         saveUser(UserSession.user);
-        EventBus.getDefault().d(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
+        EventBus.getDefault().post(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
     }
 
     public static void updatePhoneAndSetPassword(String phone) {
         UserSession.user.setPhone(phone);
         UserSession.user.setIsSetPassword(1);
         saveUser(UserSession.user);
-        EventBus.getDefault().d(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
+        EventBus.getDefault().post(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
     }
 
     public static void updateRealName(String name) {
         UserSession.user.setRealName(name);
         saveUser(UserSession.user);
-        EventBus.getDefault().d(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
+        EventBus.getDefault().post(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
     }
 
     private static void saveUser(UserInfo userInfo) {

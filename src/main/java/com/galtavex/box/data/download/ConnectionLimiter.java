@@ -1,10 +1,10 @@
 package com.galtavex.box.data.download;
 
-public final class ConnectionLimiter extends com.liulishuo.okdownload.core.b.g {
+public final class ConnectionLimiter extends com.liulishuo.okdownload.core.download.DownloadStrategy {
   @Override
-  public int a(com.liulishuo.okdownload.c task, long speed) {
+  public int determineBlockCount(com.liulishuo.okdownload.DownloadTask task, long speed) {
     // Never more than 2 connections per task; smaller inherited values pass through unchanged.
-    int connection = super.a(task, speed);
+    int connection = super.determineBlockCount(task, speed);
     return Math.min(connection, 2);
   }
 }

@@ -10,8 +10,8 @@ import com.baidu.mobstat.StatService;
 import com.galtavex.box.utils.UrlResolver;
 import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.StatusUtil.Status;
-import com.liulishuo.okdownload.c;
-import com.liulishuo.okdownload.g;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.FileUtils;
@@ -36,79 +36,78 @@ import java.util.concurrent.PriorityBlockingQueue;
 /**
  * 下载任务 引擎
  */
-public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
+public final class DownloadEngine extends com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed {
     public static boolean logEnabled;
     public static boolean debug = false;
 
     private static final String TAG = "DownloadEngine";
     private Set<DownloadListener> listeners = new HashSet<>();
-    private SparseArray<com.liulishuo.okdownload.core.breakpoint.c> breakpointInfos = new SparseArray<>();
+    private SparseArray<com.liulishuo.okdownload.core.breakpoint.BreakpointInfo> breakpointInfos = new SparseArray<>();
 
-    private final SparseArrayCompat<c> taskCache = new SparseArrayCompat<>();
-    private final PriorityBlockingQueue<c> retryQueue = new PriorityBlockingQueue<>();
-    final PriorityBlockingQueue<c> signQueue = new PriorityBlockingQueue<>();
+    private final SparseArrayCompat<DownloadTask> taskCache = new SparseArrayCompat<>();
+    private final PriorityBlockingQueue<DownloadTask> retryQueue = new PriorityBlockingQueue<>();
+    final PriorityBlockingQueue<DownloadTask> signQueue = new PriorityBlockingQueue<>();
 
     private static DownloadEngine instance;
 
     public static DownloadEngine getInstance() {
         if (instance == null) {
             instance = new DownloadEngine();
-            final com.liulishuo.okdownload.core.connection.b.b_2 factory =
-                    new com.liulishuo.okdownload.core.connection.b.b_2(new com.liulishuo.okdownload.core.connection.b.a_2()
-                            .b()
-                            .a());
+            final com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection.Factory factory =
+                    new com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection.Factory()
+                            .setBuilder(new okhttp3.OkHttpClient.Builder());
             final ConnectionLimiter limiter =
                     new ConnectionLimiter();
-            com.liulishuo.okdownload.e.a(new com.liulishuo.okdownload.e.a_2(AppContext.context)
-                    .a(limiter)
-                    .a(factory)
-                    .a());
-            com.liulishuo.okdownload.core.a.b.a();
+            com.liulishuo.okdownload.OkDownload.setSingletonInstance(new com.liulishuo.okdownload.OkDownload.Builder(AppContext.context)
+                    .downloadStrategy(limiter)
+                    .connectionFactory(factory)
+                    .build());
+            com.liulishuo.okdownload.core.Util.enableConsoleLog();
         }
         return instance;
     }
 
     private DownloadEngine() {
-        Observable.create(new ObservableOnSubscribe<c>() {
+        Observable.create(new ObservableOnSubscribe<DownloadTask>() {
             @Override
-            public void subscribe(ObservableEmitter<c> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<DownloadTask> emitter) throws Exception {
                 while (true) {
-                    c task = retryQueue.take();
-                    Logger.d(TAG, "retry|Observable|take|apkid|" + task.v() + "]");
+                    DownloadTask task = retryQueue.take();
+                    Logger.d(TAG, "retry|Observable|take|apkid|" + task.getTag() + "]");
                     //自动重新开始
                     Thread.sleep(3000);
                     emitter.onNext(task);
                 }
             }
-        }).compose(RxTransformers.<c>applySchedulers()).subscribe(new DataObserver() {
+        }).compose(RxTransformers.<DownloadTask>applySchedulers()).subscribe(new DataObserver() {
             @Override
             public void onNext(Object obj) {
-                c task = (c) obj;
-                Integer id = (Integer) task.v();
-                int retryNumber = (int) task.a(-1024) - 1;
-                Logger.d(TAG, "retry|Observable|onnext|apkid|" + task.v() + "]");
+                DownloadTask task = (DownloadTask) obj;
+                Integer id = (Integer) task.getTag();
+                int retryNumber = (int) task.getTag(-1024) - 1;
+                Logger.d(TAG, "retry|Observable|onnext|apkid|" + task.getTag() + "]");
                 //自动重新开始
-                c newTask = task.B().a();
-                newTask.a(id);
-                newTask.a(-1024, retryNumber);
+                DownloadTask newTask = task.toBuilder().build();
+                newTask.setTag(id);
+                newTask.addTag(-1024, retryNumber);
                 taskCache.put(id, newTask);
-                newTask.a(DownloadEngine.this);
+                newTask.enqueue(DownloadEngine.this);
             }
         });
 
-        Observable.create(new ObservableOnSubscribe<c>() {
+        Observable.create(new ObservableOnSubscribe<DownloadTask>() {
             @Override
-            public void subscribe(ObservableEmitter<c> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<DownloadTask> emitter) throws Exception {
                 while (true) {
-                    c task = signQueue.take();
+                    DownloadTask task = signQueue.take();
                     int signResult = 1;
                     {//开始验证结果
-                        Logger.d(TAG, "sign|Observable|take|apkid|" + task.v() + "]");
-                        File file = task.m();
+                        Logger.d(TAG, "sign|Observable|take|apkid|" + task.getTag() + "]");
+                        File file = task.getFile();
                         DlApk dlApk;
                         {
                             DownloadCache downloadCache = DownloadCache.getInstance();
-                            dlApk = downloadCache.get((Integer) task.v());
+                            dlApk = downloadCache.get((Integer) task.getTag());
 
                         }
 
@@ -122,31 +121,31 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
 
                                 {
                                     boolean same = SignatureUtils.isSame(makeSign, sign);
-                                    Logger.d(TAG, "sign|Observable|check result " + same + "origin sign " + sign + "make sign " + makeSign + "|apkid|" + task.v() + "]");
+                                    Logger.d(TAG, "sign|Observable|check result " + same + "origin sign " + sign + "make sign " + makeSign + "|apkid|" + task.getTag() + "]");
 
                                     signResult = same ? 3 : 4;
                                     if (!same) {
-                                        StatService.onEvent(AppContext.context, "DownloadSignCheckFail", String.valueOf(task.v()));
+                                        StatService.onEvent(AppContext.context, "DownloadSignCheckFail", String.valueOf(task.getTag()));
                                     }
                                 }
                             } else {
-                                Logger.d(TAG, "sign|Observable|check result SIGN_CHECK_NOT_CONDITION|apkid|" + task.v() + "]");
+                                Logger.d(TAG, "sign|Observable|check result SIGN_CHECK_NOT_CONDITION|apkid|" + task.getTag() + "]");
                                 signResult = 5;
                             }
                         }
                     }
-                    task.a(-2048, signResult);
+                    task.addTag(-2048, signResult);
                     emitter.onNext(task);
                 }
             }
-        }).compose(RxTransformers.<c>applySchedulers()).subscribe(new DataObserver() {
+        }).compose(RxTransformers.<DownloadTask>applySchedulers()).subscribe(new DataObserver() {
             @Override
             public void onNext(Object obj) {
-                c task = (c) obj;
-                if (task.a(-2048) != null) {
-                    int id = (int) task.v();
-                    int signCheckResult = (int) task.a(-2048);
-                    Logger.d(TAG, "sign|Observable|onnext|" + signCheckResult + "|apkid|" + task.v() + "]");
+                DownloadTask task = (DownloadTask) obj;
+                if (task.getTag(-2048) != null) {
+                    int id = (int) task.getTag();
+                    int signCheckResult = (int) task.getTag(-2048);
+                    Logger.d(TAG, "sign|Observable|onnext|" + signCheckResult + "|apkid|" + task.getTag() + "]");
                     switch (signCheckResult) {
                         case 1:
                         case 2://进行中
@@ -175,16 +174,16 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
         if (TextUtils.isEmpty(dlApk.getDownloadUrl())) {
             return dlApk;
         }
-        c task = getOrCreateTask(UrlResolver.resolve(dlApk.getDownloadUrl()), dlApk.getPackageName(), dlApk.getId());
-        Status status = StatusUtil.a(task);
+        DownloadTask task = getOrCreateTask(UrlResolver.resolveDownloadUrl(dlApk.getDownloadUrl()), dlApk.getPackageName(), dlApk.getId());
+        Status status = StatusUtil.getStatus(task);
 
-        com.liulishuo.okdownload.core.breakpoint.f breakPointStore = com.liulishuo.okdownload.e.i().c();
-        int id = breakPointStore.b(task);
-        com.liulishuo.okdownload.core.breakpoint.c breakpointInfo = breakPointStore.a(id);
+        com.liulishuo.okdownload.core.breakpoint.BreakpointStore breakPointStore = com.liulishuo.okdownload.OkDownload.with().breakpointStore();
+        int id = breakPointStore.findOrCreateId(task);
+        com.liulishuo.okdownload.core.breakpoint.BreakpointInfo breakpointInfo = breakPointStore.get(id);
 
-        com.liulishuo.okdownload.core.breakpoint.c clone = null;
+        com.liulishuo.okdownload.core.breakpoint.BreakpointInfo clone = null;
         if (breakpointInfo != null) {
-            clone = breakpointInfo.m();
+            clone = breakpointInfo.copy();
         }
 
         DlStates states;
@@ -210,12 +209,12 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
         }
         dlApk.setDlStates(states);
         if (states == DlStates.complete) {
-            File file = task.m();
+            File file = task.getFile();
             dlApk.setDownloadedPath(file.getAbsolutePath());
         } else {
             if (clone != null) {
-                long total = clone.g();
-                long current = clone.f();
+                long total = clone.getTotalLength();
+                long current = clone.getTotalOffset();
 
                 dlApk.setTotalSize((int) total);
                 dlApk.setCurrentOffset(current);
@@ -255,24 +254,24 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
      *
      * @return 任务正在等待重试时返回 false
      */
-    public final boolean enqueueTask(c task) {
+    public final boolean enqueueTask(DownloadTask task) {
         synchronized (taskCache) {
             if (retryQueue.contains(task)) {
                 // 正在排队等待
-                dispatchEnd(task, EndCause.SAME_TASK_BUSY, null, (int) task.v());
+                dispatchEnd(task, EndCause.SAME_TASK_BUSY, null, (int) task.getTag());
                 return false;
             }
         }
 
-        task.a(-1024, 30);
+        task.addTag(-1024, 30);
 
-        task.a(DownloadEngine.this);
+        task.enqueue(DownloadEngine.this);
         return true;
     }
 
     protected final void removeTask(String url, String apkname, int id) {
-        c task = getOrCreateTask(url, apkname, id);
-        task.y();//删除掉这个任务
+        DownloadTask task = getOrCreateTask(url, apkname, id);
+        task.cancel();//删除掉这个任务
         {//在重试列表中删除掉
             synchronized (taskCache) {
                 try {
@@ -293,9 +292,9 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
         }
     }
 
-    protected final c getOrCreateTask(String url, String apkname, final int id) {
+    protected final DownloadTask getOrCreateTask(String url, String apkname, final int id) {
         /** 如果能拿到缓存 那么就从缓存中拿到任务*/
-        c task;
+        DownloadTask task;
         {
             synchronized (taskCache) {
                 task = taskCache.get(id);
@@ -329,13 +328,13 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
             }
 
 
-            c.a_2 builder = new c.a_2(url, filePath, id + ".apk");
+            DownloadTask.Builder builder = new DownloadTask.Builder(url, filePath, id + ".apk");
 
-            builder.a(1000);
-            builder.f(1000);
+            builder.setMinIntervalMillisCallbackProcess(1000);
+            builder.setSyncBufferIntervalMillis(1000);
 
-            task = builder.a();
-            task.a(Integer.valueOf(id));
+            task = builder.build();
+            task.setTag(Integer.valueOf(id));
             taskCache.put(id, task);
         }
         return task;
@@ -343,16 +342,16 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
 
 
     @Override
-    public final void b(c task) {//开始下载
-        Logger.d(TAG, "start DownloadTask appId - " + task.v());
+    public final void taskStart(DownloadTask task) {//开始下载
+        Logger.d(TAG, "start DownloadTask appId - " + task.getTag());
         if (debug) {
             Log.d(TAG, "taskStart() called with: task = [" + task + "]");
         }
         //开始下载
-        if ((int) task.a(-1024) == 30) {
+        if ((int) task.getTag(-1024) == 30) {
             for (DownloadListener listener : listeners) {
-                Status status = StatusUtil.a(task);
-                final Integer tag = (Integer) task.v();
+                Status status = StatusUtil.getStatus(task);
+                final Integer tag = (Integer) task.getTag();
                 if (listener.getDlId() == tag) {
                     listener.onDlStart(tag, status == Status.PENDING);
                 } else if (listener.getDlId() == -1) {
@@ -360,12 +359,12 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
                 }
             }
         } else {
-            Logger.d(TAG, "retry|skip task start when is retry|apkid|" + task.v() + "]");
+            Logger.d(TAG, "retry|skip task start when is retry|apkid|" + task.getTag() + "]");
         }
     }
 
     @Override
-    public final void a(c task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+    public final void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
         if (debug) {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "connectStart() called with: task = [" + task + "], blockIndex = [" + blockIndex +
@@ -376,7 +375,7 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
     }
 
     @Override
-    public final void a(c task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public final void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
         if (debug) {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "connectEnd() called with: task = [" + task + "], blockIndex = [" + blockIndex + "], responseCode = [" + responseCode + "], responseHeaderFields = [" + responseHeaderFields + "]");
@@ -385,22 +384,22 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
     }
 
     @Override
-    public final void a(c task, com.liulishuo.okdownload.core.breakpoint.c info, boolean fromBreakpoint, com.liulishuo.okdownload.core.e.a.b.b_2 model) {
+    public final void infoReady(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, boolean fromBreakpoint, com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend.Listener4SpeedModel model) {
         if (debug) {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "infoReady() called with: task = [" + task + "], info = [" + info + "], fromBreakpoint = [" + fromBreakpoint + "], model = [" + model + "]");
             }
         }
 
-        breakpointInfos.put(task.c(), info);
+        breakpointInfos.put(task.getId(), info);
     }
 
     @Override
-    public final void a(c task, int blockIndex, long currentBlockOffset, g blockSpeed) {
+    public final void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
         //重试重置一下
-        if ((int) task.a(-1024) < 30) {
-            task.a(-1024, 30);
-            Logger.d(TAG, "retry|reset retryNumber|apkid|" + task.v() + "]");
+        if ((int) task.getTag(-1024) < 30) {
+            task.addTag(-1024, 30);
+            Logger.d(TAG, "retry|reset retryNumber|apkid|" + task.getTag() + "]");
         }
 
         if (debug) {
@@ -411,7 +410,7 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
     }
 
     @Override
-    public final synchronized void a(c task, long currentOffset, g taskSpeed) {
+    public final synchronized void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
         if (debug) {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "progress() called with: task = [" + task + "], currentOffset = [" + currentOffset + "], taskSpeed = [" + taskSpeed + "]");
@@ -419,19 +418,19 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
         }
         //下载进度
         for (DownloadListener listener : listeners) {
-            int linkId = (int) task.v();
+            int linkId = (int) task.getTag();
             {//获取到总大小
-                com.liulishuo.okdownload.core.breakpoint.c info = breakpointInfos.get(task.c());
+                com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info = breakpointInfos.get(task.getId());
                 if (info == null) {
                     return;
                 }
-                long total = info.g();
+                long total = info.getTotalLength();
 
-                final Integer tag = (Integer) task.v();
+                final Integer tag = (Integer) task.getTag();
                 if (listener.getDlId() == linkId) {
-                    listener.onDlProgress(tag, total, currentOffset, taskSpeed.a());
+                    listener.onDlProgress(tag, total, currentOffset, taskSpeed.getBytesPerSecondAndFlush());
                 } else if (listener.getDlId() == -1) {
-                    listener.onDlProgress(tag, total, currentOffset, taskSpeed.a());
+                    listener.onDlProgress(tag, total, currentOffset, taskSpeed.getBytesPerSecondAndFlush());
                 }
             }
         }
@@ -439,7 +438,7 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
     }
 
     @Override
-    public final void a(c task, int blockIndex, com.liulishuo.okdownload.core.breakpoint.a_2 info, g blockSpeed) {
+    public final void blockEnd(DownloadTask task, int blockIndex, com.liulishuo.okdownload.core.breakpoint.BlockInfo info, SpeedCalculator blockSpeed) {
         if (debug) {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "blockEnd() called with: task = [" + task + "], blockIndex = [" + blockIndex + "], info = [" + info + "], blockSpeed = [" + blockSpeed + "]");
@@ -448,12 +447,12 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
     }
 
     @Override
-    public final void a(c task, EndCause cause, Exception realCause, g taskSpeed) {
+    public final void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
         if (Logger.isEnabled()) {
-            Logger.d(TAG, "taskEnd() called with: task = [" + task.c() + "], cause = [" + cause + "], realCause = [" + realCause + "], taskSpeed = [" + taskSpeed + "]");
+            Logger.d(TAG, "taskEnd() called with: task = [" + task.getId() + "], cause = [" + cause + "], realCause = [" + realCause + "], taskSpeed = [" + taskSpeed + "]");
         }
-        final int id = (int) task.v();
-        final int retryNumber = (int) task.a(-1024);
+        final int id = (int) task.getTag();
+        final int retryNumber = (int) task.getTag(-1024);
         //下载结束 进行错误走重试
         if (cause == EndCause.ERROR && retryNumber > 0 && !(realCause instanceof CheckSignException)) {
             //出现错误 等待重试
@@ -469,12 +468,12 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
         dispatchEnd(task, cause, realCause, id);
     }
 
-    private void dispatchEnd(c task, EndCause cause, Exception realCause, int id) {
+    private void dispatchEnd(DownloadTask task, EndCause cause, Exception realCause, int id) {
         //将任务 分发到各个地方去
 
         if (cause == EndCause.ERROR) {
             //下载出错
-            StatService.onEvent(AppContext.context, "DownloadError", String.valueOf(task.v()));
+            StatService.onEvent(AppContext.context, "DownloadError", String.valueOf(task.getTag()));
         }
 
 
@@ -487,10 +486,10 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
         }
     }
 
-    private static void notifyListener(c task, EndCause cause, Exception realCause, int id, DownloadListener listener) {
+    private static void notifyListener(DownloadTask task, EndCause cause, Exception realCause, int id, DownloadListener listener) {
         {
             if (cause == EndCause.COMPLETED) {
-                File file = task.m();
+                File file = task.getFile();
                 listener.onDlComplete(id, file);
             } else if (cause == EndCause.CANCELED) {
                 listener.onDlCancel(id, DlStates.cancel, null);
@@ -511,15 +510,15 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
             if (Logger.isEnabled()) {
                 Logger.d(TAG, "clearDlTask called [" + id + "]");
             }
-            c task;
+            DownloadTask task;
             {
                 task = taskCache.get(id);
             }
             if (task != null) {
                 {//停止下载
-                    task.y();
+                    task.cancel();
                 }
-                File file = task.m();
+                File file = task.getFile();
                 if (file != null) {
                     boolean delete = file.delete();
                     if (delete) {
@@ -542,9 +541,9 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.e.b {
 
                 {
                     taskCache.remove(id);
-                    breakpointInfos.remove(task.c());
-                    com.liulishuo.okdownload.core.breakpoint.f breakPointStore = com.liulishuo.okdownload.e.i().c();
-                    breakPointStore.b(task.c());
+                    breakpointInfos.remove(task.getId());
+                    com.liulishuo.okdownload.core.breakpoint.BreakpointStore breakPointStore = com.liulishuo.okdownload.OkDownload.with().breakpointStore();
+                    breakPointStore.remove(task.getId());
                 }
             } else {
                 if (Logger.isEnabled()) {

@@ -79,7 +79,7 @@ public final class DownloadEngine2 {
     return normalizeAll(zip)
         .compose(RxTransformers.applySchedulers())
         .map(list -> cacheList(cache, false, list))
-        .observeOn(Schedulers.b())
+        .observeOn(Schedulers.io())
         .map(new Function<List<DlApk>, DlCount>() {
           @Override
           public DlCount apply(List<DlApk> list) throws Exception {
@@ -136,11 +136,11 @@ public final class DownloadEngine2 {
     final String downloadUrl = UrlResolver.resolveDownloadUrl(apk.getDownloadUrl());
     final String apkPackageName = apk.getPackageName();
     final int dlId = apk.getId();
-    com.liulishuo.okdownload.c task = DownloadEngine.getInstance().getOrCreateTask(downloadUrl, apkPackageName, dlId);
+    com.liulishuo.okdownload.DownloadTask task = DownloadEngine.getInstance().getOrCreateTask(downloadUrl, apkPackageName, dlId);
     boolean cancelled = false;
     // When this check on the task holds, the item and its cached copy are set to wait and nothing
     // is enqueued.
-    if (com.liulishuo.okdownload.e.i().a().c(task)) {
+    if (com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().isPending(task)) {
       apk.setDlStates(DlStates.wait);
       DlApk cacheApk = DownloadCache.getInstance().get(dlId);
       if (cacheApk != null) {
@@ -170,7 +170,7 @@ public final class DownloadEngine2 {
     return true;
   }
 
-  private static boolean enqueueTask(DlApk apk, com.liulishuo.okdownload.c task) {
+  private static boolean enqueueTask(DlApk apk, com.liulishuo.okdownload.DownloadTask task) {
     boolean result = DownloadEngine.getInstance().enqueueTask(task);
     // The action is reported whatever the enqueue result.
     BiReporter.reportAction(apk.getId(), "Downloading");

@@ -55,12 +55,12 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.GameInfo;
 import com.peldevia.module.base.data.model.UploadItem;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -76,164 +76,164 @@ import retrofit2.http.Url;
  */
 public interface MainApi {
     @GET("search")
-    l<SearchResultResp> search(@Query("keyword") String keyword, @Query("type") String type, @Query("start") int start);
+    Observable<SearchResultResp> search(@Query("keyword") String keyword, @Query("type") String type, @Query("start") int start);
 
     @GET("hot/list")
-    l<List<HotSearchApk>> getHotSearch();
+    Observable<List<HotSearchApk>> getHotSearch();
 
     @GET("qiniu_token")
-    l<UploadItem> getQiNiuToken(@Query("key") String key);
+    Observable<UploadItem> getQiNiuToken(@Query("key") String key);
 
     /**
      * The type filter is fixed in the path, so callers cannot ask for another type.
      */
     @GET("comment/block?type=Comprehensive")
-    l<List<ForumBlock>> getForumBlock();
+    Observable<List<ForumBlock>> getForumBlock();
 
     /**
      * size=4 is fixed here. getMyForumBlockList reads the same path, paged by start and without
      * this fixed size.
      */
     @GET("account/comment/block?size=4")
-    l<List<ForumBlock>> getMyForumBlock();
+    Observable<List<ForumBlock>> getMyForumBlock();
 
     @POST("account/update/avatar/base64")
-    l<UserInfo> uploadAvatar(@Body AvatarUploadBase64 avatarUploadBase64);
+    Observable<UserInfo> uploadAvatar(@Body AvatarUploadBase64 avatarUploadBase64);
 
     @POST("account/real_name_certification")
-    l<Boolean> accountRealNameCertification(@Body Map params);
+    Observable<Boolean> accountRealNameCertification(@Body Map params);
 
     @GET("category")
-    l<List<Category>> getCategoryList();
+    Observable<List<Category>> getCategoryList();
 
     /**
      * The filters are boxed because Retrofit leaves out a query parameter whose value is null.
      * Passing null drops that filter from the request.
      */
     @GET("game/list")
-    l<List<DlApk>> getGameList(@Query("version_id") Integer versionId,
+    Observable<List<DlApk>> getGameList(@Query("version_id") Integer versionId,
                                @Query("type_id") Integer typeId,
                                @Query("size_id") Integer sizeId,
                                @Query("sort") String sort,
                                @Query("start") int start);
 
     @GET("game/details")
-    l<GameDetailResp> getGameDetail(@Query("game_id") int game_id);
+    Observable<GameDetailResp> getGameDetail(@Query("game_id") int game_id);
 
     @GET("account/playing")
-    l<List<PlayingGame>> getPlayingGameList(@Query("start") int start);
+    Observable<List<PlayingGame>> getPlayingGameList(@Query("start") int start);
 
     @GET("account/playing/mini")
-    l<PlayingApkWrap> getPlayingGamesMini();
+    Observable<PlayingApkWrap> getPlayingGamesMini();
 
     /**
      * comment/list is shared with getForumCommentReplyList and getCommentList. Each sends a
      * different set of query keys and parses a different element type.
      */
     @GET("comment/list")
-    l<List<ForumComment>> getForumCommentList(@Query("comment_block_id") int blockId,
+    Observable<List<ForumComment>> getForumCommentList(@Query("comment_block_id") int blockId,
                                               @Query("sort") String sort,
                                               @Query("comment_id") int commentId,
                                               @Query("type") String type,
                                               @Query("start") int start);
 
     @GET("game/news/details")
-    l<GameNews> getNewsDetail(@Query("news_id") int newsId);
+    Observable<GameNews> getNewsDetail(@Query("news_id") int newsId);
 
     @GET("address/list")
-    l<List<Address>> getMyAddress(@Query("start") int start);
+    Observable<List<Address>> getMyAddress(@Query("start") int start);
 
     @POST("address/edit")
-    l<Address> addOrmodifyAddress(@Body Address address);
+    Observable<Address> addOrmodifyAddress(@Body Address address);
 
     @POST("address/delete")
-    l<Boolean> deleteAddress(@Body Map params);
+    Observable<Boolean> deleteAddress(@Body Map params);
 
     @POST("account/pwd/change")
-    l<Boolean> accountModifyPassword(@Body Map params);
+    Observable<Boolean> accountModifyPassword(@Body Map params);
 
     @GET("account/invitation")
-    l<Invitation> getInvitation();
+    Observable<Invitation> getInvitation();
 
     @GET("integral/list")
-    l<List<IntegralRecord>> getIntegralList(@Query("start") int start);
+    Observable<List<IntegralRecord>> getIntegralList(@Query("start") int start);
 
     @GET("coupon/list")
-    l<List<Coupon>> getMyCouponList(@Query("status") int status,
+    Observable<List<Coupon>> getMyCouponList(@Query("status") int status,
                                     @Query("start") int start);
 
     @GET("goods/list")
-    l<List<Goods>> getShopList(@Query("start") int start);
+    Observable<List<Goods>> getShopList(@Query("start") int start);
 
     @POST("game/bi")
-    l<Boolean> bi(@Body Map params);
+    Observable<Boolean> bi(@Body Map params);
 
     /**
      * This shares the game/bi prefix with bi but returns a Hijack body instead of a Boolean.
      */
     @POST("game/bi/hijack")
-    l<Hijack> biHijack(@Body Map params);
+    Observable<Hijack> biHijack(@Body Map params);
 
     @GET("goods/details")
-    l<Goods> getGoodsDetails(@Query("goods_id") long id);
+    Observable<Goods> getGoodsDetails(@Query("goods_id") long id);
 
     @POST("integral/exchange")
-    l<Boolean> integralOrder(@Body Map params);
+    Observable<Boolean> integralOrder(@Body Map params);
 
     @GET("order/list")
-    l<List<OrderRecordWrap>> getPayHistoryList(@Query("start") int start);
+    Observable<List<OrderRecordWrap>> getPayHistoryList(@Query("start") int start);
 
     /**
      * The calculation, coupon count and coupon list calls all take the same OrderSubmit body as
      * order/create.
      */
     @POST("order/calculation")
-    l<OrderPrice> payOrderCalculation(@Body OrderSubmit orderSubmit);
+    Observable<OrderPrice> payOrderCalculation(@Body OrderSubmit orderSubmit);
 
     @GET("order/payment_option")
-    l<PayMethodWrap> getPayMethod(@Query("payment_type") String type);
+    Observable<PayMethodWrap> getPayMethod(@Query("payment_type") String type);
 
     @GET("order/recharge_option")
-    l<PayRechargeInfo> payRechargeInfo();
+    Observable<PayRechargeInfo> payRechargeInfo();
 
     @GET("order/details")
-    l<OrderStatus> orderQuery(@Query("order_no") String order_no);
+    Observable<OrderStatus> orderQuery(@Query("order_no") String order_no);
 
     @POST("order/create")
-    l<Order> order(@Body OrderSubmit orderSubmit);
+    Observable<Order> order(@Body OrderSubmit orderSubmit);
 
     @POST("coupon/list/order/num")
-    l<PayCouponCount> getPayCouponCount(@Body OrderSubmit orderSubmit);
+    Observable<PayCouponCount> getPayCouponCount(@Body OrderSubmit orderSubmit);
 
     @POST("coupon/list/order")
-    l<List<Coupon>> getPaySelectCouponList(@Body OrderSubmit orderSubmit);
+    Observable<List<Coupon>> getPaySelectCouponList(@Body OrderSubmit orderSubmit);
 
     @POST("account/game")
-    l<List<DlApk>> getMyAccountGame(@Body List<GameInfo> games);
+    Observable<List<DlApk>> getMyAccountGame(@Body List<GameInfo> games);
 
     @GET("account/details")
-    l<UserInfo> getMyAccountInfo();
+    Observable<UserInfo> getMyAccountInfo();
 
     @POST("account/update")
-    l<UserInfo> updateAccountInfo(@Body Map<String, String> params);
+    Observable<UserInfo> updateAccountInfo(@Body Map<String, String> params);
 
     @GET("collection/list")
-    l<List<DlApk>> getGameCollectionList(@Query("start") int start);
+    Observable<List<DlApk>> getGameCollectionList(@Query("start") int start);
 
     @GET("giftpackage")
-    l<List<Giftpackage>> getGiftPrivileges(@Query("giftpackage_type_id") int type,
+    Observable<List<Giftpackage>> getGiftPrivileges(@Query("giftpackage_type_id") int type,
                                            @Query("start") int start);
 
     @GET("account/giftpackage")
-    l<List<Giftpackage>> getMyGiftPackageList(@Query("start") int start);
+    Observable<List<Giftpackage>> getMyGiftPackageList(@Query("start") int start);
 
     @GET("comment/list")
-    l<List<ForumComment>> getForumCommentReplyList(@Query("sort") String sort,
+    Observable<List<ForumComment>> getForumCommentReplyList(@Query("sort") String sort,
                                                    @Query("comment_id") int commentId,
                                                    @Query("start") int start);
 
     @GET("comment/list")
-    l<List<Comment>> getCommentList(@Query("game_id") long gameId,
+    Observable<List<Comment>> getCommentList(@Query("game_id") long gameId,
                                     @Query("sort") String sort,
                                     @Query("start") int start);
 
@@ -241,32 +241,32 @@ public interface MainApi {
      * publishComment posts to the same path with an untyped Map and returns Object.
      */
     @POST("comment/publish")
-    l<Boolean> submitComment(@Body Map<String, String> params);
+    Observable<Boolean> submitComment(@Body Map<String, String> params);
 
     /**
      * fabulousComment posts to the same path with an untyped Map and returns Object.
      */
     @POST("comment/fabulous")
-    l<Boolean> star(@Body Map<String, String> params);
+    Observable<Boolean> star(@Body Map<String, String> params);
 
     @GET("comment/type")
-    l<List<CommentType>> getCommentTypeList();
+    Observable<List<CommentType>> getCommentTypeList();
 
     @GET("game/news")
-    l<List<GameNews>> getGameNewsList(@Query("game_id") int gameId,
+    Observable<List<GameNews>> getGameNewsList(@Query("game_id") int gameId,
                                       @Query("start") int start,
                                       @Query("size") int size,
                                       @Query("type") String type);
 
     @GET("game/rank")
-    l<List<DlApk>> getGameRankList(@Query("top_category_id") int category);
+    Observable<List<DlApk>> getGameRankList(@Query("top_category_id") int category);
 
     /**
      * Retrofit expands a List query into one category_ids pair per element, so [3, 5] sends
      * category_ids=3&category_ids=5. A null list or a null topCategoryId leaves that key out.
      */
     @GET("game/query")
-    l<List<DlApk>> getQueryGameList(@Query("top_category_id") Integer topCategoryId,
+    Observable<List<DlApk>> getQueryGameList(@Query("top_category_id") Integer topCategoryId,
                                     @Query("category_ids") List<Integer> categoryIds,
                                     @Query("length") String length,
                                     @Query("sort") String sort,
@@ -276,16 +276,16 @@ public interface MainApi {
      * This uses the same game/list path as getGameList but sends none of the filter or sort keys.
      */
     @GET("game/list")
-    l<List<DlApk>> getRecentApkList(@Query("start") int start);
+    Observable<List<DlApk>> getRecentApkList(@Query("start") int start);
 
     @GET("block/list")
-    l<List<Block>> queryBlockList(@Query("top_category_id") long categoryId);
+    Observable<List<Block>> queryBlockList(@Query("top_category_id") long categoryId);
 
     @GET("ad/list")
-    l<List<Ad>> queryAd(@Query("type") String type, @Query("top_category_id") long categoryId);
+    Observable<List<Ad>> queryAd(@Query("type") String type, @Query("top_category_id") long categoryId);
 
     @GET("block/content")
-    l<List<DlApk>> queryBlockContent(@Query("block_id") int blockId,
+    Observable<List<DlApk>> queryBlockContent(@Query("block_id") int blockId,
                                      @Query("start") int start,
                                      @Query("size") int size);
 
@@ -294,151 +294,151 @@ public interface MainApi {
      * never holds requests matching "/start", so this call can run while other requests wait.
      */
     @GET("start")
-    l<Start> start();
+    Observable<Start> start();
 
     @GET("sms_send")
-    l<Sms> accountSendCode(@Query("phone") String phone, @Query("type") String type);
+    Observable<Sms> accountSendCode(@Query("phone") String phone, @Query("type") String type);
 
     @POST("account/bind/phone")
-    l<Boolean> accountBindPhone(@Body Map params);
+    Observable<Boolean> accountBindPhone(@Body Map params);
 
     @POST("account/login")
-    l<UserInfo> accountNameLogin(@Body Map params);
+    Observable<UserInfo> accountNameLogin(@Body Map params);
 
     @POST("account/login/phone")
-    l<UserInfo> accountPhoneLogin(@Body Map params);
+    Observable<UserInfo> accountPhoneLogin(@Body Map params);
 
     @POST("account/pwd/forget")
-    l<ForgetPassword> accountForgetPassword(@Body Map params);
+    Observable<ForgetPassword> accountForgetPassword(@Body Map params);
 
     @GET("help/question/type")
-    l<List<Help>> getHelpList();
+    Observable<List<Help>> getHelpList();
 
     @GET("help/question/list")
-    l<List<Answer>> getQuestionList(@Query("question_type_id") int typeId);
+    Observable<List<Answer>> getQuestionList(@Query("question_type_id") int typeId);
 
     @GET("help/customer_service")
-    l<List<ServiceType>> getServiceTypeList();
+    Observable<List<ServiceType>> getServiceTypeList();
 
     /**
      * getMyForumCommentList reads account/comment too, but parses it as ForumComment. This variant
      * parses it as Comment.
      */
     @GET("account/comment")
-    l<List<Comment>> getMyCommentList(@Query("start") int start);
+    Observable<List<Comment>> getMyCommentList(@Query("start") int start);
 
     /**
      * rebate/list is mapped twice: to MyRebate here and to Rebate in getRebateList.
      */
     @GET("rebate/list")
-    l<List<MyRebate>> getMyRebateList(@Query("start") int start);
+    Observable<List<MyRebate>> getMyRebateList(@Query("start") int start);
 
     @POST("rebate/apply")
-    l<Object> applyRebate(@Body Map<String, Object> apkRecords);
+    Observable<Object> applyRebate(@Body Map<String, Object> apkRecords);
 
     /**
      * This is the same path as applyRebate, with a raw Map body instead of Map<String, Object>.
      */
     @POST("rebate/apply")
-    l<Object> applyRebate2(@Body Map apkRecords);
+    Observable<Object> applyRebate2(@Body Map apkRecords);
 
     @GET("rebate/apply/list")
-    l<List<Rebate>> getRebateApplyList(@Query("start") int start);
+    Observable<List<Rebate>> getRebateApplyList(@Query("start") int start);
 
     @GET("rebate/list")
-    l<List<Rebate>> getRebateList(@Query("start") int start);
+    Observable<List<Rebate>> getRebateList(@Query("start") int start);
 
     @GET("vest")
-    l<Vest> getVest();
+    Observable<Vest> getVest();
 
     @GET("game/notice")
-    l<List<Notice>> getNotice(@Query("game_id") int game_id,
+    Observable<List<Notice>> getNotice(@Query("game_id") int game_id,
                               @Query("size") int size,
                               @Query("start") int start);
 
     @GET("game/open_server")
-    l<OpenServerResp> getOpenServerList(@Query("game_id") int game_id,
+    Observable<OpenServerResp> getOpenServerList(@Query("game_id") int game_id,
                                         @Query("size") int size,
                                         @Query("start") int start);
 
     @POST("giftpackage/receive")
-    l<Giftpackage> receiveGiftPackage(@Body Map<String, Object> giftpackageId);
+    Observable<Giftpackage> receiveGiftPackage(@Body Map<String, Object> giftpackageId);
 
     @GET("giftpackage/details")
-    l<Giftpackage> getGiftDetail(@Query("giftpackage_id") int giftpackageId);
+    Observable<Giftpackage> getGiftDetail(@Query("giftpackage_id") int giftpackageId);
 
     @GET("giftpackage/hot")
-    l<List<DlApk>> getHotGifts(@Query("giftpackage_type_id") int giftpackage_type_id);
+    Observable<List<DlApk>> getHotGifts(@Query("giftpackage_type_id") int giftpackage_type_id);
 
     @GET("check")
-    l<Update> checkUpdate();
+    Observable<Update> checkUpdate();
 
     @GET("giftpackage/type")
-    l<List<GiftCategory>> getGiftCategory();
+    Observable<List<GiftCategory>> getGiftCategory();
 
     @GET("help/business_cooperation")
-    l<List<Contact>> getContactList();
+    Observable<List<Contact>> getContactList();
 
     @GET("game/star")
-    l<GameScore> getGameScore(@Query("game_id") long game_id);
+    Observable<GameScore> getGameScore(@Query("game_id") long game_id);
 
     @GET("comment/hot")
-    l<List<ForumComment>> getHotForumComment(@Query("start") int start);
+    Observable<List<ForumComment>> getHotForumComment(@Query("start") int start);
 
     @GET("game/giftpackage")
-    l<List<Giftpackage>> getGameGiftList(@Query("game_id") int game_id,
+    Observable<List<Giftpackage>> getGameGiftList(@Query("game_id") int game_id,
                                          @Query("start") int start);
 
     @GET("game/activity")
-    l<List<ActivityInfo>> getGameActivityList(@Query("game_id") int game_id,
+    Observable<List<ActivityInfo>> getGameActivityList(@Query("game_id") int game_id,
                                               @Query("start") int start,
                                               @Query("size") int size);
 
     @GET("game/activity/details")
-    l<ActivityInfo> getActivityDetail(@Query("activity_id") int id);
+    Observable<ActivityInfo> getActivityDetail(@Query("activity_id") int id);
 
     /**
      * The rank size is fixed at 10 in the path.
      */
     @GET("game/role/rank?size=10")
-    l<List<GameRank>> getGameRoleRank(@Query("game_id") int game_id);
+    Observable<List<GameRank>> getGameRoleRank(@Query("game_id") int game_id);
 
     @GET("account/comment/block")
-    l<List<ForumBlock>> getMyForumBlockList(@Query("start") int start);
+    Observable<List<ForumBlock>> getMyForumBlockList(@Query("start") int start);
 
     @GET("account/comment")
-    l<List<ForumComment>> getMyForumCommentList(@Query("start") int start);
+    Observable<List<ForumComment>> getMyForumCommentList(@Query("start") int start);
 
     @GET("task/list")
-    l<List<BoxTaskWrap>> getTaskList();
+    Observable<List<BoxTaskWrap>> getTaskList();
 
     @GET("task/details")
-    l<BoxTask> getTask(@Query("key") String taskKey);
+    Observable<BoxTask> getTask(@Query("key") String taskKey);
 
     @GET("oss_token")
-    l<OssToken> getOssToken(@Query("key") String key, @Query("type") String type);
+    Observable<OssToken> getOssToken(@Query("key") String key, @Query("type") String type);
 
     @PUT
     @RawRequest
-    l<Object> uploadOssFile(
+    Observable<Object> uploadOssFile(
             @Url String url,
             @Header("Authorization") String Authorization,
             @Header("Date") String date,
             @Header("Content-Type") String contentType,
-            @Body aa body);
+            @Body RequestBody body);
 
     @POST("feedback/submit")
-    l<Boolean> submitFeedbackData(@Body Map feedback);
+    Observable<Boolean> submitFeedbackData(@Body Map feedback);
 
     @POST("comment/publish")
-    l<Object> publishComment(@Body Map params);
+    Observable<Object> publishComment(@Body Map params);
 
     @POST("task/complete")
-    l<Complete> completeTask(@Body Map params);
+    Observable<Complete> completeTask(@Body Map params);
 
     @POST("comment/fabulous")
-    l<Object> fabulousComment(@Body Map params);
+    Observable<Object> fabulousComment(@Body Map params);
 
     @POST("collection/todo")
-    l<Object> toggleCollect(@Body Map<String, Object> body);
+    Observable<Object> toggleCollect(@Body Map<String, Object> body);
 }

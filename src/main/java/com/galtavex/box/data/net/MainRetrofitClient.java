@@ -39,7 +39,7 @@ public final class MainRetrofitClient extends BaseRetrofitClient {
     @Override
     public final OkHttpClient.Builder getOkHttpClientBuilder() {
         OkHttpClient.Builder builder = super.getOkHttpClientBuilder();
-        builder.b(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
                 if (MainRxErrorHandlingCallAdapterFactory.DEBUG)
@@ -51,7 +51,7 @@ public final class MainRetrofitClient extends BaseRetrofitClient {
                 Request request = chain.request();
 
                 // start 接口本身不等待
-                if (!request.a().toString().contains("/start")) {
+                if (!request.url().toString().contains("/start")) {
                     //请求其他接口，须在请求锁内重新构建请求头
                     synchronized (requestLock) {
                         if (requestLock.isLocked()) {
@@ -84,7 +84,9 @@ public final class MainRetrofitClient extends BaseRetrofitClient {
     public final Retrofit getRetrofit() {
         // This drops the base call adapters so every call goes through the error-handling adapter,
         // which shares this headers map and lock.
-        return super.getRetrofit().newBuilder().clearCallAdapter()
+        Retrofit.Builder builder = super.getRetrofit().newBuilder();
+        builder.callAdapterFactories().clear();
+        return builder
                 .addCallAdapterFactory(MainRxErrorHandlingCallAdapterFactory.create(headers, requestLock))
                 .build();
     }

@@ -1,7 +1,7 @@
 package com.galtavex.box.data.net;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 final class StartRetryMapper implements Function {
     final MainRxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper outer;
@@ -16,6 +16,6 @@ final class StartRetryMapper implements Function {
      */
     @Override
     public final Object apply(Object observable) throws Exception {
-        return ((l) observable).map(new StartRetryRecovery(this));
+        return ((Observable) observable).map(new StartRetryRecovery(this));
     }
 }

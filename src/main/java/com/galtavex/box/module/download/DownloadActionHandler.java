@@ -311,7 +311,7 @@ public final class DownloadActionHandler {
 
     private void installApp(DlApk dlApk) {
         if (getContext() != null) {
-            InstallWatcher.getInstance().addPendingInstall(dlApk);
+            com.galtavex.box.module.download.DownloadEngine.getInstance().addPendingInstall(dlApk);
             PackageUtils.installApk(getContext(), dlApk.getDownloadedPath());
         }
     }

@@ -6,8 +6,7 @@ import androidx.collection.SparseArrayCompat;
 
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadCache;
-import com.galtavex.box.data.download.DownloadOperations;
-import com.galtavex.box.data.download.DownloadTaskManager;
+import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.download.GameInfo;
 import com.galtavex.box.data.hijack.InstallEngine;
 import com.galtavex.box.data.hijack.InstallListener;
@@ -24,8 +23,8 @@ import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.rx.observer.DataObserver;
 import com.peldevia.module.base.rx.observer.SimpleSingleObserver;
 
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -134,8 +133,8 @@ public final class DownloadEngine implements InstallListener {
             pendingInstalls.remove(matchEqualsPackageApk.getId());
             final DlApk apk = matchEqualsPackageApk;
             // 检查结果为 true 时请求劫持检测，否则按安装成功处理
-            t.a(emitter -> emitInstallCheck(apk, localApp, emitter))
-                    .a(RxTransformers.applyResultSchedulers()).a(new SimpleSingleObserver() {
+            Single.<Boolean>create(emitter -> emitInstallCheck(apk, localApp, emitter))
+                    .compose(RxTransformers.applyResultSchedulers()).subscribe(new SimpleSingleObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     if ((boolean) o) {
@@ -162,12 +161,12 @@ public final class DownloadEngine implements InstallListener {
             // 若该包的任务仍在下载，则取消下载
             DlApk dlApk = DownloadCache.getInstance().findByPackageName(packageName);
             if (dlApk != null) {
-                dlApk = DownloadTaskManager.getInstance().applyDownloadStatus(dlApk);
+                dlApk = com.galtavex.box.data.download.DownloadEngine.getInstance().applyDownloadStatus(dlApk);
                 switch (dlApk.getDlStates()) {
                     case wait:
                     case fetch:
                     case downloading:
-                        DownloadOperations.cancelDownload(dlApk);
+                        DownloadEngine2.cancelDownload(dlApk);
                         break;
                     default:
                         break;
@@ -176,9 +175,9 @@ public final class DownloadEngine implements InstallListener {
         }
     }
 
-    private void emitInstallCheck(DlApk matchEqualsPackageApk, GameInfo localApp, u<Boolean> e) throws Exception {
+    private void emitInstallCheck(DlApk matchEqualsPackageApk, GameInfo localApp, SingleEmitter<Boolean> e) throws Exception {
         TextUtils.isEmpty(localApp.getAppKey());
-        e.a(false);
+        e.onSuccess(false);
     }
 
 
@@ -211,7 +210,7 @@ public final class DownloadEngine implements InstallListener {
 
     private void updateForceUpdate(long id, int forceUpdate) {
         Logger.log("DownloadEngine", "updateForceUpdate|start|" + forceUpdate);
-        DownloadOperations.updateStatus(id, forceUpdate)
+        DownloadEngine2.updateStatus(id, forceUpdate)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new DataObserver<Object>() {
                     @Override
@@ -292,7 +291,7 @@ public final class DownloadEngine implements InstallListener {
         // 清理下载任务
         int dlId = apk.getDlId();
 
-        DownloadTaskManager.getInstance()
+        com.galtavex.box.data.download.DownloadEngine.getInstance()
                 .clearTask(dlId);
 
         // 统计已安装情况
@@ -314,7 +313,7 @@ public final class DownloadEngine implements InstallListener {
         }
 
         if (ForegroundDetector.getInstance().isForeground()) {
-            org.greenrobot.eventbus.c.a().d(new HijackEvent(hijackInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new HijackEvent(hijackInfo));
         }
 
         InstallEngine.getInstance().notifyHijack(true, hijackInfo);

@@ -116,7 +116,7 @@ public final class DownloadListenerPool implements InstallListener, DownloadList
     }
 
     @Override
-    public final void onHijack(boolean in, InstallWatcher.HijackInfo out) {
+    public final void onHijack(boolean in, DownloadEngine.HijackInfo out) {
 
         synchronized (listeners) {
             for (DownloadListener listener : listeners) {

@@ -2,7 +2,7 @@ package com.galtavex.box.module.download2;
 
 import android.os.Bundle;
 
-import com.galtavex.box.base.DownloadAwareListViewModel;
+import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.net.MainApi;
@@ -11,7 +11,7 @@ import io.reactivex.l;
 
 import java.util.List;
 
-public final class RecentApkPresenter extends DownloadAwareListViewModel<DlApk> {
+public final class RecentApkPresenter extends DownloadAwareListFragment<DlApk> {
     @Override
     public final void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);

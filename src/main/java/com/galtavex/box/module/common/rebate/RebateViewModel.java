@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.galtavex.box.base.DownloadAwareViewModel;
+import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.GameDetailResp;
 import com.galtavex.box.data.model.Giftpackage;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * State for the rebate panel on the game detail screen. User actions are forwarded to the
  * listener, which must be set before any of them runs.
  */
-public final class RebateViewModel extends DownloadAwareViewModel {
+public final class RebateViewModel extends DownloadAwareFragment {
 
     interface RebateListener {
         void onReceiveGift(Giftpackage giftpackage);
