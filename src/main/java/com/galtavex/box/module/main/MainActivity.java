@@ -23,7 +23,7 @@ import com.galtavex.box.module.main.bindpackage.BindPackageDialog;
 import com.galtavex.box.module.main.d.IntentFilterLauncher;
 import com.galtavex.box.module.main.subject.SubjectDialog;
 import com.galtavex.box.utils.PackageUtils;
-import com.qmuiteam.qmui.d.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.b;
 import com.qmuiteam.qmui.widget.dialog.c;
 import com.peldevia.common.base.arch.BaseMvvmActivity;
@@ -259,10 +259,10 @@ public class MainActivity extends BaseMvvmActivity<MainActivityBinding, HomePres
 					// The e4 tab gets a fixed red status bar; all other tabs use the iz color.
 					if (tabId.equals(DimenUtils.getString(R.string.e4))) {
 						getWindow().setStatusBarColor(0xFFC43422);
-						i.c(MainActivity.this);
+						QMUIStatusBarHelper.setStatusBarLightMode(MainActivity.this);
 					} else {
 						getWindow().setStatusBarColor(DimenUtils.getColor(R.color.iz));
-						i.b(MainActivity.this);
+						QMUIStatusBarHelper.setStatusBarDarkMode(MainActivity.this);
 					}
 				}
 			}

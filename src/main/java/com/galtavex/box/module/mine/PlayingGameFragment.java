@@ -21,7 +21,7 @@ import com.galtavex.box.module.profile.ProfileFragment;
 import com.galtavex.box.module.rebate.RebatePagerFragment;
 import com.galtavex.box.module.mine.settings.SettingsFragment;
 import com.galtavex.box.module.pay.PayRechargeActivity;
-import com.qmuiteam.qmui.d.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.peldevia.common.widg.adapter.BindingAdapter;
 import com.peldevia.common.widg.adapter.SimpleBindingAdapter;
 import com.peldevia.module.base.prov.list.ListConfig;
@@ -52,7 +52,7 @@ public class PlayingGameFragment extends RefreshListFragment<WaveRefreshBaseBind
         // Must run before anything calls viewModel.notifyDataChanged(), which dereferences this
         // callback with no null check.
         viewModel.setView(this);
-        i.c(getActivity());
+        QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
 
         recyclerView.setBackgroundColor(0xFFEEEEEE);
         binding.waveView.setOnClickListener(v -> AppManageFragment.launch(getContext()));

@@ -42,7 +42,7 @@ import com.galtavex.box.module.pay.record.OrderRecordFragment;
 import com.galtavex.box.sight.CornerLabelView;
 import com.galtavex.box.utils.AmountInputFilter;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.d.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.DimenUtils;
@@ -87,7 +87,7 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
     @Override
     public final void setupViews() {
         if (Build.VERSION.SDK_INT >= 23) {
-            i.b(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         QMUITopBar topBar = binding.topBar;
         topBar.a(AppContext.context.getString(R.string.an));

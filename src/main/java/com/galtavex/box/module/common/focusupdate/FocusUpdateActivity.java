@@ -9,7 +9,7 @@ import com.galtavex.box.data.model.UpdateInfo;
 import com.galtavex.box.databinding.SplashBinding;
 import com.galtavex.box.module.main.MainActivity;
 import com.galtavex.box.utils.TagRegistry;
-import com.qmuiteam.qmui.d.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.peldevia.common.base.arch.BaseMvvmActivity;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.module.base.ui.ActivityLauncher;
@@ -37,7 +37,7 @@ public class FocusUpdateActivity extends BaseMvvmActivity<SplashBinding, Downloa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeBackEnabled(false);
-        i.b(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
     }
 
     @Override

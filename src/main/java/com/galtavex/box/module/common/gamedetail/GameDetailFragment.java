@@ -46,7 +46,7 @@ import com.galtavex.box.sight.SplitColorDrawable;
 import com.galtavex.box.utils.AppBarStateChangeListener;
 import com.galtavex.box.utils.ChannelUtils;
 import com.galtavex.box.utils.UrlResolver;
-import com.qmuiteam.qmui.d.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.peldevia.common.util.ContextHolder;
 import com.peldevia.common.util.Logger;
 import com.peldevia.common.util.LoginUtils;
@@ -110,7 +110,7 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
         getPresenter().setNavigator(this);
         // Toolbar navigation runs the login check.
         binding.toolbar.setNavigationOnClickListener(view -> LoginUtils.checkLogin(true, GameDetailFragment.this, null));
-        i.a(getActivity());
+        QMUIStatusBarHelper.translucent(getActivity());
         DownloadActionHandler.create(getPresenter()).bind(getPresenter().downloadState.get());
         // Hides tabCountText once, five seconds after initView, on the main thread through
         // ioMainTransformer.

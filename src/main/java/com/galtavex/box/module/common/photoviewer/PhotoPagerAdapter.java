@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.github.a.a.k;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.widget.f;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
 /**
  * Description : PhotoPagerAdapter
  *
  */
-final class PhotoPagerAdapter extends f {
+final class PhotoPagerAdapter extends QMUIPagerAdapter {
 
 	final PhotoViewerFragment fragment;
 
@@ -22,7 +22,7 @@ final class PhotoPagerAdapter extends f {
 	/**
 	 * Creates one page view. Tapping it closes the viewer.
 	 */
-	@Override protected Object a() {
+	@Override protected Object hydrate(ViewGroup container, int position) {
 		k photoView = new k(fragment.getContext());
 		photoView.setOnClickListener(new PhotoClickListener(PhotoPagerAdapter.this));
 		return photoView;
@@ -31,7 +31,7 @@ final class PhotoPagerAdapter extends f {
 	/**
 	 * Loads the photo at this position, then attaches the view to the container.
 	 */
-	@Override protected void a(ViewGroup container, Object object, int position) {
+	@Override protected void populate(ViewGroup container, Object object, int position) {
 		k photoView = (k) object;
 
 		String photo = fragment.viewModel.photos.get(position);
@@ -40,7 +40,7 @@ final class PhotoPagerAdapter extends f {
 		container.addView(photoView);
 	}
 
-	@Override protected void a(ViewGroup container, Object object) {
+	@Override protected void destroy(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 

@@ -18,7 +18,7 @@ import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.galtavex.box.module.comment.publish.PublishCommentFragment;
 import com.galtavex.box.utils.AppBarStateChangeListener;
-import com.qmuiteam.qmui.d.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.a.b;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.common.util.DimenUtils;
@@ -118,7 +118,7 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
                 }
             }
         });
-        i.a(getActivity());
+        QMUIStatusBarHelper.translucent(getActivity());
         // Posted so it runs once the toolbar is attached. The toolbar grows by the status bar
         // height and is padded down by it, and the header content starts below the new toolbar
         // height. For example, a 56px toolbar with a 24px status bar becomes 80px, and the header

@@ -157,22 +157,22 @@ public class GoodsDetailFragment extends BaseFragment<GoodsExchangeBindingBase, 
         // new list is bound.
         binding.banner.setAdapter(null);
 
-        binding.banner.setAdapter(new com.qmuiteam.qmui.widget.f() {
+        binding.banner.setAdapter(new com.qmuiteam.qmui.widget.QMUIPagerAdapter() {
             @Override
             public int getCount() {
                 return images.size();
             }
 
-            // Returns a bare ImageView. Scale type, id, image and click are set in the
-            // three-argument a() below.
+            // Returns a bare ImageView. Scale type, id, image and click are set in
+            // populate() below.
             @Override
-            protected Object a() {
+            protected Object hydrate(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(getContext());
                 return imageView;
             }
 
             @Override
-            protected void a(ViewGroup container, Object object, int position) {
+            protected void populate(ViewGroup container, Object object, int position) {
 
                 ImageView imageView = (ImageView) object;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -196,8 +196,8 @@ public class GoodsDetailFragment extends BaseFragment<GoodsExchangeBindingBase, 
             }
 
             @Override
-            protected void a(ViewGroup container, Object object) {
-                // Removes the view that the three-argument a() added to the container.
+            protected void destroy(ViewGroup container, int position, Object object) {
+                // Removes the view that populate() added to the container.
                 container.removeView((View) object);
             }
 

@@ -32,7 +32,7 @@ import com.galtavex.box.module.integral.make.CheckInFragment;
 import com.galtavex.box.module.main.home.CardPageTransformer;
 import com.galtavex.box.module.profile.coupon.CouponFragment;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.widget.f;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.common.util.CollectionUtils;
@@ -248,7 +248,7 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
             bannerBinding.viewPager.setIsAutoSwipe(true);
             bannerBinding.viewPager.setIndicator(bannerBinding.pageIndicator);
             // A new adapter bound to this ads list is set on every showBanners call.
-            bannerBinding.viewPager.setAdapter(new f() {
+            bannerBinding.viewPager.setAdapter(new QMUIPagerAdapter() {
                 @Override
                 public int getCount() {
                     return ads.size();
@@ -260,12 +260,12 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
                 }
 
                 @Override
-                protected Object a() {
+                protected Object hydrate(ViewGroup container, int position) {
                     return new ImageView(getContext());
                 }
 
                 @Override
-                protected void a(ViewGroup container, Object view, int position) {
+                protected void populate(ViewGroup container, Object view, int position) {
                     final ImageView imageView = (ImageView) view;
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Each page view gets a fresh id when filled.
@@ -290,7 +290,7 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
                 }
 
                 @Override
-                protected void a(ViewGroup container, Object view) {
+                protected void destroy(ViewGroup container, int position, Object view) {
                     container.removeView((View) view);
                 }
 

@@ -8,14 +8,14 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.model.Ad;
 import com.galtavex.box.sight.RoundedImageView;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.widget.f;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
 import java.util.List;
 
 /**
  * 首页banner的adapter
  */
-final class BannerAdapter extends f {
+final class BannerAdapter extends QMUIPagerAdapter {
     /**
      * Held as given. Every element must be an Ad, since each page casts its entry.
      */
@@ -36,12 +36,12 @@ final class BannerAdapter extends f {
     }
 
     @Override
-    protected Object a() {
+    protected Object hydrate(ViewGroup container, int position) {
         return new RoundedImageView(fragment.getContext());
     }
 
     @Override
-    protected void a(ViewGroup container, Object itemView, int position) {
+    protected void populate(ViewGroup container, Object itemView, int position) {
         final RoundedImageView imageView = (RoundedImageView) itemView;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setBackgroundResource(R.drawable.nb);
@@ -57,7 +57,7 @@ final class BannerAdapter extends f {
     }
 
     @Override
-    protected void a(ViewGroup container, Object view) {
+    protected void destroy(ViewGroup container, int position, Object view) {
         container.removeView((View) view);
     }
 
