@@ -25,7 +25,7 @@ import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public final class ForumPresenter extends DownloadAwareListFragment<ForumComment
     }
 
     @Override
-    public final l<List<ForumComment>> createSource() {
+    public final Observable<List<ForumComment>> createSource() {
         // Pages by the number of items already loaded.
         return createApi(MainApi.class).getHotForumComment(getLastSize());
     }

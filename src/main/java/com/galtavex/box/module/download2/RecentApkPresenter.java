@@ -7,7 +7,7 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.net.MainApi;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class RecentApkPresenter extends DownloadAwareListFragment<DlApk> {
     }
 
     @Override
-    public final l<List<DlApk>> createSource() {
+    public final Observable<List<DlApk>> createSource() {
         // Pages with the value of getLastSize(), and every response passes through
         // DownloadEngine2.normalizeAll before the list receives it.
-        return DownloadEngine2.normalizeAll(apiProvider.get(MainApi.class).getRecentApkList(getLastSize()));
+        return DownloadEngine2.normalizeAll(createApi(MainApi.class).getRecentApkList(getLastSize()));
     }
 
     interface RecentApkView {

@@ -31,7 +31,7 @@ public final class CategoryTabPresenter extends DownloadAwareFragment {
     }
 
     private void ensureSession() {
-        CategoryLoader.of(this).load(new LifecycleDataObserver<List<Category>>(lifecycleProvider) {
+        CategoryLoader.of(this).load(new LifecycleDataObserver<List<Category>>(pageStates) {
             @Override
             public final void onNext(List<Category> categories) {
                 // The listener must be set before the data arrives. CategoryTabFragment sets it in

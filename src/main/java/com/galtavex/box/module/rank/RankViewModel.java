@@ -9,7 +9,7 @@ import com.galtavex.box.data.net.MainApi;
 import com.galtavex.box.module.main.home.HomeSection;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +48,10 @@ public final class RankViewModel extends DownloadAwareListFragment<Object> {
 
     private boolean skipNextLoad;
     @Override
-    public final l<List<Object>> createSource() {
+    public final Observable<List<Object>> createSource() {
         if (skipNextLoad) {
             skipNextLoad = false;
-            return l.just(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
 
         return DownloadEngine2.normalizeAll(createApi(MainApi.class).getGameRankList(categoryId))

@@ -11,7 +11,7 @@ import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.model.Block;
 import com.galtavex.box.data.net.MainApi;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class BlockContentViewModel extends DownloadAwareListFragment<DlApk
     }
 
     @Override
-    public l<List<DlApk>> createSource() {
+    public Observable<List<DlApk>> createSource() {
         // Requests 20 items starting at getLastSize(). The block must have been set in
         // onInitialize, or this throws.
         return DownloadEngine2.normalizeAll(dependencies.create(MainApi.class).queryBlockContent(block.getId(), getLastSize(), 20));

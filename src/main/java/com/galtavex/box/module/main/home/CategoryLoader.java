@@ -72,8 +72,7 @@ public final class CategoryLoader {
                     // Only lifecycle observers carry a loading indicator. It is hidden on every
                     // delivered list.
                     if (observer instanceof LifecycleDataObserver) {
-                        LifecycleDataObserver dataObserver = (LifecycleDataObserver) observer;
-                        dataObserver.loading.setLoadingVisible(false);
+                        scope.showContent();
                     }
                 })
                 .subscribe(observer);

@@ -37,7 +37,7 @@ public final class CategoryViewModel extends DownloadAwareFragment  {
      * arrives.
      */
     private void ensureSession() {
-        CategoryLoader.of(this).load(new LifecycleDataObserver<List<Category>>(getMaskStatus()) {
+        CategoryLoader.of(this).load(new LifecycleDataObserver<List<Category>>(pageStates) {
             @Override
             public final void onNext(List<Category> list) {
                 Log.d(tag, "onNext: " );

@@ -121,7 +121,7 @@ public final class HomeViewModel extends DownloadAwareListFragment<Object> {
     @Override
     public final void refresh() {
         // skipped while status flag 2 is set
-        if ((getMaskStatus().get() & 2) != 2) {
+        if ((pageStates.get() & 2) != 2) {
             // Restarting at block 0. blocks is kept, so createSource reuses the cached block list
             // instead of querying again.
             page = 0;
@@ -172,7 +172,7 @@ public final class HomeViewModel extends DownloadAwareListFragment<Object> {
         return listObservable
                 .compose(RxTransformers.<List<Block>>ioMainTransformer())
                 .map(new BlockSelector(this))
-                .observeOn(io.reactivex.e.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new BlockContentLoader(this, selected))
                 .map(new BlockMapper(this, selected))
                 .onErrorResumeNext(new EmptyBlockRecovery(this));//空数据不算错误
