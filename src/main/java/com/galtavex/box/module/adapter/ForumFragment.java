@@ -38,7 +38,7 @@ public class ForumFragment extends
     protected final void onPrepareLoad() {
         super.onPrepareLoad();
         // Refetches the user's own blocks on every load preparation, alongside the comment list.
-        presenter.loadMyBlocks();
+        viewModel.loadMyBlocks();
     }
 
     @Override
@@ -59,13 +59,13 @@ public class ForumFragment extends
         super.onActivityCreated2(savedInstanceState);
         // Must run before any click can reach the presenter. Its navigator field stays null until
         // then, and the login, report and support paths dereference it.
-        presenter.setView(this);
+        viewModel.setView(this);
 
-        DownloadCountHelper.bind(presenter).bindTopView(binding.topView);
+        DownloadCountHelper.create(viewModel).bindTopView(binding.topView);
 
         // 我的论坛
         SimpleBindingAdapter<ForumBlock> myForumAdapter = new SimpleBindingAdapter<ForumBlock>(
-            presenter.myBlocks, 190, 0) {
+            viewModel.myBlocks, 190, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.ep;
@@ -89,7 +89,7 @@ public class ForumFragment extends
 
         // 全部论坛
         SimpleBindingAdapter<ForumBlock> forumBlockAdapter = new SimpleBindingAdapter<ForumBlock>(
-            presenter.allBlocks, 190, 0) {
+            viewModel.allBlocks, 190, 0) {
 
             @Override
             protected final int getLayoutRes(int viewType) {
@@ -112,7 +112,7 @@ public class ForumFragment extends
     @Override
     public final SimpleBindingAdapter<ForumComment> createAdapter() {
         SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(
-            presenter.items, 190, 116) {
+            viewModel.items, 190, 116) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.e9;
@@ -132,7 +132,7 @@ public class ForumFragment extends
                         break;
 
                     case R.id.report:
-                        presenter.requestReportDialog();
+                        viewModel.requestReportDialog();
                         break;
 
                     case R.id.block:
@@ -149,7 +149,7 @@ public class ForumFragment extends
                         break;
 
                     case R.id.supportCount:
-                        presenter.supportComment(comment);
+                        viewModel.supportComment(comment);
                         break;
 
                     default:

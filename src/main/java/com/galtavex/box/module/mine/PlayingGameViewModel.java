@@ -157,7 +157,7 @@ public final class PlayingGameViewModel extends DownloadAwareListFragment<Playin
         // When not logged in, no request is made and the list loads empty. getLastSize() is passed
         // for paging.
         if (isLoggedIn.get()) {
-            return DownloadEngine2.normalizeAll(createApi(MainApi.class).getPlayingGameList(getLastSize())).map(datas -> (List<PlayingGame>) datas);
+            return DownloadEngine2.normalizeAll(createApi(MainApi.class).getPlayingGameList(getLastSize())).map(datas -> (List<PlayingGame>) (List) datas);
         }
         return Observable.just(new ArrayList<>());
     }

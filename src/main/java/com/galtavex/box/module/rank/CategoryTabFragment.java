@@ -26,9 +26,9 @@ public class CategoryTabFragment extends BaseFragment<TabViewPagerBindingBase, C
         implements CategoryTabPresenter.CategoryListener, Refreshable {
     @Override
     public final void initView(Bundle savedInstanceState) {
-        presenter.setListener(this);
+        viewModel.setListener(this);
 
-        DownloadCountHelper.create(presenter).bindTopView(binding.topView);
+        DownloadCountHelper.create(viewModel).bindTopView(binding.topView);
     }
 
     @Override

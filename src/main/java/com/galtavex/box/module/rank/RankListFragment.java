@@ -64,8 +64,8 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
         // setUserVisibleHint can run before the presenter exists, so the visibility check is
         // repeated here. The empty-items check stops a page from reloading every time it becomes
         // visible.
-        if (getUserVisibleHint() && presenter != null && presenter.items.size() == 0) {
-            presenter.notifyDataChanged();
+        if (getUserVisibleHint() && viewModel != null && viewModel.items.size() == 0) {
+            viewModel.notifyDataChanged();
         }
     }
 
@@ -73,15 +73,15 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && presenter != null && presenter.items.size() == 0) {
-            presenter.notifyDataChanged();
+        if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) {
+            viewModel.notifyDataChanged();
         }
     }
 
     @Override
     public final SimpleBindingAdapter<Object> createAdapter() {
         // 190、116 为数据绑定变量的 id
-        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(presenter.items, 190, 116) {
+        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 190, 116) {
             @Override
             public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 // Every bind goes through the overridden bind so the section row gets its nested
@@ -93,14 +93,14 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
             public final int getItemViewType(int position) {
                 // Type 1 is the top-three HomeSection row, laid out with fh. Type 2 is a single
                 // ranked game, laid out with ff.
-                return presenter.items.get(position) instanceof HomeSection ? 1 : 2;
+                return viewModel.items.get(position) instanceof HomeSection ? 1 : 2;
             }
 
             @Override
             public final void bind(final BindingViewHolder holder, int position) {
                 super.bind(holder, position);
 
-                Object item = presenter.items.get(position);
+                Object item = viewModel.items.get(position);
                 if (item instanceof HomeSection) {
                     //---------------------下方的three three---------------------
                     ObservableList<Object> sectionItems = new NotifyAllObservableArrayList<>();
@@ -161,7 +161,7 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
                             // Category id 4 opens the alt detail page and every other id opens the
                             // standard one. The outer listener follows the same rule.
                             if (apk.getCategoryId() == 4L) {
-                                com.galtavex.box.module.common.gamedetail.alt.GameDetailFragment.start(getContext(), apk.getId());
+                                com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), apk.getId());
                             } else {
                                 GameDetailFragment.launch(getContext(), apk.getId());
                             }
@@ -207,7 +207,7 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
                     }
 
                     if (apk.getCategoryId() == 4L) {
-                        com.galtavex.box.module.common.gamedetail.alt.GameDetailFragment.start(getContext(), apk.getId());
+                        com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), apk.getId());
                     } else {
                         GameDetailFragment.launch(getContext(), apk.getId());
                     }

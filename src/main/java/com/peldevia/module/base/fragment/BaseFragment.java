@@ -94,6 +94,29 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
+     * Whether the page shares its view model with the host activity; pages keep their own by
+     * default.
+     */
+    protected boolean isSharedViewModel() {
+        return false;
+    }
+
+    /**
+     * Whether the page reloads by itself when shown; none does by default, loading is left to the
+     * view model.
+     */
+    protected boolean isAutoRefresh() {
+        return false;
+    }
+
+    /**
+     * Sets the default title bar's text once the view model is initialised; only called when the
+     * page has the default title bar.
+     */
+    protected void updateTitle() {
+    }
+
+    /**
      * Nothing by default; pages read their arguments through the view model.
      */
     @Override
@@ -104,6 +127,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewReady = true;
+        if (titleBar != null) {
+            updateTitle();
+        }
         initView(savedInstanceState);
         initViews(savedInstanceState);
         onInitView(savedInstanceState);

@@ -11,7 +11,6 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Block;
 import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
-import com.galtavex.box.module.common.gamedetail.variant.GameDetailFragment2;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.utils.DividerBuilder;
 import com.peldevia.common.widg.adapter.BindingAdapter;
@@ -31,8 +30,8 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
      */
     public static void start(Object o, Block block, long categoryId) {
         ActivityLauncher.from(o)
-                .with("INTENT_BLOCK", block)
-                .with("INTENT_CATEGORY_ID", categoryId)
+                .putExtra("INTENT_BLOCK", block)
+                .putExtra("INTENT_CATEGORY_ID", categoryId)
                 .startFragment(BlockListFragment.class.getName(), FragmentContainActivity.class);
     }
 
@@ -65,7 +64,7 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
                     // Only category 4 opens the variant detail page. Every other category opens
                     // the default one.
                     if (viewModel.categoryId == 4) {
-                        GameDetailFragment2.start(BlockListFragment.this, item.getId());
+                        com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(BlockListFragment.this, item.getId());
                     } else {
                         GameDetailFragment.launch(BlockListFragment.this, item.getId());
                     }
@@ -84,7 +83,7 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
         // The block is null when the arguments did not carry one. In that case the default title
         // is kept.
         if (viewModel.getBlock() != null) {
-            DividerBuilder.setTitle(viewModel.getBlock().getName());
+            titleBar.setTitle(viewModel.getBlock().getName());
         }
     }
 

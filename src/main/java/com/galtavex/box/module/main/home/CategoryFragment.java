@@ -43,7 +43,7 @@ public  class CategoryFragment extends BaseFragment<TabPagerBinding4, CategoryVi
     @Override
     public final void initView(Bundle savedInstanceState) {
         viewModel.setCallback(this);
-        DownloadCountHelper.create(viewModel).bind(((TabPagerBinding4)binding).topView);
+        DownloadCountHelper.create(viewModel).bindTopView(((TabPagerBinding4)binding).topView);
     }
 
     @Override

@@ -128,9 +128,9 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
     }
 
     @Override
-    protected final void onShow() {
+    protected final void onFragmentVisible() {
         // Banner auto-swipe runs only while the page is shown; onPause stops it.
-        super.onShow();
+        super.onFragmentVisible();
         if (bannerPager != null) {
             bannerPager.setIsAutoSwipe(true);
         }
@@ -145,9 +145,9 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
     }
 
     @Override
-    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The header views are null until this runs, hence the null checks in onShow and onPause.
-        View v = super.onCreateContentView(inflater, container, savedInstanceState);
+    protected final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The header views are null until this runs, hence the null checks in onFragmentVisible and onPause.
+        View v = super.createContentView(inflater, container, savedInstanceState);
         bannerPager = v.findViewById(R.id.vpBanner);
         menuRecycler = v.findViewById(R.id.recyclerMenu);
         pageIndicator = v.findViewById(R.id.pageIndicator);
@@ -165,13 +165,13 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
         super.onActivityCreated2(savedInstanceState);
         viewModel.setCallback(this);
         recyclerView.addItemDecoration(new DividerDecoration());
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         // One pool for the outer list, also handed to every nested horizontal list in
         // createAdapter, so row views can be reused across sections.
         recycledViewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(recycledViewPool);
         // This is a static field, so the value applies to every PtrFrameLayout in the process.
-        PtrFrameLayout.a = false;
+        PtrFrameLayout.DEBUG = false;
     }
 
     @Override
@@ -250,7 +250,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                         b.setResource(imageUrl);
                         b.setRoundValue(6);
                         ImageLoader.getInstance();
-                        ImageLoader.displayImage(imageView, b.build());
+                        ImageLoader.displayImage2(imageView, b.build());
                     }
                 }
 
@@ -487,7 +487,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                             // onItemClick, BlockClickListener and BannerClickListener; keep them
                             // in step.
                             if (viewModel.categoryId == 4) {
-                                com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(HomeFragment.this, data1.getId());
+                                com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(HomeFragment.this, data1.getId());
                             } else {
                                 GameDetailFragment.launch(HomeFragment.this, data1.getId());
                             }
@@ -523,7 +523,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                     } else {
                         DlApk apk = (DlApk) data;
                         if (viewModel.categoryId == 4) {
-                            com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(HomeFragment.this, apk.getId());
+                            com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(HomeFragment.this, apk.getId());
                         } else {
                             GameDetailFragment.launch(HomeFragment.this, apk.getId());
                         }
@@ -603,7 +603,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
             return;
         }
         if (viewModel.categoryId == 4) {
-            com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(this, apk.getId());
+            com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(this, apk.getId());
             return;
         }
         GameDetailFragment.launch(this, apk.getId());
@@ -631,7 +631,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                 DownloadActionHandler.of(fragment).onButtonClick(data);
             } else {
                 if (categoryId == 4) {
-                    com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(fragment, data.getId());
+                    com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(fragment, data.getId());
                 } else {
                     GameDetailFragment.launch(fragment, data.getId());
                 }

@@ -108,8 +108,8 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
         if (config == null || recyclerView == null) {
             throw new IllegalStateException("参数异常");
         }
-        final boolean refreshEnabled = config.isRefreshEnabled();
-        final boolean loadMoreEnabled = config.isLoadMoreEnabled();
+        final boolean refreshEnabled = config.isRefreshEnabled() && isRefreshEnabled();
+        final boolean loadMoreEnabled = config.isLoadMoreEnabled() && isLoadMoreEnabled();
 
         if (refreshLayout != null) {
             if (refreshEnabled) {
@@ -127,6 +127,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
                 refreshLayout.setPtrHandler(new PtrDefaultHandler() {
                     @Override
                     public final void onRefreshBegin(PtrFrameLayout frame) {
+                        onPrepareLoad();
                         ((BaseListViewModel) viewModel).refresh();
                     }
 
@@ -274,6 +275,26 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
 
         }
     };
+
+    /**
+     * Whether the list may be pulled to refresh; both this and the config must allow it.
+     */
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether the list loads more at its end; both this and the config must allow it.
+     */
+    protected boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /**
+     * Runs when a pull starts a refresh, before the view model reloads the list.
+     */
+    protected void onPrepareLoad() {
+    }
 
     /**
      * By default pulling is blocked while the helper is loading more, so refresh and load more do
