@@ -289,7 +289,7 @@ public final class DownloadAppItemBinding extends BaseDownloadItemBinding {
             TextViewBindingAdapter.setText(this.nameView, name);
         }
         if ((4225 & dirtyFlags) != 0) {
-            DataBindingAdapters.setCategories(this.categoryView, referenceCategory);
+            DataBindingAdapters.bindCategoryNames(this.categoryView, referenceCategory);
             DataBindingAdapters.setVisibleOrGone(this.categoryView, hasCategory);
         }
     }

@@ -680,7 +680,7 @@ public final class ItemDetailBinding extends ItemAppStyleBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sloganText, itemSlogan);
         }
         if ((dirtyFlags & 0x200102L) != 0) {
-            com.galtavex.box.utils.DataBindingAdapters.bindDiscount(this.discountText, rechargeDiscount);
+            com.galtavex.box.utils.DataBindingAdapters.bindRechargeDiscount(this.discountText, rechargeDiscount);
         }
         if (discountFlags != 0) {
             com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.discountText, discountVisible);
@@ -689,20 +689,20 @@ public final class ItemDetailBinding extends ItemAppStyleBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((dirtyFlags & 0x208002L) != 0) {
-            com.galtavex.box.utils.DataBindingAdapters.setFormattedSize(this.sizeText, itemSize, null);
+            com.galtavex.box.utils.DataBindingAdapters.bindSizeText(this.sizeText, itemSize, null);
         }
         // Both downloading texts always share the same count and visibility.
         if ((dirtyFlags & 0x202002L) != 0) {
-            com.galtavex.box.utils.DataBindingAdapters.bindDownloadingNum(this.downloadingNumText, downloadingNum);
+            com.galtavex.box.utils.DataBindingAdapters.bindDownloadCount(this.downloadingNumText, downloadingNum);
             com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.downloadingNumText, hasDownloading);
-            com.galtavex.box.utils.DataBindingAdapters.bindDownloadingNum(this.downloadingNumSubText, downloadingNum);
+            com.galtavex.box.utils.DataBindingAdapters.bindDownloadCount(this.downloadingNumSubText, downloadingNum);
             com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.downloadingNumSubText, hasDownloading);
         }
         if ((dirtyFlags & 0x206002L) != 0) {
             com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.referenceDividerText, referenceDividerVisible);
         }
         if ((dirtyFlags & 0x204002L) != 0) {
-            com.galtavex.box.utils.DataBindingAdapters.bindCategories(this.referenceCategoryText, referenceCategory);
+            com.galtavex.box.utils.DataBindingAdapters.bindCategoryNames(this.referenceCategoryText, referenceCategory);
             com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.referenceCategoryText, hasReferenceCategory);
         }
     }
