@@ -156,7 +156,7 @@ public final class DownloadIndexBinding extends DownloadTitleBinding {
         }
         // 9 is full rebind or new info; 10 below is full rebind or new listener.
         if ((dirtyFlags & 9) != 0) {
-            this.mAppBinding.setDownloadInfo(downloadInfo);
+            this.mAppBinding.setDownloadItem(downloadInfo);
         }
         if ((10 & dirtyFlags) != 0) {
             this.mAppBinding.setClickListener(clickListener);

@@ -91,7 +91,7 @@ public final class DownloadItemBinding4 extends DownloadDetailBindingBase {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
         if(116 == variableId) {
-            super.clickListener = (View.OnClickListener)variable;
+            super.mClickListener = (View.OnClickListener)variable;
             synchronized(this) {
                 dirtyFlags |= 2L;
             }
@@ -102,7 +102,7 @@ public final class DownloadItemBinding4 extends DownloadDetailBindingBase {
             // Observes the new item in slot 0, so its property changes reach onFieldChange with
             // localFieldId 0.
             updateRegistration(0, dlApk);
-            super.item = dlApk;
+            super.mItem = dlApk;
             synchronized(this) {
                 dirtyFlags |= 1L;
             }
@@ -220,8 +220,8 @@ public final class DownloadItemBinding4 extends DownloadDetailBindingBase {
         DlStates dlStates = null;
         boolean categoryItem = false;
         boolean update = false;
-        View.OnClickListener clickListener = this.clickListener;
-        DlApk item = this.item;
+        View.OnClickListener clickListener = this.mClickListener;
+        DlApk item = this.mItem;
 
         int categoryId4 = 0;
         boolean giftNumNotNull = false;

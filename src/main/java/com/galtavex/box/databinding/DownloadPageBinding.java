@@ -70,15 +70,15 @@ public final class DownloadPageBinding extends HomeBinding2 {
         );
     this.downloadButton.setTag(null);
     this.iconView.setTag(null);
-    this.mboundView2.setTag(null);
-    this.mboundView3.setTag(null);
-    this.mboundView4.setTag(null);
+    this.badgeView.setTag(null);
+    this.checkView.setTag(null);
+    this.arrowView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.nameView.setTag(null);
     this.subtitleView.setTag(null);
     this.tagView.setTag(null);
-    this.titleView.setTag(null);
+    this.priceView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,7 +107,7 @@ public final class DownloadPageBinding extends HomeBinding2 {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       if (116 == variableId) {
-        this.mClickListener = (View.OnClickListener) variable;
+        this.clickListener = (View.OnClickListener) variable;
         synchronized(this) {
           mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public final class DownloadPageBinding extends HomeBinding2 {
       else if (178 == variableId) {
         // The value must be a non-null Long. A null one fails on unboxing, either here or when
         // executeBindings copies it into a long.
-        this.mTimestamp = (Long) variable;
+        this.timestamp = (Long) variable;
         synchronized(this) {
           mDirtyFlags |= 0x10L;
         }
@@ -128,7 +128,7 @@ public final class DownloadPageBinding extends HomeBinding2 {
         BlockSection block = (BlockSection) variable;
         // Observes the block in slot 2, so later changes to it arrive in onChangeBlock.
         updateRegistration(2, block);
-        this.mBlock = block;
+        this.block = block;
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
@@ -272,9 +272,9 @@ public final class DownloadPageBinding extends HomeBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = mClickListener;
-    long timestamp = mTimestamp;
-    BlockSection block = mBlock;
+    View.OnClickListener clickListener = this.clickListener;
+    long timestamp = this.timestamp;
+    BlockSection block = this.block;
     // 0x20010 is the timestamp bit 0x10 or a full rebind.
     long timestampFlags = 0x20010L & dirtyFlags;
     // the tag view is shown only for timestamp == 4
@@ -366,7 +366,7 @@ public final class DownloadPageBinding extends HomeBinding2 {
           downloadItemVersion = downloadItem.getVersion();
         }
         updateRegistration(1, downloadItemVersion);
-        // A missing version counts as id 0, so mboundView2 stays gone.
+        // A missing version counts as id 0, so badgeView stays gone.
         idEq1 = (downloadItemVersion != null ? downloadItemVersion.getId() : 0) == 1;
       }
       if ((dirtyFlags & 0x30085L) != 0) {
@@ -381,8 +381,8 @@ public final class DownloadPageBinding extends HomeBinding2 {
     if ((dirtyFlags & 0x20008L) != 0) {
       this.downloadButton.setOnClickListener(clickListener);
       this.iconView.setOnClickListener(clickListener);
-      this.mboundView4.setOnClickListener(clickListener);
-      this.titleView.setOnClickListener(clickListener);
+      this.arrowView.setOnClickListener(clickListener);
+      this.priceView.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x37805L) != 0) {
       DataBindingAdapters.bindDownloadState(this.downloadButton, downloadItem, downloadItemDlStates, downloadItemCurrentOffset, downloadItemIsInstalled, downloadItemIsUpdate);
@@ -391,13 +391,13 @@ public final class DownloadPageBinding extends HomeBinding2 {
       DataBindingAdapters.loadImage(this.iconView, downloadItemRecommendThumb);
     }
     if ((dirtyFlags & 0x38007L) != 0) {
-      DataBindingAdapters.setVisibleOrGone(this.mboundView2, idEq1);
+      DataBindingAdapters.setVisibleOrGone(this.badgeView, idEq1);
     }
     if ((dirtyFlags & 0x30085L) != 0) {
-      DataBindingAdapters.setVisibleOrInvisible(this.mboundView3, countGtZero);
+      DataBindingAdapters.setVisibleOrInvisible(this.checkView, countGtZero);
     }
     if ((dirtyFlags & 0x30045L) != 0) {
-      DataBindingAdapters.loadImage(this.mboundView4, downloadItemIcon);
+      DataBindingAdapters.loadImage(this.arrowView, downloadItemIcon);
     }
     if ((dirtyFlags & 0x30205L) != 0) {
       DataBindingAdapters.bindCategoryNames(this.nameView, downloadItemReferenceCategory);
@@ -414,7 +414,7 @@ public final class DownloadPageBinding extends HomeBinding2 {
       DataBindingAdapters.setVisibleOrGone(this.tagView, timestampEqFour);
     }
     if ((dirtyFlags & 0x20004L) != 0) {
-      TextViewBindingAdapter.setText(this.titleView, block0Name);
+      TextViewBindingAdapter.setText(this.priceView, block0Name);
     }
   }
 }

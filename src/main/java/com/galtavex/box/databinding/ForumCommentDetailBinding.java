@@ -631,7 +631,7 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
         }
 
         if ((dirtyFlags & 0x400029L) != 0) {
-            DataBindingAdapters.loadAvatar(this.avatarView, avatar);
+            DataBindingAdapters.bindAvatarOrDefault(this.avatarView, avatar);
         }
         // One listener serves all six views, so it has to tell them apart by the clicked view. The
         // avatar and nickname get no listener here.
@@ -644,7 +644,7 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
             this.fabulousText.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x40000cL) != 0) {
-            DataBindingAdapters.setVisible(this.blockLayout, hasBlock);
+            DataBindingAdapters.setVisibleOrGone(this.blockLayout, hasBlock);
         }
         if ((dirtyFlags & 0x40040cL) != 0) {
             DataBindingAdapters.loadImage(this.blockIcon, blockIconUrl);
@@ -656,7 +656,7 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
             TextViewBindingAdapter.setText(this.contentText, content);
         }
         if ((dirtyFlags & 0x40000aL) != 0) {
-            DataBindingAdapters.setVisible(this.gameLayout, hasGame);
+            DataBindingAdapters.setVisibleOrGone(this.gameLayout, hasGame);
         }
         if ((dirtyFlags & 0x40008aL) != 0) {
             DataBindingAdapters.loadImage(this.gameIcon, gameIconUrl);
@@ -670,13 +670,13 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
         if ((dirtyFlags & 0x420008L) != 0) {
             // Image list, single picture URL and single picture visibility are written together
             // under one mask, so they cannot disagree.
-            DataBindingAdapters.setImages(this.imageList, images);
+            DataBindingAdapters.bindImageList(this.imageList, images);
             this.singlePicView.setSinglePicUrl(firstImage);
-            DataBindingAdapters.setVisible(this.singlePicView, singleImage);
+            DataBindingAdapters.setVisibleOrGone(this.singlePicView, singleImage);
         }
         if ((dirtyFlags & 0x404008L) != 0) {
-            DataBindingAdapters.setVisible(this.rewardFrame, hasReward);
-            ForumPresenter.bindRewardCoin(this.rewardCoinText, rewardCoin);
+            DataBindingAdapters.setVisibleOrGone(this.rewardFrame, hasReward);
+            ForumPresenter.setCountTextSize(this.rewardCoinText, rewardCoin);
             // This runs after bindRewardCoin, so the plain number string is the last text set on
             // this view.
             TextViewBindingAdapter.setText(this.rewardCoinText, rewardCoinString);
@@ -685,7 +685,7 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
             TextViewBindingAdapter.setText(this.blockNameText, blockName);
         }
         if ((dirtyFlags & 0x40300cL) != 0) {
-            ForumPresenter.bindPublishCount(this.publishCountText, todayPublishNum, countPublishNum);
+            ForumPresenter.showTodayAndTotal(this.publishCountText, todayPublishNum, countPublishNum);
         }
         if ((dirtyFlags & 0x440008L) != 0) {
             TextViewBindingAdapter.setText(this.phoneModelText, phoneModel);
@@ -696,7 +696,7 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
         if ((dirtyFlags & 0x400008L) != 0) {
             // Runs only for a new comment or a full rebind. A single property change, such as the
             // fabulous count, does not call it again.
-            ForumPresenter.bindComment(this.footerLayout, comment);
+            ForumPresenter.showSubComments(this.footerLayout, comment);
         }
         if ((dirtyFlags & 0x500008L) != 0) {
             // A like state change rewrites only the icon and color. The count text has its own
@@ -709,7 +709,7 @@ public final class ForumCommentDetailBinding extends ForumCommentBinding {
         }
         if ((dirtyFlags & 0x408008L) != 0) {
             // A null comment or a null create time passes 0L.
-            DataBindingAdapters.setTime(this.timeText, createTime);
+            DataBindingAdapters.bindDateTime(this.timeText, createTime);
         }
     }
 }

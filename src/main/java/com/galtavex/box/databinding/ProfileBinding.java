@@ -145,7 +145,7 @@ public final class ProfileBinding extends WaveRefreshBaseBinding {
         if (190 == variableId) {
             PlayingGameViewModel viewModel = (PlayingGameViewModel) variable;
             updateRegistration(6, viewModel);
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -324,7 +324,7 @@ public final class ProfileBinding extends WaveRefreshBaseBinding {
             mDirtyFlags = 0L;
         }
 
-        PlayingGameViewModel viewModel = this.viewModel;
+        PlayingGameViewModel viewModel = this.mViewModel;
         boolean accountLayoutVisible = true;
         String viewModelUserInfoPhone;
         String viewModelUserInfoBalanceString;
@@ -567,7 +567,7 @@ public final class ProfileBinding extends WaveRefreshBaseBinding {
         if ((dirtyFlags & 0x40000L) != 0L) {
             ObservableBoolean viewModelHideAccountLayout;
             if (viewModel != null) {
-                viewModelHideAccountLayout = viewModel.hideAccountLayout;
+                viewModelHideAccountLayout = viewModel.isLoggedIn;
             } else {
                 viewModelHideAccountLayout = null;
             }
