@@ -13,8 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Work on the io scheduler, results on the main thread. One transformer serves Observable
- * and Single; the methods are the names callers know it by.
+ * Work on the io scheduler, results on the main thread. One transformer serves Observable,
+ * Single and Completable; the methods are the names callers know it by.
  */
 public final class RxTransformers {
     private RxTransformers() {
