@@ -3,15 +3,15 @@ package com.galtavex.box.module.common.photoviewer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.a.a.k;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.widget.f;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
 /**
  * Description : PhotoPagerAdapter
  *
  */
-final class PhotoPagerAdapter extends f {
+final class PhotoPagerAdapter extends QMUIPagerAdapter {
 
 	final PhotoViewerFragment fragment;
 
@@ -22,8 +22,8 @@ final class PhotoPagerAdapter extends f {
 	/**
 	 * Creates one page view. Tapping it closes the viewer.
 	 */
-	@Override protected Object a() {
-		k photoView = new k(fragment.getContext());
+	@Override protected Object hydrate(ViewGroup container, int position) {
+		PhotoView photoView = new PhotoView(fragment.getContext());
 		photoView.setOnClickListener(new PhotoClickListener(PhotoPagerAdapter.this));
 		return photoView;
 	}
@@ -31,8 +31,8 @@ final class PhotoPagerAdapter extends f {
 	/**
 	 * Loads the photo at this position, then attaches the view to the container.
 	 */
-	@Override protected void a(ViewGroup container, Object object, int position) {
-		k photoView = (k) object;
+	@Override protected void populate(ViewGroup container, Object object, int position) {
+		PhotoView photoView = (PhotoView) object;
 
 		String photo = fragment.viewModel.photos.get(position);
 		DataBindingAdapters.loadImage(photoView, photo);
@@ -40,7 +40,7 @@ final class PhotoPagerAdapter extends f {
 		container.addView(photoView);
 	}
 
-	@Override protected void a(ViewGroup container, Object object) {
+	@Override protected void destroy(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
