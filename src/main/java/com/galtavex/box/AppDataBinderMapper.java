@@ -545,6 +545,10 @@ public final class AppDataBinderMapper extends DataBinderMapper {
   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // A short name (R.layout.a5) is an alias with an id of its own: find its layout by the root tag.
+    if (localizedLayoutId == 0 && view.getTag() instanceof String) {
+      localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(getLayoutId((String) view.getTag()));
+    }
     // SparseIntArray.get returns 0 for a key it does not hold, and the local ids start at 1, so 0
     // can only mean the layout does not belong to this module. In that case the method skips the
     // tag check entirely and falls through to return null. A null result is how a DataBinderMapper
