@@ -15,7 +15,7 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.download.DownloadEngine2;
-import com.galtavex.box.module.integral.dialog.CheckInSwitchDialog;
+import com.galtavex.box.module.integral.dialog.InstallSwitchDialog;
 import com.galtavex.box.module.integral.dialog.ConfirmDialog;
 import com.galtavex.box.utils.BiReporter;
 import com.galtavex.box.utils.NetworkChecker;
@@ -156,8 +156,8 @@ public final class DownloadActionHandler {
     }
 
     private void confirmCellular(DlApk dlApk) {
-        if (!CheckInSwitchDialog.isInstallSwitchOn(getContext())) {
-            new CheckInSwitchDialog.SwitchBuilder("该游戏在安装时可能被应用市场替换为与所下载的游戏不一致，选择其他安装方式，" +
+        if (!InstallSwitchDialog.isInstallSwitchOn(getContext())) {
+            new InstallSwitchDialog.SwitchBuilder("该游戏在安装时可能被应用市场替换为与所下载的游戏不一致，选择其他安装方式，" +
                     "出现游戏账号丢失、泄露、资金安全风险平台概不负责", "下载提示", "我知道了", new ConfirmDialog.Listener() {
                 @Override
                 public void onConfirm() {
@@ -215,13 +215,13 @@ public final class DownloadActionHandler {
             new QMUIDialog.MessageDialogBuilder(getContext())
                     .setTitle("提示")
                     .setMessage("您已设置仅在WiFi下载，若继续下载将会耗费流量，是否继续下载？")
-                    .addAction("取消", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "取消", 2, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .addAction("继续", 0, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "继续", 0, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
@@ -241,13 +241,13 @@ public final class DownloadActionHandler {
             new QMUIDialog.MessageDialogBuilder(getContext())
                     .setTitle("提示")
                     .setMessage("可用储存空间不足，无法下载游戏，您可以\n在设置中管理储存空间。")
-                    .addAction("取消", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "取消", 2, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .addAction("清理储存空间", 0, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "清理储存空间", 0, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();

@@ -35,7 +35,7 @@ public class DownloadListFragment extends RefreshListFragment<ViewDataBinding, D
 		return false;
 	}
 
-	@Override protected SimpleBindingAdapter<DlApk> createAdapter() {
+	@Override public SimpleBindingAdapter<DlApk> createAdapter() {
 		// Every row uses the same layout, whatever its position.
 		SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
 			@Override protected int getLayoutRes(int position) {

@@ -29,8 +29,8 @@ public final class DownloadListFragmentFactory implements Factory<DownloadListFr
   @Override
   public DownloadListFragment get() {
     DownloadListFragment instance = new DownloadListFragment();
-    dagger.android.a.b.a(instance, injector.get());
-    instance.sharedDependency = appDependency.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, injector.get());
+    instance.sharedDependencies = appDependency.get();
     // The presenter is taken from the provider on each call, after the other fields are set.
     FragmentViewModelBinder.setViewModel(instance, presenterProvider.get());
     return instance;

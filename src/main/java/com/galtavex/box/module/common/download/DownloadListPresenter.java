@@ -15,7 +15,7 @@ import com.galtavex.box.module.download.DownloadEngine;
 import com.galtavex.box.utils.PackageUtils;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ public final class DownloadListPresenter extends DownloadAwareListFragment<DlApk
 
 	@Override public void initData(Bundle arguments) {
 		super.initData(arguments);
-		registerListener(this);
+		addTask(this);
 	}
 
-	@Override public l<List<DlApk>> createSource() {
-		l<DlCount> longDLsObservable;
-		l<List<DlApk>> normalizeSource;
+	@Override public Observable<List<DlApk>> createSource() {
+		Observable<DlCount> longDLsObservable;
+		Observable<List<DlApk>> normalizeSource;
 		if (firstLoad) {
 			firstLoad = false;
 			// The download cache is cleared before putAll, so entries missing from the new server

@@ -109,7 +109,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             throw new IllegalStateException("参数异常");
         }
         final boolean refreshEnabled = config.isRefreshEnabled();
-        final boolean loadMoreEnabled = config.isLoadMoreEnabled();
+        final boolean loadMoreEnabled = config.isLoadMoreEnabled() && isLoadMoreEnabled();
 
         if (refreshLayout != null) {
             if (refreshEnabled) {
@@ -281,6 +281,14 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
      */
     public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         return !helper.isLoading();
+    }
+
+    /**
+     * Screens whose whole list arrives in one load answer false; load more then stays off
+     * whatever the config says.
+     */
+    protected boolean isLoadMoreEnabled() {
+        return true;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galtavex.box.module.common.appmanage.model;
 /**
  * The delete dialog's cancel button. It only closes the dialog and leaves the download as it is.
  */
-final class CancelDialogListener implements com.qmuiteam.qmui.widget.dialog.c.a_2 {
+final class CancelDialogListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
 
     final DownloadManageFragment fragment;
 
@@ -12,7 +12,7 @@ final class CancelDialogListener implements com.qmuiteam.qmui.widget.dialog.c.a_
     }
 
     @Override
-    public final void onClick(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+    public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.galtavex.box.data.download.DownloadEngine2;
  * The delete dialog's confirm button. It removes the local download and leaves the rest of the
  * cleanup to DeleteTaskObserver.
  */
-final class DeleteConfirmListener implements com.qmuiteam.qmui.widget.dialog.c.a_2 {
+final class DeleteConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
 
     final DownloadManageFragment fragment;
     final int position;
@@ -18,7 +18,7 @@ final class DeleteConfirmListener implements com.qmuiteam.qmui.widget.dialog.c.a
     }
 
     @Override
-    public final void onClick(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+    public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
         dialog.dismiss();
         // Looks up the item at the stored position when clicked. Rows that are not DlApk are
         // ignored.

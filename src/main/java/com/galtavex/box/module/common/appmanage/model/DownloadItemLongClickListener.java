@@ -34,12 +34,12 @@ final class DownloadItemLongClickListener implements View.OnLongClickListener {
         // The dialog is shown only while the fragment has a context. Returning true consumes the
         // long press either way.
         if (fragment.getContext() != null)
-            new com.qmuiteam.qmui.widget.dialog.b.b_2(fragment.getContext())
-                    .b("提示")
-                    .a("删除当前下载？")
-                    .a("取消", 2, new CancelDialogListener(fragment))
-                    .a("删除", 0, new DeleteConfirmListener(fragment, position))
-                    .a(R.style.ha)
+            new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(fragment.getContext())
+                    .setTitle("提示")
+                    .setMessage("删除当前下载？")
+                    .addAction(0, "取消", 2, new CancelDialogListener(fragment))
+                    .addAction(0, "删除", 0, new DeleteConfirmListener(fragment, position))
+                    .create(R.style.ha)
                     .show();
         return true;
     }

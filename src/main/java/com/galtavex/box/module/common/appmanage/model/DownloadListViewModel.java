@@ -20,7 +20,7 @@ import com.peldevia.common.util.CollectionUtils;
 import com.peldevia.common.util.FileUtils;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public final class DownloadListViewModel extends DownloadAwareListFragment<Objec
     public final void initData(Bundle state) {
         super.initData(state);
         // Registers for download and install events so each one can trigger refresh.
-        registerListener(this);
+        addTask(this);
     }
 
     @Override
-    public final l<List<Object>> createSource() {
+    public final Observable<List<Object>> createSource() {
         return DownloadEngine2.queryAllDownload()
                 .map(new Function<DlCount, List<Object>>() {
                     @Override

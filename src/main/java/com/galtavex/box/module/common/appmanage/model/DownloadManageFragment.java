@@ -12,7 +12,7 @@ import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
-import com.galtavex.box.module.integral.dialog.CheckInSwitchDialog;
+import com.galtavex.box.module.integral.dialog.InstallSwitchDialog;
 import com.galtavex.box.utils.NetworkChecker;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.CollectionUtils;
@@ -139,8 +139,8 @@ public class DownloadManageFragment extends RefreshListFragment<ViewDataBinding,
                                         new StartDownloadRunnable(DownloadManageFragment.this, list));
                                 return;
                             }
-                            if (!CheckInSwitchDialog.isInstallSwitchOn(getContext())) {
-                                new CheckInSwitchDialog.SwitchBuilder("该游戏在安装时可能被应用市场替换为与所下载的游戏不一致，选择其他安装方式，出现游戏账号丢失、泄露、资金安全风险平台概不负责",
+                            if (!InstallSwitchDialog.isInstallSwitchOn(getContext())) {
+                                new InstallSwitchDialog.SwitchBuilder("该游戏在安装时可能被应用市场替换为与所下载的游戏不一致，选择其他安装方式，出现游戏账号丢失、泄露、资金安全风险平台概不负责",
                                         "下载提示", "我知道了",
                                         new StartDownloadCallback(DownloadManageFragment.this, list))
                                         .build(getContext()).show();

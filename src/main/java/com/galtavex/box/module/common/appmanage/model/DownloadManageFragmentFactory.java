@@ -33,7 +33,7 @@ public final class DownloadManageFragmentFactory implements Factory<DownloadMana
         // Every call makes a new fragment and asks each provider again. Instances share something
         // only if a provider hands out the same object.
         DownloadManageFragment instance = new DownloadManageFragment();
-        dagger.android.a.b.a(instance, injectorProvider.get());
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
 
         instance.sharedDependencies = appEventsProvider.get();
         FragmentViewModelBinder.setViewModel(instance, viewModelProvider.get());
