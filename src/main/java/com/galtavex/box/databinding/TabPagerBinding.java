@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.module.common.appmanage.AppManageViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Holds the tab segment, pager and a separate view of a tabbed page, plus an AppManageViewModel.
@@ -19,7 +19,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final View rootView;
 
     @NonNull
-    public final QMUITabSegment tabSegment;
+    public final FullIndicatorTabSegment tabSegment;
 
     @NonNull
     public final ViewPager pager;
@@ -27,7 +27,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @Bindable
     protected AppManageViewModel viewModel;
 
-    protected TabPagerBinding(Object _bindingComponent, View _root, View rootView, QMUITabSegment tabSegment,
+    protected TabPagerBinding(Object _bindingComponent, View _root, View rootView, FullIndicatorTabSegment tabSegment,
                               ViewPager pager) {
         // One observable slot is reserved, numbered 0.
         super(_bindingComponent, _root, 1);

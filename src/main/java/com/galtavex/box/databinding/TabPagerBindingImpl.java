@@ -35,7 +35,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
         // becomes tabSegment and 3 becomes pager.
         super(bindingComponent, root
             , (android.view.View) bindings[2]
-            , (com.qmuiteam.qmui.widget.QMUITabSegment) bindings[1]
+            , (com.galtavex.box.sight.FullIndicatorTabSegment) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
