@@ -144,13 +144,13 @@ public final class DownloadActionBinding extends DownloadActionBaseBinding {
         if ((dirtyFlags & 0x7dL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
                 // A null state counts as not empty, so the count button and toggle stay visible.
-                actionsVisible = !(state != null ? state.isEmpty() : false);
+                actionsVisible = !(state != null ? state.isEnabled() : false);
             }
             if ((dirtyFlags & 0x45L) != 0 && state != null) {
-                stateTitle = state.getTitle();
+                stateTitle = state.getName();
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                boolean downloading = state != null ? state.isDownloading() : false;
+                boolean downloading = state != null ? state.isChecked() : false;
                 // 0x100 and 0x80 record which label branch ran. They live only in the local copy
                 // and are never written back to mDirtyFlags.
                 dirtyFlags |= downloading ? 0x100L : 0x80L;
