@@ -108,7 +108,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
         if (config == null || recyclerView == null) {
             throw new IllegalStateException("参数异常");
         }
-        final boolean refreshEnabled = config.isRefreshEnabled();
+        final boolean refreshEnabled = config.isRefreshEnabled() && isRefreshEnabled();
         final boolean loadMoreEnabled = config.isLoadMoreEnabled() && isLoadMoreEnabled();
 
         if (refreshLayout != null) {
@@ -127,6 +127,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
                 refreshLayout.setPtrHandler(new PtrDefaultHandler() {
                     @Override
                     public final void onRefreshBegin(PtrFrameLayout frame) {
+                        onPrepareLoad();
                         ((BaseListViewModel) viewModel).refresh();
                     }
 
@@ -276,19 +277,31 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     };
 
     /**
+     * Whether the list may be pulled to refresh; both this and the config must allow it.
+     */
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether the list loads more at its end; both this and the config must allow it.
+     */
+    protected boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /**
+     * Runs when a pull starts a refresh, before the view model reloads the list.
+     */
+    protected void onPrepareLoad() {
+    }
+
+    /**
      * By default pulling is blocked while the helper is loading more, so refresh and load more do
      * not overlap.
      */
     public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         return !helper.isLoading();
-    }
-
-    /**
-     * Screens whose whole list arrives in one load answer false; load more then stays off
-     * whatever the config says.
-     */
-    protected boolean isLoadMoreEnabled() {
-        return true;
     }
 
     /**
