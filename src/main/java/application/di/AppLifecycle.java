@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.galtavex.box.data.download.DownloadManager;
 import com.galtavex.box.data.download.db.DownloadDao;
 import com.galtavex.box.data.hijack.InstallEngine;
 import com.galtavex.box.data.net.GsonProvider;
@@ -100,9 +99,7 @@ public class AppLifecycle implements ConfigModule {
       Logger.init(BaseConfig.isLogEnabled(), "MB_LOG");
       Logger.log("mlog is init");
 
-      if (!AppLifecycle.this.prefsHelper.isInitialized()) {
-        prefsHelper.initialize(application);
-      }
+      AppLifecycle.this.prefsHelper.putCommonParams(application);
 
       // server status codes handled globally
       ApiHosts.globalErrorCodes.add(1101);
@@ -110,7 +107,7 @@ public class AppLifecycle implements ConfigModule {
       ApiHosts.globalErrorCodes.add(1200);
       ApiHosts.globalErrorCodes.add(1201);
 
-      GlideRegistrar.register(HttpClientProvider.getInstance().getClient(), application);
+      GlideRegistrar.registerGlideComponents(HttpClientProvider.getInstance().getClient(), application);
 
       InstallEngine installEngine = InstallEngine.getInstance();
 
@@ -121,16 +118,16 @@ public class AppLifecycle implements ConfigModule {
       intentFilter.addDataScheme("package");
       application.registerReceiver(installEngine.new PackageReceiver(), intentFilter);
 
-      InstallEngine.getInstance().loadInstalledApps();
+      InstallEngine.getInstance().loadInstalledApks();
 
       CompletedDownloadTracker tracker = new CompletedDownloadTracker(application);
-      DownloadManager.getInstance()
-          .addDownloadListener(tracker);
+      com.galtavex.box.data.download.DownloadEngine.getInstance()
+          .addListener(tracker);
       InstallEngine.getInstance()
           .addListener(DownloadEngine.getInstance()
-              .withTracker(tracker));
+              .setPendingInstalls(tracker));
 
-      DownloadDao.setRootDir(application.getFilesDir()
+      DownloadDao.init(application.getFilesDir()
           .getAbsolutePath());
 
       StatService.setAppKey("");

@@ -38,9 +38,9 @@ public final class SplashAdBinding extends SplashBinding  {
     }
     private SplashAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.ImageView) bindings[1]
             );
         this.logo.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
