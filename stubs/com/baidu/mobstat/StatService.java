@@ -1,4 +1,4 @@
-// Stands in for Baidu Mobile Statistics' StatService (Baidu mobstat SDK not served): keeps the set-up values and writes events to the log.
+// Stands in for Baidu Mobile Statistics (com.baidu.mobstat, not served): events are written to the log, nothing is sent.
 package com.baidu.mobstat;
 
 import android.content.Context;
@@ -6,10 +6,8 @@ import android.util.Log;
 
 public final class StatService {
     private static final String TAG = "StatService";
-
     private static String appKey;
     private static String appChannel;
-    private static int exceptionLogFlags;
     private static boolean debugOn;
     private static boolean started;
 
@@ -20,40 +18,31 @@ public final class StatService {
         appKey = key;
     }
 
-    public static void setAppChannel(String channel) {
-        appChannel = channel;
-    }
-
     public static void setOn(Context context, int flags) {
-        exceptionLogFlags = flags;
     }
 
     public static void setDebugOn(boolean on) {
         debugOn = on;
     }
 
+    public static void setAppChannel(String channel) {
+        appChannel = channel;
+    }
+
     public static void start(Context context) {
         started = true;
-        if (debugOn) {
-            Log.d(TAG, "start: key=" + appKey + " channel=" + appChannel + " flags=" + exceptionLogFlags);
-        }
+        if (debugOn) Log.d(TAG, "start key=" + appKey + " channel=" + appChannel);
     }
 
     public static void onResume(Context context) {
-        if (debugOn) {
-            Log.d(TAG, "onResume: " + context.getClass().getName());
-        }
+        if (debugOn) Log.d(TAG, "page start " + context.getClass().getName());
     }
 
     public static void onPause(Context context) {
-        if (debugOn) {
-            Log.d(TAG, "onPause: " + context.getClass().getName());
-        }
+        if (debugOn) Log.d(TAG, "page end " + context.getClass().getName());
     }
 
     public static void onEvent(Context context, String eventId, String label) {
-        if (debugOn) {
-            Log.d(TAG, "onEvent: " + eventId + " / " + label + (started ? "" : " (not started)"));
-        }
+        if (debugOn) Log.d(TAG, "event " + eventId + " [" + label + "]" + (started ? "" : " (not started)"));
     }
 }
