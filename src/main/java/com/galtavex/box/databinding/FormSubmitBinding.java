@@ -26,6 +26,8 @@ public final class FormSubmitBinding extends BindPhoneBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	private final ConstraintLayout mboundView0;
+	private final ClearAbleEditText mboundView1;
+	private final ClearAbleEditText mboundView2;
 	private final Button mboundView3;
 	private String mOldViewModelIdNumberGet;
 	private String mOldViewModelNameGet;
@@ -38,7 +40,7 @@ public final class FormSubmitBinding extends BindPhoneBinding {
 		@Override
 		public void onChange() {
 			String textString = TextViewBindingAdapter.getTextString(FormSubmitBinding.this.mboundView1);
-			RealNameViewModel viewModel = FormSubmitBinding.this.mViewModel;
+			RealNameViewModel viewModel = FormSubmitBinding.this.viewModel;
 			boolean findViewModel = (viewModel != null ? true : false);
 			if(findViewModel) {
 				ObservableField<String> name = viewModel.idNumber;
@@ -57,7 +59,7 @@ public final class FormSubmitBinding extends BindPhoneBinding {
 		@Override
 		public void onChange() {
 			String textString = TextViewBindingAdapter.getTextString(FormSubmitBinding.this.mboundView2);
-			RealNameViewModel viewModel = FormSubmitBinding.this.mViewModel;
+			RealNameViewModel viewModel = FormSubmitBinding.this.viewModel;
 			boolean findViewModel = (viewModel != null ? true : false);
 			if(findViewModel) {
 				ObservableField<String> name = viewModel.name;
@@ -83,7 +85,9 @@ public final class FormSubmitBinding extends BindPhoneBinding {
 		this.mOldViewModelIdNumberGet = null;
 		this.mOldViewModelNameGet = null;
 		this.mDirtyFlags = -1;
+		this.mboundView1 = (ClearAbleEditText) bindings[1];
 		this.mboundView1.setTag((Object) null);
+		this.mboundView2 = (ClearAbleEditText) bindings[2];
 		this.mboundView2.setTag((Object) null);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag((Object) null);
@@ -126,7 +130,7 @@ public final class FormSubmitBinding extends BindPhoneBinding {
 		if(190 == variableId) {
 			RealNameViewModel viewModel = (RealNameViewModel) variable;
 			this.updateRegistration(2, viewModel);
-			this.mViewModel = viewModel;
+			this.viewModel = viewModel;
 			synchronized(this) {
 				this.mDirtyFlags |= 4;
 			}
@@ -200,7 +204,7 @@ public final class FormSubmitBinding extends BindPhoneBinding {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		RealNameViewModel viewModel = this.mViewModel;
+		RealNameViewModel viewModel = this.viewModel;
 		long dirtyFlagsOrViewModelIdNumber = (dirtyFlags & 15);
 		boolean viewModelIdNumberGetLengthGreaterThan0 = true;
 		boolean submitEnabled = false;

@@ -360,7 +360,7 @@ public final class LoginBindingImpl extends LoginBinding {
         // 56 = 0x38: code, model, full rebind. phoneEdit shows the code field.
         if ((dirtyFlags & 56L) != 0L) {
             // Receives the previous value; cachedPhone is updated only after this call.
-            DataBindingAdapters.setText(this.phoneEdit, this.cachedPhone, code);
+            DataBindingAdapters.bindEditText(this.phoneEdit, this.cachedPhone, code);
         }
         if ((dirtyFlags & 32L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, this.nameChangeListener);
@@ -368,7 +368,7 @@ public final class LoginBindingImpl extends LoginBinding {
         }
         if ((dirtyFlags & 49L) != 0L) {
             // Receives the previous value; cachedAccount is updated after this call.
-            DataBindingAdapters.setText(this.accountEdit, this.cachedAccount, account);
+            DataBindingAdapters.bindEditText(this.accountEdit, this.cachedAccount, account);
         }
         if ((dirtyFlags & 57L) != 0L) {
             this.submitButton.setEnabled(submitEnabled);

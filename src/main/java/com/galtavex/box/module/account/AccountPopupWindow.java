@@ -69,14 +69,14 @@ public final class AccountPopupWindow extends PopupWindow {
                     @Override
                     public void onClick(View v) {
 
-                        new QMUIDialog.b_2(context).a("确定删除此账号？")
-                                .a("取消", new QMUIDialogAction.ActionListener() {
+                        new QMUIDialog.MessageDialogBuilder(context).setMessage("确定删除此账号？")
+                                .addAction("取消", new QMUIDialogAction.ActionListener() {
                                     @Override
                                     public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a("删除", new QMUIDialogAction.ActionListener() {
+                                .addAction("删除", new QMUIDialogAction.ActionListener() {
                                     @Override
                                     public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
@@ -84,7 +84,7 @@ public final class AccountPopupWindow extends PopupWindow {
                                         notifyDataSetChanged();
                                         AccountStore.getInstance().removeAccount(item);
                                     }
-                                }).e();
+                                }).show();
 
                     }
                 });

@@ -29,7 +29,7 @@ import com.galtavex.box.config.RequestTypes;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.GameInfo;
 import com.galtavex.box.databinding.FragmentGameDetailBinding;
-import com.galtavex.box.module.account.LoginNavigator;
+import com.galtavex.box.module.account.PhoneLoginFragment;
 import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.galtavex.box.module.comment.publish.PublishCommentFragment;
 import com.galtavex.box.module.common.FragmentContainActivity;
@@ -246,7 +246,7 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
         // Without a session this opens login and shares nothing. A null game also shares nothing,
         // though the share intent is still created.
         if (!UserSession.hasSession()) {
-            LoginNavigator.start(getContext());
+            PhoneLoginFragment.start(getContext());
             return;
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
