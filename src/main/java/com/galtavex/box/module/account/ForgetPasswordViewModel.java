@@ -34,7 +34,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
 
     public ObservableField<String> account = new ObservableField<>();
     public ObservableField<String> code = new ObservableField<>();
-    public ObservableField<String> sendCodeLabel = new ObservableField<>("送验证码");
+    public ObservableField<String> sendCodeLabel = new ObservableField<>("发送验证码");
     public ObservableField<String> password = new ObservableField<>();
     public ObservableBoolean sendEnabled = new ObservableBoolean(true);
     Sms sms;
