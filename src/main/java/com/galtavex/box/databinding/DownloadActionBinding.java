@@ -167,7 +167,7 @@ public final class DownloadActionBinding extends DownloadActionBaseBinding {
             TextViewBindingAdapter.setText(this.actionButton, stateCountText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            DataBindingAdapters.setViewVisibleOrGone((View) this.actionButton, actionsVisible);
+            DataBindingAdapters.setVisibleOrGone((View) this.actionButton, actionsVisible);
             DataBindingAdapters.setVisibleOrGone(this.toggleText, actionsVisible);
         }
         if ((dirtyFlags & 0x61L) != 0) {
