@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.galtavex.box.module.common.gamedetail.GameDetailViewModel;
 import com.galtavex.box.sight.DownloadProgressView;
 import com.galtavex.box.sight.FullIndicatorTabSegment;
@@ -36,7 +36,7 @@ public abstract class SightDetailBinding extends ViewDataBinding {
     @NonNull
     public final DownloadProgressView downloadProgress;
     @NonNull
-    public final SimpleExoPlayerView playerView;
+    public final PlayerView playerView;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class SightDetailBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout playerContainer;
     @NonNull
-    public final SimpleExoPlayerView previewPlayer;
+    public final PlayerView previewPlayer;
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -76,11 +76,11 @@ public abstract class SightDetailBinding extends ViewDataBinding {
 
     /**
      * Arguments are stored by position. Many share a type: several TextViews, two
-     * SimpleExoPlayerViews and two ImageViews. Swapping two of them at the call site still
+     * PlayerViews and two ImageViews. Swapping two of them at the call site still
      * compiles but binds the wrong view, so keep the caller's order aligned with this parameter
      * list.
      */
-    protected SightDetailBinding(Object _bindingComponent, View _root, com.google.android.material.appbar.AppBarLayout appBar, androidx.constraintlayout.widget.Barrier barrier, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, TextView tagText, DownloadProgressView downloadProgress, SimpleExoPlayerView playerView, TextView titleText, TextView durationText, TextView timeText, QMUIRadiusImageView coverImage, ImageView avatarImage, FrameLayout playerContainer, SimpleExoPlayerView previewPlayer, TextView nameText, ImageView backImage, TextView countText, TextView likeText, TextView shareText, FullIndicatorTabSegment tabSegment, TextView tabTitleText, TextView tabCountText, TextView commentText, Toolbar toolbar, ViewPager viewPager) {
+    protected SightDetailBinding(Object _bindingComponent, View _root, com.google.android.material.appbar.AppBarLayout appBar, androidx.constraintlayout.widget.Barrier barrier, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, TextView tagText, DownloadProgressView downloadProgress, PlayerView playerView, TextView titleText, TextView durationText, TextView timeText, QMUIRadiusImageView coverImage, ImageView avatarImage, FrameLayout playerContainer, PlayerView previewPlayer, TextView nameText, ImageView backImage, TextView countText, TextView likeText, TextView shareText, FullIndicatorTabSegment tabSegment, TextView tabTitleText, TextView tabCountText, TextView commentText, Toolbar toolbar, ViewPager viewPager) {
         // 10 reserves observable slots for local field ids 0 to 9. A subclass must not register
         // beyond slot 9.
         super(_bindingComponent, _root, 10);

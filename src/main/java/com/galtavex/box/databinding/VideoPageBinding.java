@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
@@ -90,7 +90,7 @@ public final class VideoPageBinding extends SightDetailBinding {
         // Each argument is the view in one slot of the array. The superclass constructor needs
         // them in its own parameter order, so a layout change must keep the indices and casts in
         // step.
-        super(component, view, (AppBarLayout) os[25], (Barrier) os[27], (ConstraintLayout) os[1], (TextView) os[13], (DownloadProgressView) os[22], (SimpleExoPlayerView) os[26], (TextView) os[6], (TextView) os[7], (TextView) os[8], (QMUIRadiusImageView) os[4], (ImageView) os[24], (FrameLayout) os[30], (SimpleExoPlayerView) os[31], (TextView) os[5], (ImageView) os[3], (TextView) os[12], (TextView) os[9], (TextView) os[11], (FullIndicatorTabSegment) os[28], (TextView) os[10], (TextView) os[20], (TextView) os[16], (Toolbar) os[15], (ViewPager) os[29]);
+        super(component, view, (AppBarLayout) os[25], (Barrier) os[27], (ConstraintLayout) os[1], (TextView) os[13], (DownloadProgressView) os[22], (PlayerView) os[26], (TextView) os[6], (TextView) os[7], (TextView) os[8], (QMUIRadiusImageView) os[4], (ImageView) os[24], (FrameLayout) os[30], (PlayerView) os[31], (TextView) os[5], (ImageView) os[3], (TextView) os[12], (TextView) os[9], (TextView) os[11], (FullIndicatorTabSegment) os[28], (TextView) os[10], (TextView) os[20], (TextView) os[16], (Toolbar) os[15], (ViewPager) os[29]);
 
         // Clearing the tags removes the binding tags from the views once they have been mapped.
         this.constraintLayout.setTag(null);

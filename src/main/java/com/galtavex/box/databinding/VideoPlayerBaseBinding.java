@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.galtavex.box.module.common.player.VideoPlayerViewModel;
 
 /**
@@ -15,10 +15,10 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
   @Bindable
   protected VideoPlayerViewModel mViewModel;
 
-  public final SimpleExoPlayerView videoPlayer;
+  public final PlayerView videoPlayer;
 
   protected VideoPlayerBaseBinding(Object _bindingComponent, View _root,
-      SimpleExoPlayerView videoPlayer) {
+      PlayerView videoPlayer) {
     // One observable slot, matching localFieldId 0 in the subclass.
     super(_bindingComponent, _root, 1);
     this.videoPlayer = videoPlayer;

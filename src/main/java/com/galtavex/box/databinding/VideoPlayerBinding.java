@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.galtavex.box.R;
 import com.galtavex.box.module.common.player.VideoPlayerViewModel;
 
@@ -31,7 +31,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding {
   }
   private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
-      , (SimpleExoPlayerView) bindings[1]
+      , (PlayerView) bindings[1]
       );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

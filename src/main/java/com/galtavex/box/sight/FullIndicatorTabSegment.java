@@ -1,6 +1,7 @@
 package com.galtavex.box.sight;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.qmuiteam.qmui.R;
@@ -16,6 +17,10 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 public class FullIndicatorTabSegment extends QMUITabSegment {
 
     private final int indicatorHeight;
+    private boolean hasIndicator = true;
+    private boolean indicatorTop;
+    private boolean indicatorWidthAdjustContent;
+    private Drawable indicatorDrawable;
 
     public FullIndicatorTabSegment(Context context) {
         this(context, null);
@@ -40,6 +45,38 @@ public class FullIndicatorTabSegment extends QMUITabSegment {
      * selected tab's colour.
      */
     public void setIndicatorWidthAdjustContent(boolean adjustContent) {
-        setIndicator(new QMUITabIndicator(indicatorHeight, false, adjustContent));
+        indicatorWidthAdjustContent = adjustContent;
+        updateIndicator();
+    }
+
+    public void setHasIndicator(boolean hasIndicator) {
+        this.hasIndicator = hasIndicator;
+        updateIndicator();
+    }
+
+    /**
+     * The indicator is drawn with this drawable instead of the selected tab's colour.
+     */
+    public void setIndicatorDrawable(Drawable drawable) {
+        indicatorDrawable = drawable;
+        updateIndicator();
+    }
+
+    /**
+     * true: the indicator sits on top of the tabs; false: below them.
+     */
+    public void setIndicatorPosition(boolean top) {
+        indicatorTop = top;
+        updateIndicator();
+    }
+
+    private void updateIndicator() {
+        if (!hasIndicator) {
+            setIndicator(null);
+        } else if (indicatorDrawable != null) {
+            setIndicator(new QMUITabIndicator(indicatorDrawable, indicatorTop, indicatorWidthAdjustContent));
+        } else {
+            setIndicator(new QMUITabIndicator(indicatorHeight, indicatorTop, indicatorWidthAdjustContent));
+        }
     }
 }

@@ -6,7 +6,6 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.databinding.BaseListRefreshBindingBase;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
-import com.galtavex.box.module.common.gamedetail.special.SpecialGameDetailFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.download.DownloadCountHelper;
 import com.galtavex.box.module.main.Refreshable;
@@ -51,7 +50,7 @@ public class RecentApkFragment extends RefreshListFragment<BaseListRefreshBindin
             // Category 4 opens the special detail screen; every other category opens the regular
             // game detail.
             if (data.getCategoryId() == 4) {
-                SpecialGameDetailFragment.start(getContext(), data.getId());
+                com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), data.getId());
                 return;
             }
             GameDetailFragment.launch(getContext(), data.getId());

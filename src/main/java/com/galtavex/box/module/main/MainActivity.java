@@ -16,8 +16,7 @@ import com.galtavex.box.data.model.Ad;
 import com.galtavex.box.data.model.Vest;
 import com.galtavex.box.databinding.MainActivityBinding;
 import com.galtavex.box.module.account.PhoneLoginFragment;
-import com.galtavex.box.module.common.detail.GameDetailFragment;
-import com.galtavex.box.module.common.detail.category.CategoryGameDetailFragment;
+import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 import com.galtavex.box.module.common.download2.WebViewerFragment;
 import com.galtavex.box.module.main.bindpackage.BindPackageDialog;
 import com.galtavex.box.module.main.d.IntentFilterLauncher;
@@ -211,7 +210,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityBinding, HomePres
 		String skipType = ad.getSkipType();
 		if ("GameDetails".equals(skipType)) {
 			if (ad.getGame().getCategoryId() == 4L) {
-				CategoryGameDetailFragment.launch(this, ad.getGame().getId());
+				com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(this, ad.getGame().getId());
 			} else{
 				GameDetailFragment.launch(this,ad.getGame() .getId());
 			}

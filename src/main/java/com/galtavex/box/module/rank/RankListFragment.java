@@ -161,7 +161,7 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
                             // Category id 4 opens the alt detail page and every other id opens the
                             // standard one. The outer listener follows the same rule.
                             if (apk.getCategoryId() == 4L) {
-                                com.galtavex.box.module.common.gamedetail.alt.GameDetailFragment.start(getContext(), apk.getId());
+                                com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), apk.getId());
                             } else {
                                 GameDetailFragment.launch(getContext(), apk.getId());
                             }
@@ -207,7 +207,7 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
                     }
 
                     if (apk.getCategoryId() == 4L) {
-                        com.galtavex.box.module.common.gamedetail.alt.GameDetailFragment.start(getContext(), apk.getId());
+                        com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), apk.getId());
                     } else {
                         GameDetailFragment.launch(getContext(), apk.getId());
                     }

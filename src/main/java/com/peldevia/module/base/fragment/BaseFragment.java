@@ -80,6 +80,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
+     * Whether the page offers pull-to-refresh (list pages build their default config from it).
+     */
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
      * Whether onActivityCreated2 waits until the page is first shown (e.g. a pager's page).
      */
     protected boolean isLazy() {

@@ -39,8 +39,8 @@ public class ActivityListFragment extends RefreshListFragment<ViewDataBinding, A
     }
 
     @Override
-    public final StatesViewControl.StatesViewControlBuilder createViewConfig() {
-        StatesViewControl.StatesViewControlBuilder builder = super.createViewConfig();
+    public final StatesViewControl.StatesViewControlBuilder getBuilder() {
+        StatesViewControl.StatesViewControlBuilder builder = super.getBuilder();
         builder.setErrorLayoutId(R.layout.fy);
         return builder;
     }
@@ -72,10 +72,10 @@ public class ActivityListFragment extends RefreshListFragment<ViewDataBinding, A
         if (getParentFragment() instanceof GameDetailFragment) {
             // Takes over the parent presenter's own list object, so later changes made through the
             // presenter show here.
-            viewModel.giftPackages = ((GameDetailFragment) getParentFragment()).getPresenter().giftPackages;
+            viewModel.giftPackages = ((GameDetailFragment) getParentFragment()).getPresenter().gifts;
             // The count is read once per sync and does not follow later changes to the list.
             viewModel.giftCount.set(viewModel.giftPackages.size());
-            viewModel.game = ((GameDetailFragment) getParentFragment()).getPresenter().currentGame;
+            viewModel.game = ((GameDetailFragment) getParentFragment()).getPresenter().game;
         }
     }
 

@@ -14,7 +14,7 @@ import com.peldevia.module.base.prov.list.BaseListViewModel;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public final class ActivityListViewModel extends BaseListViewModel<ActivityInfo>
     }
 
     @Override
-    public final l<List<ActivityInfo>> createSource() {
+    public final Observable<List<ActivityInfo>> createSource() {
         // With no game, no request is made and the result is empty.
-        if (game.get() == null) return l.just(new ArrayList<ActivityInfo>());
+        if (game.get() == null) return Observable.just(new ArrayList<ActivityInfo>());
         // The offset is one less than getLastSize(), never below 0, matching the single header
         // placeholder; for example, 11 gives 10. Pages hold 10 items.
         return dependencies.createApi(MainApi.class).getGameActivityList(game.get().getId(), getLastSize() > 0 ? getLastSize() - 1 : 0, 10).map(new Function<List<ActivityInfo>, List<ActivityInfo>>() {

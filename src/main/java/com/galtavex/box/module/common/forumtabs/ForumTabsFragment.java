@@ -42,8 +42,8 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
     }
 
     @Override
-    public final StatesViewControl.StatesViewControlBuilder createStatesViewBuilder() {
-        StatesViewControl.StatesViewControlBuilder builder = super.createStatesViewBuilder();
+    public final StatesViewControl.StatesViewControlBuilder getBuilder() {
+        StatesViewControl.StatesViewControlBuilder builder = super.getBuilder();
         builder.setErrorLayoutId(R.layout.fy);
         return builder;
     }

@@ -15,21 +15,22 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.baidu.mobstat.StatService;
-import com.google.android.exoplayer2.ad;
-import com.google.android.exoplayer2.d.c;
-import com.google.android.exoplayer2.e.h;
-import com.google.android.exoplayer2.extractor.e_2;
-import com.google.android.exoplayer2.f;
-import com.google.android.exoplayer2.source.k;
-import com.google.android.exoplayer2.upstream.j;
-import com.google.android.exoplayer2.util.ab;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.galtavex.box.R;
 import com.galtavex.box.config.RequestTypes;
 import com.galtavex.box.data.account.UserSession;
-import com.galtavex.box.data.download.GameInfo;
-import com.galtavex.box.databinding.FragmentGameDetailBinding;
-import com.galtavex.box.module.account.LoginNavigator;
+import com.galtavex.box.data.download.DlApk;
+import com.galtavex.box.databinding.SightDetailBinding;
+import com.galtavex.box.module.account.PhoneLoginFragment;
 import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.galtavex.box.module.comment.publish.PublishCommentFragment;
 import com.galtavex.box.module.common.FragmentContainActivity;
@@ -58,11 +59,11 @@ import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
 import com.peldevia.module.base.rx.observer.DataObserver;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, GameDetailViewModel>
+public class GameDetailFragment extends BaseFragment<SightDetailBinding, GameDetailViewModel>
         implements GameDetailViewModel.GameDetailNavigator, CommentListFragment.RefreshChecker {
 
     /**
@@ -71,8 +72,8 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
     private String[] tabTitles;
     // 0 when the video is wider than tall, otherwise 1
     private int videoOrientation = 1;
-    private ad player;
-    k mediaSource;
+    private SimpleExoPlayer player;
+    MediaSource mediaSource;
     boolean resumePlayback;
     private String videoUrl;
     private ImageView volumeButton;
@@ -111,10 +112,10 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
         // Toolbar navigation runs the login check.
         binding.toolbar.setNavigationOnClickListener(view -> LoginUtils.checkLogin(true, GameDetailFragment.this, null));
         QMUIStatusBarHelper.translucent(getActivity());
-        DownloadActionHandler.create(getPresenter()).bind(getPresenter().downloadState.get());
+        DownloadCountHelper.create(getPresenter()).bind(getPresenter().downloadState.get());
         // Hides tabCountText once, five seconds after initView, on the main thread through
         // ioMainTransformer.
-        l.timer(5, TimeUnit.SECONDS)
+        Observable.timer(5, TimeUnit.SECONDS)
                 .compose(GameDetailViewModel.ioMainTransformer())
                 .compose(getPresenter().getLifecycleTransformer())
                 .subscribe(new DataObserver<Long>() {
@@ -226,7 +227,7 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
 
     @Override
     public final void showGifts() {
-        DownloadCountHelper.with(this).handle(getPresenter().game.get());
+        DownloadActionHandler.of(this).onButtonClick(getPresenter().game.get());
     }
 
     @Override
@@ -246,14 +247,14 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
         // Without a session this opens login and shares nothing. A null game also shares nothing,
         // though the share intent is still created.
         if (!UserSession.hasSession()) {
-            LoginNavigator.start(getContext());
+            PhoneLoginFragment.start(getContext());
             return;
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         StringBuilder content = new StringBuilder();
 
-        GameInfo game = getPresenter().game.get();
+        DlApk game = getPresenter().game.get();
         if (game != null) {
             // The text is the name inside the prefix string and "》", then a newline and the link.
             // Parameters are joined with "&", so the resolved URL must already carry a query
@@ -308,28 +309,28 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
      */
     private ImageView.OnClickListener preview() {
         return v -> VideoPlayerFragment.startVideoPlayer(getContext(), videoUrl,
-                player.k(), player.s(), videoOrientation,
+                player.getPlayWhenReady(), player.getCurrentPosition(), videoOrientation,
                 viewModel.game.get().getName());
     }
 
     public final void selectTab(String tabIndex) {
-        binding.tabSegment.a(getTabIndex(tabIndex), false);
+        binding.tabSegment.selectTab(getTabIndex(tabIndex), false, false);
     }
 
     @Override
     public final void showVideo(boolean show) {
         if (show) {
             binding.playerView.setVisibility(View.VISIBLE);
-            j bandwidthMeter = new j();
-            com.google.android.exoplayer2.d.a_2.a_3 adaptiveTrackSelectionFactory =
-                    new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter);
-            c trackSelector = new c(adaptiveTrackSelectionFactory);
-            f loadControl = new f();
-            player = com.google.android.exoplayer2.j.a(getContext(), trackSelector, loadControl);
-            player.n();
-            player.a(new h() {
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+            player.clearVideoSurface();
+            player.addVideoListener(new VideoListener() {
                 @Override
-                public final void a(int width, int height) {
+                public final void onSurfaceSizeChanged(int width, int height) {
                     if (Logger.isEnabled()) {
                         Logger.log(tag, new Object[]{"onSurfaceSizeChanged() called with: " +
                                 "width = [" + width + "], height = [" + height + "]"});
@@ -347,23 +348,23 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
                     }
                 }
             });
-            player.a(new w.a_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public final void a(boolean playWhenReady, int playbackState) {
+                public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (playWhenReady) {
-                        binding.playerView.a();
+                        binding.playerView.hideController();
                     }
                     // 4: playback ended
                     if (playbackState == 4) {
-                        player.a(false);
+                        player.setPlayWhenReady(false);
                         viewModel.showEmpty.set(false);
                     }
                 }
 
                 @Override
-                public final void e() {
+                public final void onPlayerError(ExoPlaybackException error) {
                     ToastUtils.show("视频加载失败");
-                    player.a(false);
+                    player.setPlayWhenReady(false);
                     viewModel.showEmpty.set(false);
                 }
             });
@@ -371,8 +372,8 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
             // handlers above, which set it to false.
             binding.backImage.setOnClickListener(view -> {
                 viewModel.showEmpty.set(true);
-                player.a(mediaSource);
-                player.a(true);
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
             });
             videoUrl = viewModel.game.get().getVideoUrl();
             videoUrl = UrlResolver.resolveVideoUrl(videoUrl);
@@ -381,14 +382,14 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
             // This button and fullscreenVolumeButton run the same toggle and set both icons, so
             // the two stay in step whichever one is tapped.
             volumeButton.setOnClickListener(v -> {
-                if (player.p() == 0) {
-                    player.a(savedVolume);
+                if (player.getVolume() == 0) {
+                    player.setVolume(savedVolume);
                     volumeButton.setImageDrawable(
                             ResUtils.getDrawable(R.drawable.j4));
                     fullscreenVolumeButton.setImageDrawable(
                             ResUtils.getDrawable(R.drawable.j4));
                 } else {
-                    player.a(0.0F);
+                    player.setVolume(0.0F);
                     volumeButton.setImageDrawable(
                             ResUtils.getDrawable(R.drawable.j3));
                     fullscreenVolumeButton.setImageDrawable(
@@ -396,14 +397,14 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
                 }
             });
             fullscreenVolumeButton.setOnClickListener(v -> {
-                if (player.p() == 0) {
-                    player.a(savedVolume);
+                if (player.getVolume() == 0) {
+                    player.setVolume(savedVolume);
                     volumeButton.setImageDrawable(
                             ResUtils.getDrawable(R.drawable.j4));
                     fullscreenVolumeButton.setImageDrawable(
                             ResUtils.getDrawable(R.drawable.j4));
                 } else {
-                    player.a(0.0F);
+                    player.setVolume(0.0F);
                     volumeButton.setImageDrawable(
                             ResUtils.getDrawable(R.drawable.j3));
                     fullscreenVolumeButton.setImageDrawable(
@@ -416,25 +417,25 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
                     .setOnClickListener(preview());
             binding.playerView.setPlayer(player);
 
-            j bandwidthMeter1 = new j();
-            com.google.android.exoplayer2.upstream.l dataSourceFactory =
-                    new com.google.android.exoplayer2.upstream.l(getContext(),
-                            ab.a(getContext(), "game"),
+            DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter();
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory =
+                    new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(getContext(),
+                            Util.getUserAgent(getContext(), "game"),
                             bandwidthMeter1);
-            e_2 extractorsFactory = new e_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // Any URL containing ".m3u8", including one with a query after it, takes the HLS
             // source. Every other URL takes the extractor-based source.
             if (videoUrl.contains(".m3u8")) {
-                mediaSource = new com.google.android.exoplayer2.source.hls.j(Uri.parse(videoUrl),
-                        dataSourceFactory);
+                mediaSource = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(
+                        dataSourceFactory).createMediaSource(Uri.parse(videoUrl));
             } else {
-                mediaSource = new com.google.android.exoplayer2.source.i(Uri.parse(videoUrl),
-                        dataSourceFactory, extractorsFactory);
+                mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
+                        dataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(videoUrl));
             }
-            player.a(false);
+            player.setPlayWhenReady(false);
             // This is read once, during setup. The volume buttons pass it back through
-            // player.a(float) whenever player.p() reads 0.
-            savedVolume = player.p();
+            // setVolume whenever getVolume reads 0.
+            savedVolume = player.getVolume();
 
             // The player is attached to only one of playerView and previewPlayer at a time, always
             // detached from one before it is set on the other. The visibility of playerContainer
@@ -455,10 +456,10 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
                         viewModel.noVideo.set(true);
                         binding.commentText.setVisibility(View.VISIBLE);
                         // This moves the player to previewPlayer only while it still sits in
-                        // playerView and player.k() is true and player.C() is false.
+                        // playerView and is set to play and not playing an ad.
                         if (binding.playerContainer.getVisibility() ==
-                                View.INVISIBLE && player.k() &&
-                                !player.C()) {
+                                View.INVISIBLE && player.getPlayWhenReady() &&
+                                !player.isPlayingAd()) {
                             binding.playerView.setPlayer(null);
                             binding.previewPlayer.setPlayer(player);
                             binding.playerContainer.setVisibility(View.VISIBLE);
@@ -468,12 +469,12 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
                         viewModel.noVideo.set(false);
                         binding.commentText.setVisibility(View.GONE);
                         if (binding.playerContainer.getVisibility() == View.INVISIBLE &&
-                                player.k() &&
-                                !player.C()) {
+                                player.getPlayWhenReady() &&
+                                !player.isPlayingAd()) {
                             binding.playerView.setPlayer(null);
                             binding.previewPlayer.setPlayer(player);
                             binding.playerContainer.setVisibility(View.VISIBLE);
-                        } else if (!player.k() && binding.playerContainer.getVisibility() == View.VISIBLE) {
+                        } else if (!player.getPlayWhenReady() && binding.playerContainer.getVisibility() == View.VISIBLE) {
                             binding.playerContainer.setVisibility(View.INVISIBLE);
                             binding.previewPlayer.setPlayer(null);
                             binding.playerView.setPlayer(player);
@@ -530,11 +531,11 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
             Logger.log(tag, new Object[]{"onPause() called"});
         }
         super.onPause();
-        // Assigns resumePlayback only when a player exists, and reads player.k() before
-        // player.a(false) runs, so onResume can restore the earlier state. Without a player,
+        // Assigns resumePlayback only when a player exists, and reads getPlayWhenReady before
+        // setPlayWhenReady(false) runs, so onResume can restore the earlier state. Without a player,
         // resumePlayback keeps its previous value, false by default.
-        if (player != null && (resumePlayback = player.k())) {
-            player.a(false);
+        if (player != null && (resumePlayback = player.getPlayWhenReady())) {
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -545,7 +546,7 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
         }
         super.onResume();
         if (player != null && resumePlayback) {
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -555,8 +556,8 @@ public class GameDetailFragment extends BaseFragment<FragmentGameDetailBinding, 
         // no-ops.
         super.onDestroy();
         if (player != null) {
-            player.c(false);
-            player.D();
+            player.stop(false);
+            player.release();
             player = null;
         }
     }

@@ -246,7 +246,7 @@ public final class GameDetailViewModel extends DownloadAwareFragment {
                                 }
                             }
                         })
-                        .observeOn(io.reactivex.e.a_2.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .map(s -> {
                             // The game goes first, then its recommended games. This order is what
                             // addTasks receives.
@@ -257,7 +257,7 @@ public final class GameDetailViewModel extends DownloadAwareFragment {
                         })
         )
                 .compose(RxTransformers.applySchedulers())
-                .observeOn(io.reactivex.e.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(list -> {
                     addTasks(list);
                     return createApi(MainApi.class).getGameGiftList(gameId, 0);

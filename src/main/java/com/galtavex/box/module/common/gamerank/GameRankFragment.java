@@ -24,8 +24,8 @@ public class GameRankFragment extends BaseFragment<RankListBaseBinding, GameRank
 	}
 
 	@Override
-	public final StatesViewControl.StatesViewControlBuilder createStatesViewControlBuilder() {
-		StatesViewControl.StatesViewControlBuilder builder = super.createStatesViewControlBuilder();
+	public final StatesViewControl.StatesViewControlBuilder getBuilder() {
+		StatesViewControl.StatesViewControlBuilder builder = super.getBuilder();
 		builder.setErrorLayoutId(R.layout.fy);
 		return builder;
 	}

@@ -3,7 +3,7 @@ package com.galtavex.box.module.common.photoviewer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.a.a.k;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.galtavex.box.utils.DataBindingAdapters;
 import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
@@ -23,7 +23,7 @@ final class PhotoPagerAdapter extends QMUIPagerAdapter {
 	 * Creates one page view. Tapping it closes the viewer.
 	 */
 	@Override protected Object hydrate(ViewGroup container, int position) {
-		k photoView = new k(fragment.getContext());
+		PhotoView photoView = new PhotoView(fragment.getContext());
 		photoView.setOnClickListener(new PhotoClickListener(PhotoPagerAdapter.this));
 		return photoView;
 	}
@@ -32,7 +32,7 @@ final class PhotoPagerAdapter extends QMUIPagerAdapter {
 	 * Loads the photo at this position, then attaches the view to the container.
 	 */
 	@Override protected void populate(ViewGroup container, Object object, int position) {
-		k photoView = (k) object;
+		PhotoView photoView = (PhotoView) object;
 
 		String photo = fragment.viewModel.photos.get(position);
 		DataBindingAdapters.loadImage(photoView, photo);

@@ -9,11 +9,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.BaseMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -44,8 +43,8 @@ public class VideoPlayerFragment extends BaseFragment<VideoPlayerBaseBinding, Vi
 
 	@Override public void initData(Bundle arguments) {
 		viewModel.setView(this);
-		if (getActivity() instanceof me.imid.swipebacklayout.lib.a.a_2) {
-			((me.imid.swipebacklayout.lib.a.a_2) getActivity()).b(false);
+		if (getActivity() instanceof me.imid.swipebacklayout.lib.app.SwipeBackActivity) {
+			((me.imid.swipebacklayout.lib.app.SwipeBackActivity) getActivity()).setSwipeBackEnable(false);
 		}
 		// 参数设置
 		this.url = arguments.getString("intent_player_url");
@@ -55,12 +54,12 @@ public class VideoPlayerFragment extends BaseFragment<VideoPlayerBaseBinding, Vi
 		this.orientation = arguments.getInt("intent_player_orientation");
 		// 播放器设置
 		DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-		AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+		AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 		DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 		DefaultLoadControl loadControl = new DefaultLoadControl();
-		player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector, loadControl);
+		player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 		// 数据源设置
-		player.n();
+		player.clearVideoSurface();
 		// 相对路径补全为完整地址
 		if (!this.url.startsWith("http://") && !this.url.startsWith("https://")) {
 			this.url = "https://static.example/" + this.url;
@@ -75,8 +74,8 @@ public class VideoPlayerFragment extends BaseFragment<VideoPlayerBaseBinding, Vi
 		DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 		// Any url containing ".m3u8" anywhere is played as HLS. Everything else goes through the
 		// extractor source.
-		BaseMediaSource mediaSource = url.contains(".m3u8") ? new HlsMediaSource(Uri.parse(url), dataSourceFactory)
-				: new ExtractorMediaSource(Uri.parse(url), dataSourceFactory, extractorsFactory);
+		MediaSource mediaSource = url.contains(".m3u8") ? new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
+				: new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(url));
 		// The source is only prepared here. Position and play state are applied in onResume.
 		player.prepare(mediaSource);
 	}
@@ -105,9 +104,9 @@ public class VideoPlayerFragment extends BaseFragment<VideoPlayerBaseBinding, Vi
 		}
 		super.onPause();
 		if (player != null) {
-			this.progress = player.s();
-			this.playWhenReady = player.k();
-			player.a(false);
+			this.progress = player.getCurrentPosition();
+			this.playWhenReady = player.getPlayWhenReady();
+			player.setPlayWhenReady(false);
 		}
 	}
 
@@ -136,8 +135,8 @@ public class VideoPlayerFragment extends BaseFragment<VideoPlayerBaseBinding, Vi
 			getActivity().setRequestedOrientation(orientation);
 		}
 		if (player != null) {
-			player.a(player.q(), progress);
-			player.a(playWhenReady);
+			player.seekTo(player.getCurrentWindowIndex(), progress);
+			player.setPlayWhenReady(playWhenReady);
 		}
 	}
 
@@ -148,8 +147,8 @@ public class VideoPlayerFragment extends BaseFragment<VideoPlayerBaseBinding, Vi
 	@Override public void onDestroy() {
 		super.onDestroy();
 		if (player != null) {
-			player.c(false);
-			player.D();
+			player.stop(false);
+			player.release();
 			player = null;
 		}
 	}

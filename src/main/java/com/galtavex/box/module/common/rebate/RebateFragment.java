@@ -53,8 +53,8 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
     }
 
     @Override
-    public final StatesViewControl.StatesViewControlBuilder createViewConfig() {
-        StatesViewControl.StatesViewControlBuilder builder = super.createViewConfig();
+    public final StatesViewControl.StatesViewControlBuilder getBuilder() {
+        StatesViewControl.StatesViewControlBuilder builder = super.getBuilder();
         builder.setErrorLayoutId(R.layout.fy);
         return builder;
     }
@@ -65,14 +65,14 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
         if (getParentFragment() instanceof GameDetailFragment) {
             // Uses the presenter's own observable objects, so data loaded by the parent shows up
             // here.
-            viewModel.game = ((GameDetailFragment) getParentFragment()).getPresenter().game;
+            viewModel.game = ((GameDetailFragment) getParentFragment()).getPresenter().gameDetail;
             // Everything after this needs the game detail to be loaded already. currentGame is
             // then read without a null check.
             if (viewModel.game.get() != null) {
-                viewModel.gift = ((GameDetailFragment) getParentFragment()).getPresenter().gift;
-                viewModel.noticeCount = ((GameDetailFragment) getParentFragment()).getPresenter().openServers;
-                viewModel.currentGame = ((GameDetailFragment) getParentFragment()).getPresenter().currentGame;
-                viewModel.downloads = ((GameDetailFragment) getParentFragment()).getPresenter().downloads;
+                viewModel.gift = ((GameDetailFragment) getParentFragment()).getPresenter().selectedGift;
+                viewModel.noticeCount = ((GameDetailFragment) getParentFragment()).getPresenter().giftCount;
+                viewModel.currentGame = ((GameDetailFragment) getParentFragment()).getPresenter().game;
+                viewModel.downloads = ((GameDetailFragment) getParentFragment()).getPresenter().likes;
                 viewModel.addTasks(viewModel.downloads);
                 final RebateViewModel vm = viewModel;
                 vm.createApi(MainApi.class).getNotice(vm.currentGame.get().getId(), 3, 0)

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galtavex.box.data.model.HotSearchApk;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
-import com.galtavex.box.module.common.gamedetail.other.GameDetailFragment2;
 import com.peldevia.common.widg.adapter.BindingAdapter;
 
 final class HotSearchItemClickListener implements BindingAdapter.OnItemClickListener {
@@ -19,7 +18,7 @@ final class HotSearchItemClickListener implements BindingAdapter.OnItemClickList
         HotSearchApk item = (HotSearchApk) object;
         // Category 4 opens GameDetailFragment2. Every other category opens GameDetailFragment.
         if (item.getCategoryId() == 4) {
-            GameDetailFragment2.start(fragment.getContext(), item.getId());
+            com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(fragment.getContext(), item.getId());
         } else {
             GameDetailFragment.launch(fragment.getContext(), item.getId());
         }

@@ -50,7 +50,7 @@ public class SearchDownloadFragment extends RefreshListFragment<ViewDataBinding,
             } else {
                 // Category 4 games open a different detail page
                 if (apk.getCategoryId()==4){
-                    com.galtavex.box.module.common.gamedetail.v2.GameDetailFragment.start(getContext(), apk.getId());
+                    com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), apk.getId());
                 } else {
                     GameDetailFragment.launch(getContext(), apk.getId());
                 }

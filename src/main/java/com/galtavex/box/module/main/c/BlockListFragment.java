@@ -11,7 +11,6 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Block;
 import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
-import com.galtavex.box.module.common.gamedetail.variant.GameDetailFragment2;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.utils.DividerBuilder;
 import com.peldevia.common.widg.adapter.BindingAdapter;
@@ -65,7 +64,7 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
                     // Only category 4 opens the variant detail page. Every other category opens
                     // the default one.
                     if (viewModel.categoryId == 4) {
-                        GameDetailFragment2.start(BlockListFragment.this, item.getId());
+                        com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(BlockListFragment.this, item.getId());
                     } else {
                         GameDetailFragment.launch(BlockListFragment.this, item.getId());
                     }

@@ -31,7 +31,7 @@ final class BannerClickListener implements View.OnClickListener {
         if ("GameDetails".equals(skipType)) {
             Apk gameInfo = ad.getGame();
             if (((HomeViewModel) bannerAdapter.fragment.viewModel).categoryId == 4) {
-                com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(bannerAdapter.fragment, gameInfo.getId());
+                com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(bannerAdapter.fragment, gameInfo.getId());
             } else {
                 GameDetailFragment.launch(bannerAdapter.fragment, gameInfo.getId());
             }

@@ -487,7 +487,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                             // onItemClick, BlockClickListener and BannerClickListener; keep them
                             // in step.
                             if (viewModel.categoryId == 4) {
-                                com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(HomeFragment.this, data1.getId());
+                                com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(HomeFragment.this, data1.getId());
                             } else {
                                 GameDetailFragment.launch(HomeFragment.this, data1.getId());
                             }
@@ -523,7 +523,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                     } else {
                         DlApk apk = (DlApk) data;
                         if (viewModel.categoryId == 4) {
-                            com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(HomeFragment.this, apk.getId());
+                            com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(HomeFragment.this, apk.getId());
                         } else {
                             GameDetailFragment.launch(HomeFragment.this, apk.getId());
                         }
@@ -603,7 +603,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
             return;
         }
         if (viewModel.categoryId == 4) {
-            com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(this, apk.getId());
+            com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(this, apk.getId());
             return;
         }
         GameDetailFragment.launch(this, apk.getId());
@@ -631,7 +631,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
                 DownloadActionHandler.of(fragment).onButtonClick(data);
             } else {
                 if (categoryId == 4) {
-                    com.galtavex.box.module.common.gamedetail.v2.GameDetailV2Fragment.start(fragment, data.getId());
+                    com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(fragment, data.getId());
                 } else {
                     GameDetailFragment.launch(fragment, data.getId());
                 }

@@ -284,19 +284,31 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     }
 
     /**
+     * Whether the default config loads further pages (load more) at the end of the list.
+     */
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+
+    /**
      * 获取默认配置
      *
      * @return
      */
     public ListConfig getConfig() {
-        // The default is built lazily with refresh and load more enabled. It reads recyclerView at
-        // that moment, so it needs createContentView to have run first.
+        // The default is built lazily, refresh and load more as isRefreshEnabled and
+        // isPagingEnabled say. It reads recyclerView at that moment, so it needs
+        // createContentView to have run first.
         if (config == null) {
             ListConfig.ListConfigBuilder builder = new ListConfig.ListConfigBuilder()
-                    .enableLoadMore()
-                    .enableRefresh()
                     .enableExtra()
                     .setDecorator(new ScreenFillHolder(recyclerView));
+            if (isRefreshEnabled()) {
+                builder.enableRefresh();
+            }
+            if (isPagingEnabled()) {
+                builder.enableLoadMore();
+            }
             config = new ListConfig(builder);
         }
         return config;

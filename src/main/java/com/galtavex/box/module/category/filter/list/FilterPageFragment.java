@@ -14,8 +14,7 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.databinding.AppBarRefreshBinding;
-import com.galtavex.box.module.common.detail.GameDetailFragment;
-import com.galtavex.box.module.common.detail.special.SpecialGameDetailFragment;
+import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.utils.DividerBuilder;
 import com.peldevia.common.util.CollectionUtils;
@@ -290,7 +289,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
                     DownloadActionHandler.of(FilterPageFragment.this).onButtonClick(item);
                 } else {
                     if (item.getCategoryId() == 4) {
-                        SpecialGameDetailFragment.start(getContext(), item.getId());
+                        com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(getContext(), item.getId());
                     } else {
                         GameDetailFragment.launch(getContext(), item.getId());
                     }

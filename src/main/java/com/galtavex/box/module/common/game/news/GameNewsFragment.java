@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.galtavex.box.R;
 import com.galtavex.box.databinding.TabPagerBinding3;
 import com.galtavex.box.module.comment.list.CommentListFragment;
-import com.galtavex.box.module.common.game.news.list.GameNewsListFragment;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.module.base.fragment.BaseFragment;
 
@@ -49,7 +48,7 @@ public class GameNewsFragment extends BaseFragment<TabPagerBinding3, GameNewsVie
                 String type = null;
                 if (position == 1) type = "News";
                 else if (position == 2) type = "Strategy";
-                return GameNewsListFragment
+                return com.galtavex.box.module.common.gamedetail.news.list.GameNewsFragment
                         .newInstance(
                                 getContext(),
                                 viewModel.gameId,

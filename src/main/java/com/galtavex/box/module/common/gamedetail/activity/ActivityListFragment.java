@@ -35,7 +35,7 @@ public class ActivityListFragment
                                 .spacing(DimenUtils.dp2px(getContext(), 15))
                                 .edgeSpacing(DimenUtils.dp2px(getContext(), 15))
                 );
-        DividerBuilder
+        titleBar
                 .setTitle("优惠活动");
     }
 

@@ -6,7 +6,7 @@ import com.galtavex.box.data.model.ActivityInfo;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ActivityListViewModel extends BaseListViewModel<ActivityInfo>
     }
 
     @Override
-    public l<List<ActivityInfo>> createSource() {
+    public Observable<List<ActivityInfo>> createSource() {
         return dependencies.create(MainApi.class)
                 .getGameActivityList(gameId, getLastSize(), 20);
     }

@@ -6,7 +6,7 @@ import com.galtavex.box.data.model.detail.Notice;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class NoticeListViewModel extends BaseListViewModel<Notice> {
     }
 
     @Override
-    public final l<List<Notice>> createSource() {
+    public final Observable<List<Notice>> createSource() {
         // The page size of 20 comes before the offset here, the reverse of the news list request.
-        return repository.getApi(MainApi.class).getNotice(gameId, 20, getLastSize());
+        return createApi(MainApi.class).getNotice(gameId, 20, getLastSize());
     }
 
     public final void setListener(NoticeListView listener) {

@@ -7,7 +7,7 @@ import com.galtavex.box.data.model.detail.OpenServerResp;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class OpenServerListViewModel extends BaseListViewModel<OpenServer>
     }
 
     @Override
-    public final l<List<OpenServer>> createSource() {
+    public final Observable<List<OpenServer>> createSource() {
         // The server's current time is used instead of the device clock, so the highlight and the
         // today/tomorrow label follow the server's view of now.
-        return repository.getApi(MainApi.class).getOpenServerList(gameId, 20, getLastSize()).map(it -> {
+        return createApi(MainApi.class).getOpenServerList(gameId, 20, getLastSize()).map(it -> {
             OpenServerResp resp = (OpenServerResp) it;
             currentTime = resp.getCurrentTime();
             List<OpenServer> list = resp.getOpenServer();

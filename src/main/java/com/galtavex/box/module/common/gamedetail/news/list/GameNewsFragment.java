@@ -27,8 +27,8 @@ public class GameNewsFragment extends RefreshListFragment<ViewDataBinding, GameN
     private RefreshChecker pullListener;
 
     @Override
-    public final StatesViewControl.StatesViewControlBuilder getStatesBuilder() {
-        StatesViewControl.StatesViewControlBuilder builder = super.getStatesBuilder();
+    public final StatesViewControl.StatesViewControlBuilder getBuilder() {
+        StatesViewControl.StatesViewControlBuilder builder = super.getBuilder();
         builder.setErrorLayoutId(R.layout.fy);
         return builder;
     }

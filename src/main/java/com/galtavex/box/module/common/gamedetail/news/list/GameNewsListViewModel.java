@@ -6,7 +6,7 @@ import com.galtavex.box.data.model.GameNews;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,10 +50,10 @@ public final class GameNewsListViewModel extends BaseListViewModel<GameNews> {
     }
 
     @Override
-    public final l<List<GameNews>> createSource() {
+    public final Observable<List<GameNews>> createSource() {
         // The offset is the current item count and the page size is 20; here the offset comes
         // before the size.
-        return repository.getApi(MainApi.class)
+        return createApi(MainApi.class)
                 .getGameNewsList(gameId, getLastSize(), 20, newsType);
     }
 
