@@ -34,6 +34,14 @@ public final class StatService {
         if (debugOn) Log.d(TAG, "start key=" + appKey + " channel=" + appChannel);
     }
 
+    public static void onResume(Context context) {
+        if (debugOn) Log.d(TAG, "page start " + context.getClass().getName());
+    }
+
+    public static void onPause(Context context) {
+        if (debugOn) Log.d(TAG, "page end " + context.getClass().getName());
+    }
+
     public static void onEvent(Context context, String eventId, String label) {
         if (debugOn) Log.d(TAG, "event " + eventId + " [" + label + "]" + (started ? "" : " (not started)"));
     }
