@@ -55,7 +55,7 @@ public class CategoryFragment extends BaseFragment<ListTopViewBinding, CategoryV
         });
         binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.secondList.setAdapter(navAdapter);
-        binding.secondList.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtils.dp2px(getContext(), 4.0f), DimenUtils.dp2px(getContext(), 4.0f), false).setColor(Color.WHITE));
+        binding.secondList.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtils.dp2px(getContext(), 4.0f), DimenUtils.dp2px(getContext(), 4.0f), false).setDividerColor(Color.WHITE));
         // The children of every category are listed one per row, with an 8dp light divider under
         // each row.
         SimpleBindingAdapter<Category> contentAdapter = new SimpleBindingAdapter<Category>(this.viewModel.subCategories, 190, 0) {

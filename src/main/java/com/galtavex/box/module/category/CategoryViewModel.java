@@ -86,7 +86,7 @@ public final class CategoryViewModel extends DownloadAwareFragment {
      * than replacing them.
      */
     private void ensureSession() {
-        CategoryLoader.of(this).load(new LifecycleDataObserver(getLifecycleOwner()) {
+        CategoryLoader.of(this).load(new LifecycleDataObserver(pageStates) {
             @Override
             public void onNext(Object data) {
                 List<Category> models = (List<Category>) data;

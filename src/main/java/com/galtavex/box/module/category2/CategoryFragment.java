@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment<TopTabBinding, CategoryViewMo
                 }
             }
         }
-        DownloadCountHelper.bind(viewModel).bindTopView(binding.topView);
+        DownloadCountHelper.create(viewModel).bindTopView(binding.topView);
     }
 
     @Override

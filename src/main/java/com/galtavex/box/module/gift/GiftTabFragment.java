@@ -32,7 +32,7 @@ public class GiftTabFragment extends BaseFragment<TabViewPagerBinding, GiftCateg
     @Override
     public final void initView(Bundle savedInstanceState) {
         viewModel.setListener(this);
-        DownloadCountHelper.create(viewModel).bind(binding.topView);
+        DownloadCountHelper.create(viewModel).bindTopView(binding.topView);
     }
 
     /**

@@ -10,8 +10,8 @@ import com.galtavex.box.data.net.MainApi;
 import com.galtavex.box.module.main.home.HomeSection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.g;
-import io.reactivex.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -56,12 +56,12 @@ public final class GiftViewModel extends DownloadAwareListFragment<Object> {
     }
 
     @Override
-    public l<List<Object>> createSource() {
+    public Observable<List<Object>> createSource() {
         return DownloadEngine2
                 .normalizeAll(createApi(MainApi.class).getHotGifts(typeId))
-                .flatMap(new g<Object, l<List<Object>>>() {
+                .flatMap(new Function<Object, Observable<List<Object>>>() {
                     @Override
-                    public l<List<Object>> apply(Object o) throws Exception {
+                    public Observable<List<Object>> apply(Object o) throws Exception {
                         // Unchecked cast: the normalized hot-games result is treated as a list of
                         // DlApk.
                         final List<DlApk> gifts = (List<DlApk>) o;
@@ -70,21 +70,21 @@ public final class GiftViewModel extends DownloadAwareListFragment<Object> {
                         int startIndex = getLastSize() == 0 ? 0 : getLastSize() - 1;
                         return createApi(MainApi.class)
                                 .getGiftPrivileges(typeId, startIndex)
-                                .flatMapIterable(new g<List<Giftpackage>, Iterable<Giftpackage>>() {
+                                .flatMapIterable(new Function<List<Giftpackage>, Iterable<Giftpackage>>() {
                                     @Override
                                     public Iterable<Giftpackage> apply(List<Giftpackage> giftpackages) throws Exception {
                                         return giftpackages;
                                     }
                                 })
-                                .map(new g<Giftpackage, Object>() {
+                                .map(new Function<Giftpackage, Object>() {
                                     @Override
                                     public Object apply(Giftpackage giftpackage) throws Exception {
                                         return giftpackage;
                                     }
                                 })
                                 .toList()
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new g<List<Object>, List<Object>>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .map(new Function<List<Object>, List<Object>>() {
                                     @Override
                                     public List<Object> apply(List<Object> o) throws Exception {
                                         List<Object> list = o;
@@ -104,7 +104,7 @@ public final class GiftViewModel extends DownloadAwareListFragment<Object> {
                                         return list;
                                     }
                                 })
-                                .L_();
+                                .toObservable();
                     }
                 });
     }

@@ -14,7 +14,7 @@ import com.galtavex.box.data.model.GameType;
 import com.galtavex.box.data.model.SizeFilter;
 import com.galtavex.box.data.net.MainApi;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public final class FilterViewModel extends DownloadAwareListFragment<DlApk> {
     }
 
     @Override
-    public final l<List<DlApk>> createSource() {
-        return DownloadEngine2.normalizeAll(apiProvider.create(MainApi.class).getGameList(
+    public final Observable<List<DlApk>> createSource() {
+        return DownloadEngine2.normalizeAll(createApi(MainApi.class).getGameList(
                 versionId,
                 selectedType.get() == null ? null : selectedType.get().getId(),
                 selectedSize.get() == null ? null : selectedSize.get().getId(),

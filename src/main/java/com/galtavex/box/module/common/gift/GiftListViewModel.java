@@ -9,7 +9,7 @@ import com.galtavex.box.data.model.Giftpackage;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public final class GiftListViewModel extends BaseListViewModel<Giftpackage> {
     }
 
     @Override
-    public final l<List<Giftpackage>> createSource() {
-        return l.just(gifts);
+    public final Observable<List<Giftpackage>> createSource() {
+        return Observable.just(gifts);
     }
 
     public final void setView(GiftListView view) {

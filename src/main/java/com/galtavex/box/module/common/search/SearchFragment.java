@@ -25,7 +25,7 @@ import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.rx.observer.DataObserver;
 import com.peldevia.module.base.ui.ActivityLauncher;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,8 +55,8 @@ public class SearchFragment extends BaseFragment<SearchBaseBinding2, SearchViewM
 
 
     @Override
-    public StatesViewControl.StatesViewControlBuilder getStatesBuilder() {
-        return super.getStatesBuilder().setHostLayout(binding.errorContainer);
+    public StatesViewControl.StatesViewControlBuilder getBuilder() {
+        return super.getBuilder().setHostLayout(binding.errorContainer);
     }
 
     @Override
@@ -119,15 +119,15 @@ public class SearchFragment extends BaseFragment<SearchBaseBinding2, SearchViewM
 
     @Override
     public void showClearDialog() {
-        new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext()).
-                b("清除所有搜索历史").
-                a("清除搜索历史后无法恢复，确认要删除吗？").
-                a("取消", 2, (dialog1, index) -> dialog1.dismiss()).
-                a("确认", 0, (dialog1, index) -> {
+        new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getContext()).
+                setTitle("清除所有搜索历史").
+                setMessage("清除搜索历史后无法恢复，确认要删除吗？").
+                addAction(0, "取消", 2, (dialog1, index) -> dialog1.dismiss()).
+                addAction(0, "确认", 0, (dialog1, index) -> {
                     dialog1.dismiss();
                     viewModel.clearHistory();
                 }).
-                e();
+                show();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SearchFragment extends BaseFragment<SearchBaseBinding2, SearchViewM
     public void moveCursorToEnd() {
         // Moving the cursor waits 300 ms so the text set by search() has time to reach the field.
         // An empty field is left alone.
-        l.timer(300, TimeUnit.MILLISECONDS)
+        Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(SearchViewModel.ioMainTransformer())
                 .compose(viewModel.getLifecycleTransformer())
                 .subscribe(new DataObserver<Long>() {

@@ -83,7 +83,7 @@ public final class SearchViewModel extends DownloadAwareFragment {
                 .getHotSearch()
                 .compose(RxTransformers.ioMain())
                 .compose(getLifecycleTransformer())
-                .subscribe(new LifecycleDataObserver<List<HotSearchApk>>(lifecycleProvider) {
+                .subscribe(new LifecycleDataObserver<List<HotSearchApk>>(pageStates) {
                     @Override
                     public void onNext(List<HotSearchApk> apkList) {
                         // Ranks are 1-based (item j gets j+1). The top three get their own colours

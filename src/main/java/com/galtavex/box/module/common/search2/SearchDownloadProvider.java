@@ -31,7 +31,7 @@ public final class SearchDownloadProvider extends DownloadAwareListFragment<DlAp
         }
         // Only the games from the search result are kept.
         return DownloadEngine2.normalizeAll(createApi(MainApi.class)
-            .search(keyword, "game",getPage())
+            .search(keyword, "game",getLastSize())
             .map(result -> result.getGames()));
     }
 }

@@ -29,7 +29,7 @@ public final class SearchGiftProvider extends BaseListViewModel<Giftpackage> {
         }
         // Searches with type "giftpackage" and keeps only the gift packages from the result.
         return createApi(MainApi.class)
-                .search(keyword, "giftpackage",getPage())
+                .search(keyword, "giftpackage",getLastSize())
                 .map(result -> result.getGiftpackages());
     }
 }

@@ -6,7 +6,7 @@ import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public final class GiftPresenter extends BaseListViewModel<Giftpackage> {
     }
 
     @Override
-    public l<List<Giftpackage>> createSource() {
+    public Observable<List<Giftpackage>> createSource() {
         // getLastSize() is passed as the paging argument; results go to the list without
         // download-state wrapping.
-        return apiFactory.create(MainApi.class)
+        return createApi(MainApi.class)
                 .getMyGiftPackageList(getLastSize());
     }
 

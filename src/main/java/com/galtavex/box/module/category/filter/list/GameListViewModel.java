@@ -14,7 +14,7 @@ import com.peldevia.common.util.CollectionUtils;
 import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -61,7 +61,7 @@ public final class GameListViewModel extends DownloadAwareListFragment<DlApk> {
     }
 
     @Override
-    public l<List<DlApk>> createSource() {
+    public Observable<List<DlApk>> createSource() {
         List<Integer> children = new ArrayList<>();
         // Before any category row has been bound, the ids passed in by intent or applyFilter drive
         // the query. Once rows exist, the selected categories do.

@@ -49,7 +49,7 @@ public final class GiftDetailViewModel extends DownloadAwareFragment {
                             gift.set(gp);
                             this.callback.setTitle(gp.getGameName());
                         })
-                        .observeOn(io.reactivex.e.a_2.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .map(Giftpackage::getGame)
         )
                 .compose(RxTransformers.applySchedulers())
