@@ -173,7 +173,7 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.firstCount
-                            viewModelFirstCount = viewModel.firstCount;
+                            viewModelFirstCount = viewModel.inviteCount;
                         }
                         // Re-registering keeps slot 0 on the current ObservableInt. With a null
                         // model the slot is left unwatched.
@@ -195,7 +195,7 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.secondCount
-                            viewModelSecondCount = viewModel.secondCount;
+                            viewModelSecondCount = viewModel.integral;
                         }
                         updateRegistration(1, viewModelSecondCount);
 
@@ -231,7 +231,7 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.introduce;
                         }
                         updateRegistration(3, viewModelTitle);
 

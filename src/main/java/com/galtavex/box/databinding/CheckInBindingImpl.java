@@ -15,7 +15,7 @@ import com.galtavex.box.module.integral.make.CheckInObservable;
  * itself, 0x20 invalidateAll. Each block tests its own bit plus 0x30, so replacing the observable
  * or invalidating redoes everything.
  */
-public final class CheckInBindingImpl extends CheckInBinding  {
+public final class CheckInBindingImpl extends CheckInBindingBase  {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

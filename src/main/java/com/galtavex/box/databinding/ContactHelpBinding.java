@@ -156,7 +156,7 @@ public final class ContactHelpBinding extends HelpBaseBinding {
 
             if (model != null) {
                 // read viewModel.expanded
-                modelExpanded = model.expanded;
+                modelExpanded = model.firstRecharge;
             }
             // Re-registers slot 0 on the current model's expanded field. With no model, this is
             // null.

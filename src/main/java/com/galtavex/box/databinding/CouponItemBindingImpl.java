@@ -376,7 +376,7 @@ public final class CouponItemBindingImpl extends CouponItemBinding {
             this.actionText.setTextColor(actionTextColor);
             // The enabled state gets the same flag as the label, so the action and its text always
             // agree.
-            DataBindingAdapters.bindEnabled(this.actionText, strCouponStatusEnable);
+            this.actionText.setEnabled(strCouponStatusEnable);
             this.moneyText.setTextColor(moneyTextColor);
             this.nameText.setTextColor(nameTextColor);
             this.limitText.setTextColor(limitTextColor);
@@ -388,7 +388,7 @@ public final class CouponItemBindingImpl extends CouponItemBinding {
             TextViewBindingAdapter.setText(this.exceedText, couponStatusText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            CouponListViewModel.bindEndTime(this.timeText, coupleEndTime);
+            CouponListViewModel.bindValidUntil(this.timeText, coupleEndTime);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             // The whole coupon is passed, so this runs only when the reference changes or on a

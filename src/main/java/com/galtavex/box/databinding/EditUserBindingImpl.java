@@ -493,17 +493,17 @@ public final class EditUserBindingImpl extends ListItemBinding {
         if ((dirtyFlags & 0xC4L) != 0) {
             TextViewBindingAdapter.setText(this.thirdText, phoneText);
             // Both views receive phoneEmpty directly.
-            DataBindingAdapters.setVisible(this.firstDivider, phoneEmpty);
-            DataBindingAdapters.setVisible(this.fourthText, phoneEmpty);
+            DataBindingAdapters.setVisibleOrGone(this.firstDivider, phoneEmpty);
+            DataBindingAdapters.setVisibleOrGone(this.fourthText, phoneEmpty);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             TextViewBindingAdapter.setText(this.fifthText, passwordStatus);
-            DataBindingAdapters.setVisible(this.secondDivider, passwordNotSet);
+            DataBindingAdapters.setVisibleOrGone(this.secondDivider, passwordNotSet);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
             // The status text goes to fifthIcon, which is the TextView from slot 14.
             TextViewBindingAdapter.setText(this.fifthIcon, realNameStatus);
-            DataBindingAdapters.setVisible(this.thirdDivider, realNameEmpty);
+            DataBindingAdapters.setVisibleOrGone(this.thirdDivider, realNameEmpty);
         }
     }
 

@@ -252,7 +252,7 @@ public final class GoodsExchangeBinding extends com.galtavex.box.databinding.Goo
                 // read viewModel.goods
                 ObservableField<Goods> goodsRef = null;
                 if (viewModel != null) {
-                    goodsRef = viewModel.goods;
+                    goodsRef = viewModel.goodsObservable;
                 }
                 // Re-registering on every pass keeps the observers on the current goods field and
                 // goods object.
@@ -294,7 +294,7 @@ public final class GoodsExchangeBinding extends com.galtavex.box.databinding.Goo
                 // read viewModel.title
                 ObservableField<String> titleRef = null;
                 if (viewModel != null) {
-                    titleRef = viewModel.title;
+                    titleRef = viewModel.integralRole;
                 }
                 updateRegistration(1, titleRef);
                 if (titleRef != null) {
@@ -306,7 +306,7 @@ public final class GoodsExchangeBinding extends com.galtavex.box.databinding.Goo
                 // read viewModel.desc
                 ObservableField<String> descRef = null;
                 if (viewModel != null) {
-                    descRef = viewModel.desc;
+                    descRef = viewModel.detailText;
                 }
                 updateRegistration(2, descRef);
                 // Null and empty both count as empty, so a missing desc field also gives the g9

@@ -195,7 +195,7 @@ public final class IntegralBannerBinding extends BannerHeaderBinding {
 
               if (viewModel != null) {
                 // read viewModel.items
-                viewModelItems = viewModel.items;
+                viewModelItems = viewModel.ads;
               }
               // Slot 0 follows the current items list. Passing null unregisters it.
               updateRegistration(0, viewModelItems);
@@ -245,7 +245,7 @@ public final class IntegralBannerBinding extends BannerHeaderBinding {
       public void onClick(android.view.View arg0) {
         // Forwards the clicked view. value must be set, as setValue only returns this listener for
         // a non-null state.
-        this.value.onButtonClick(arg0);
+        this.value.onRefreshClick(arg0);
       }
 
       public ButtonClickListener setValue(MallState value) {
@@ -260,7 +260,7 @@ public final class IntegralBannerBinding extends BannerHeaderBinding {
         private MallState value;
       @Override
       public void onClick(android.view.View arg0) {
-        this.value.onIdClick(arg0);
+        this.value.onRecordClick(arg0);
       }
 
       public IdClickListener setValue(MallState value) {
@@ -273,7 +273,7 @@ public final class IntegralBannerBinding extends BannerHeaderBinding {
         private MallState value;
       @Override
       public void onClick(android.view.View arg0) {
-        this.value.onRuleClick(arg0);
+        this.value.onMakeClick(arg0);
       }
 
       public RuleClickListener setValue(MallState value) {

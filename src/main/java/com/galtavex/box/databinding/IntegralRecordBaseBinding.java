@@ -18,7 +18,7 @@ public abstract class IntegralRecordBaseBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final TextView tvPoints;
     @Bindable
-    protected IntegralRecord mIntegralRecord;
+    protected IntegralRecord integralRecord;
 
     protected IntegralRecordBaseBinding(Object _bindingComponent, View _root
         , TextView tvDate

@@ -22,7 +22,7 @@ public abstract class ListBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected ContactViewModel mViewModel;
+    protected ContactViewModel viewModel;
 
     protected ListBinding(Object _bindingComponent, View _root
         , RecyclerView recyclerView

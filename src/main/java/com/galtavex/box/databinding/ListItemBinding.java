@@ -35,7 +35,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final RelativeLayout fifthRow;
     public final ImageView sixthIcon;
     @Bindable
-    protected ProfileViewModel mViewModel;
+    protected ProfileViewModel viewModel;
 
     protected ListItemBinding(Object _bindingComponent, View _root,
                               TextView firstText, ImageView firstIcon, RelativeLayout firstRow, ImageView secondIcon,

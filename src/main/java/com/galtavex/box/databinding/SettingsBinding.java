@@ -306,10 +306,10 @@ public final class SettingsBinding extends ProfileBaseBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
               if (viewModel != null) {
-                // read viewModel.cacheSize
-                viewModelCacheSize = viewModel.cacheSize;
+                // read viewModel.versionText
+                viewModelCacheSize = viewModel.versionText;
               }
-              // Slot 2 follows cacheSize. A null field leaves the text null.
+              // Slot 2 follows versionText. A null field leaves the text null.
               updateRegistration(2, viewModelCacheSize);
 
               if (viewModelCacheSize != null) {
@@ -398,7 +398,7 @@ public final class SettingsBinding extends ProfileBaseBinding {
       public void onClick(android.view.View arg0) {
         UpdateViewModel viewModel = this.value;
         viewModel.autoDownloadEnabled.set(!viewModel.autoDownloadEnabled.get());
-        UserSession.saveAutoDownloadEnabled(viewModel.autoDownloadEnabled.get());
+        UserSession.setAutoInstall(viewModel.autoDownloadEnabled.get());
       }
 
       public AutoInstallListener setValue(UpdateViewModel value) {
@@ -418,8 +418,8 @@ public final class SettingsBinding extends ProfileBaseBinding {
           FileUtils.delete(new File(StorageUtils.getPath(3, null, false)));
         }
         FileUtils.delete(new File(StorageUtils.getPath(5, null, false)));
-        // Setting cacheSize notifies slot 2, which rewrites cacheSizeText on the next pass.
-        viewModel.cacheSize.set("0.0B");
+        // Setting versionText notifies slot 2, which rewrites cacheSizeText on the next pass.
+        viewModel.versionText.set("0.0B");
         ToastUtils.show("\u7f13\u5b58\u5df2\u6e05\u7406");
       }
 
@@ -443,8 +443,8 @@ public final class SettingsBinding extends ProfileBaseBinding {
   }
 
   /**
-   * Flips autoCheckEnabled, saves it, then sets DownloadEngine.allowMobileNetwork to its inverse.
-   * For example, a click turning false into true saves true and leaves allowMobileNetwork false.
+   * Flips autoCheckEnabled, saves it, then sets DownloadEngine.logEnabled to its inverse.
+   * For example, a click turning false into true saves true and leaves logEnabled false.
    */
   public static final class WifiSwitchListener implements android.view.View.OnClickListener{
         private UpdateViewModel value;
@@ -452,8 +452,8 @@ public final class SettingsBinding extends ProfileBaseBinding {
       public void onClick(android.view.View arg0) {
         UpdateViewModel viewModel = this.value;
         viewModel.autoCheckEnabled.set(!viewModel.autoCheckEnabled.get());
-        UserSession.saveAutoCheckEnabled(viewModel.autoCheckEnabled.get());
-        DownloadEngine.allowMobileNetwork = !viewModel.autoCheckEnabled.get();
+        UserSession.setWifiDownload(viewModel.autoCheckEnabled.get());
+        DownloadEngine.logEnabled = !viewModel.autoCheckEnabled.get();
       }
 
       public WifiSwitchListener setValue(UpdateViewModel value) {

@@ -157,7 +157,7 @@ public final class CustomerServiceViewModel extends BaseViewModel {
             public void onItemClick(View view, Object data, int position) {
                 Question question = (Question) data;
                 // The RecyclerView's tag carries the key passed on to the answer list
-                AnswerListFragment.start(view.getContext(), recyclerView.getTag().toString(), question.getQuestionTypeId());
+                AnswerListFragment.startWithQuestionType(view.getContext(), recyclerView.getTag().toString(), question.getQuestionTypeId());
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));

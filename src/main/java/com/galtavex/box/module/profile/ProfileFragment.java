@@ -2,6 +2,7 @@ package com.galtavex.box.module.profile;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,18 +16,20 @@ import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.module.password.modify.ModifyPasswordFragment;
 import com.galtavex.box.module.phone.bind.BindPhoneFragment;
 import com.galtavex.box.module.realname.RealNameFragment;
+import com.galtavex.box.utils.PermissionRationale;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.b_2;
 import com.zhihu.matisse.internal.a.c;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Profile screen. Clicks are routed through ProfileViewModel, which calls back into the
@@ -55,7 +58,7 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
     public void setupViews(Bundle savedInstanceState) {
         viewModel.setView(this);
 
-        topBar.setTitle("个人资料");
+        titleBar.setTitle("个人资料");
     }
 
     @Override
@@ -63,27 +66,19 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
         // When the permission is missing, this path requests it and returns. The first callback
         // re-enters pickAvatar, which checks the permission again before it reaches the picker.
         // The second callback only shows a toast.
-        if (!com.yanzhenjie.permission.a_2.a(AppContext.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            com.yanzhenjie.permission.a_2.a(this.getActivity())
-                    .a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                    .a(new j() {
+        if (!AndPermission.hasPermissions(AppContext.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            AndPermission.with(this.getActivity())
+                    .runtime()
+                    .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                    .rationale(new Rationale<List<String>>() {
                         @Override
-                        public void a(h h) {
-                            com.yanzhenjie.permission.a_2.a(ProfileFragment.this.getActivity(), h).a();
+                        public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
+                            PermissionRationale.show(ProfileFragment.this.getActivity(), executor);
                         }
                     })
-                    .a(new d() {
-                        @Override
-                        public void a() {
-                            ProfileFragment.this.pickAvatar();
-                        }
-
-                        @Override
-                        public void b() {
-                            ToastUtils.show4("必须同意访问手机照片权限才能选择头像");
-                        }
-                    })
-                    .c();
+                    .onGranted(permissions -> ProfileFragment.this.pickAvatar())
+                    .onDenied(permissions -> ToastUtils.show4("必须同意访问手机照片权限才能选择头像"))
+                    .start();
             return;
         }
 
@@ -93,8 +88,8 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
 
         // Request code 1001 must match the 1001 case in onActivityResult, which uploads the picked
         // image.
-        b_2.a(this)
-                .a(MimeType.ofImage())
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
                 .a(1)
                 .a(options)
                 .a()
@@ -103,18 +98,18 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
 
     @Override
     public void editNickname() {
-        final com.qmuiteam.qmui.widget.dialog.b.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.b.a_2(getActivity());
-        dialog.b("修改昵称").a((CharSequence) viewModel.nickname.get()).a("请输入昵称").a(true)
-                .a("取消", 2, new com.qmuiteam.qmui.widget.dialog.c.a_2() {
+        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(getActivity());
+        dialog.setTitle("修改昵称").setDefaultText((CharSequence) viewModel.nickname.get()).setPlaceholder("请输入昵称").setCanceledOnTouchOutside(true)
+                .addAction(0, "取消", 2, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.b qmuiDialog, int i) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog qmuiDialog, int i) {
                         qmuiDialog.dismiss();
                     }
                 })
-                .a("确定", 0, new com.qmuiteam.qmui.widget.dialog.c.a_2() {
+                .addAction(0, "确定", 0, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.b qmuiDialog, int i) {
-                        String nick = dialog.a().getText().toString();
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog qmuiDialog, int i) {
+                        String nick = dialog.getEditText().getText().toString();
                         // Validation runs on the trimmed text with newlines removed. For example,
                         // "  ab  " becomes "ab", which is 2 characters and is rejected. Length
                         // counts UTF-16 units, and the accepted range is 3 to 8.
@@ -140,10 +135,10 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
                         viewModel.updateNickname(nick);
                     }
                 })
-                .e();
+                .show();
         // The background is applied after the dialog chain finishes. It is skipped when no
         // EditText is returned.
-        EditText editText = dialog.a();
+        EditText editText = dialog.getEditText();
         if(editText != null) {
             editText.setBackgroundResource(R.drawable.b1);
         }

@@ -39,7 +39,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     private Bundle pendingState;
 
     @Override
-    protected final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View content = createContentView(inflater, container, savedInstanceState);
         if (!shouldUseDefaultTitle()) {
             titleBar = null;
@@ -63,6 +63,18 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startAutoSwipe();
+    }
+
+    /**
+     * Called each time the page resumes; a page with an auto-swiping banner starts it here.
+     */
+    protected void startAutoSwipe() {
     }
 
     /**

@@ -45,7 +45,7 @@ public class AddressListFragment extends RefreshListFragment<ViewDataBinding, Ad
         super.initView(savedInstanceState);
         viewModel.setView(this);
         titleBar.setTitle("请选择收货地址");
-        titleBar.addRightText("新增地址", View.generateViewId())
+        titleBar.addRightTextButton("新增地址", View.generateViewId())
                 .setOnClickListener(v -> {
                     // Add mode. The result comes back under 1005.
                     AddressEditFragment.startAddressEdit(this);
@@ -76,7 +76,7 @@ public class AddressListFragment extends RefreshListFragment<ViewDataBinding, Ad
         SimpleBindingAdapter<Address> adapter = new SimpleBindingAdapter<Address>(viewModel.items,
                 190, 116) {
             @Override
-            public final void onBindViewHolder(BindingViewHolder holder, int position) {
+            public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 // The listener is replaced on every bind and captures that bind's position, which
                 // is the index deleteAddress uses.

@@ -9,7 +9,7 @@ import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class AddressListPresenter extends BaseListViewModel<Address> {
     }
 
     @Override
-    public final l<List<Address>> createSource() {
+    public final Observable<List<Address>> createSource() {
         // The value of getLastSize() is passed as the paging argument.
         int page = this.getLastSize();
         return getApi().getMyAddress(page).map(AddressListPresenter::formatAddresses);
@@ -49,7 +49,7 @@ public final class AddressListPresenter extends BaseListViewModel<Address> {
     }
 
     private MainApi getApi() {
-        return apiProvider.get(MainApi.class);
+        return dependencies.getService(MainApi.class);
     }
 
     interface AddressListView {

@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavex.box.R;
 import com.galtavex.box.module.category.filter.FilterLineDrawable;
 import com.galtavex.box.module.integral.addressselect.region.Region;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.common.util.CollectionUtils;
@@ -39,7 +40,7 @@ public final class AddressDialogFragment extends DialogFragment {
     public static boolean DEBUG = true;
 
     RecyclerView recyclerView;
-    private QMUITabSegment tabSegment;
+    private FullIndicatorTabSegment tabSegment;
     private View closeButton;
 
     /***
@@ -137,7 +138,7 @@ public final class AddressDialogFragment extends DialogFragment {
         // Tabs are configured before any data arrives, because showProvinces and setExistData add
         // tabs to tabSegment.
         initTablayout();
-        AddressRepository.INSTANCE.queryProvince().a(new ProvinceCallback(this));
+        AddressRepository.INSTANCE.queryProvince().subscribe(new ProvinceCallback(this));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -151,8 +152,8 @@ public final class AddressDialogFragment extends DialogFragment {
         tabSegment.setDefaultNormalColor(DimenUtils.getColor(R.color.ga));
         tabSegment.setDefaultSelectedColor(DimenUtils.getColor(R.color.az));
         tabSegment.setIndicatorDrawable(new FilterLineDrawable());
-        tabSegment.setTabTextSize((int) DimenUtils.sp2px(AppContext.context, 13));
-        tabSegment.a(new AddressTabListener(this));
+        tabSegment.setDefaultTextSize((int) DimenUtils.sp2px(AppContext.context, 13), (int) DimenUtils.sp2px(AppContext.context, 13));
+        tabSegment.addOnTabSelectedListener(new AddressTabListener(this));
     }
 
 
@@ -254,9 +255,9 @@ public final class AddressDialogFragment extends DialogFragment {
         bindLevelAdapter(levelData, tabIndex);
         String title = levelData.selectedIndex == -1 ? "请选择" : levelData.items.get(levelData.selectedIndex).name;
 
-        QMUITabSegment.Tab tab = new QMUITabSegment.Tab(title);
-        tabSegment.a(tab);
-        tabSegment.b();
+        QMUITab tab = tabSegment.tabBuilder().setText(title).build(getContext());
+        tabSegment.addTab(tab);
+        tabSegment.notifyDataChanged();
         selectTab(tabIndex);
     }
 
@@ -269,7 +270,7 @@ public final class AddressDialogFragment extends DialogFragment {
     }
 
     private void setCurrentTab(int index) {
-        tabSegment.a(index);
+        tabSegment.selectTab(index);
         currentTab = index;
     }
 
@@ -305,17 +306,17 @@ public final class AddressDialogFragment extends DialogFragment {
      * >= 0 when this runs.
      */
     final void refreshTabs() {
-        tabSegment.a();
+        tabSegment.reset();
         for (int i = 0; i < tabs.size(); i++) {
             LevelData levelData = tabs.get(i);
             Region region = levelData.items.get(levelData.selectedIndex);
-            tabSegment.a(
-                    new QMUITabSegment.Tab(
+            tabSegment.addTab(
+                    tabSegment.tabBuilder().setText(
                             region.name
-                    )
+                    ).build(getContext())
             );
         }
-        tabSegment.b();
+        tabSegment.notifyDataChanged();
     }
 
 
@@ -330,7 +331,7 @@ public final class AddressDialogFragment extends DialogFragment {
                     public final void onItemClick(Region item, int itemIndex, int tabIndex) {
                         LevelData nex = tabs.get(tabIndex);
                         nex.selectedIndex = itemIndex;
-                        tabSegment.a(tabIndex, item.name);
+                        tabSegment.updateTabText(tabIndex, item.name);
                         // Saved so that switching back to this tab scrolls to where the user left
                         // it.
                         nex.scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())

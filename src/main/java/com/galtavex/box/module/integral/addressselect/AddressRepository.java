@@ -32,8 +32,8 @@ public enum AddressRepository {
      */
     public final void isInit() {
         getRoot()
-                .a(RxTransformers.applySchedulers())
-                .a(new SingleObserver<List<Region>>() {
+                .compose(RxTransformers.<List<Region>>applySchedulers())
+                .subscribe(new SingleObserver<List<Region>>() {
                     @Override
                     public final void onSubscribe(Disposable d) {
 

@@ -2,9 +2,9 @@ package com.galtavex.box.module.integral.addressselect;
 
 import android.util.Log;
 
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 
-final class AddressTabListener implements QMUITabSegment.d {
+final class AddressTabListener implements QMUIBasicTabSegment.OnTabSelectedListener {
 
     private final AddressDialogFragment fragment;
 
@@ -13,7 +13,7 @@ final class AddressTabListener implements QMUITabSegment.d {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onTabSelected(int i) {
         if (AddressDialogFragment.DEBUG) Log.d(AddressDialogFragment.TAG, "onTabSelected: " + i);
         if (fragment.currentTab != i) {
             fragment.currentTab = i;
@@ -21,5 +21,17 @@ final class AddressTabListener implements QMUITabSegment.d {
             fragment.bindLevelAdapter(level, i);
             fragment.recyclerView.scrollToPosition(level.scrollPosition);
         }
+    }
+
+    @Override
+    public final void onTabUnselected(int i) {
+    }
+
+    @Override
+    public final void onTabReselected(int i) {
+    }
+
+    @Override
+    public final void onDoubleTap(int i) {
     }
 }

@@ -82,7 +82,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsExchangeBindingBase, 
         // Order of checks: login first, then a loaded goods id, then points, then addresses. The
         // view model's login event later fetches addresses and opens the exchange page, so logging
         // in from here picks the exchange back up.
-        binding.btnExchange.setOnClickListener(ClickWrapper.wrap(view -> {
+        binding.exchangeButton.setOnClickListener(ClickWrapper.wrap(view -> {
 
             if (!UserSession.isLoggedIn()) {
                 PhoneLoginFragment.start(this);

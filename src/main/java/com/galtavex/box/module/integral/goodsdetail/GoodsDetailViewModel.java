@@ -16,7 +16,7 @@ import com.peldevia.module.base.rx.observer.DataObserver;
 import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public final class GoodsDetailViewModel extends BaseViewModel {
      * only AddressCache is filled.
      */
     public final void setLoadingVisible(boolean dialog) {
-        l subscribe = createApi(MainApi.class)
+        Observable subscribe = createApi(MainApi.class)
                 .getMyAddress(0)
                 .compose(RxTransformers.transformer())
                 .compose(this.getLifecycleTransformer());

@@ -62,7 +62,7 @@ public class CheckInFragment
 
         titleBar.setTitle("积分");
 
-        titleBar.addMenu("积分明细", View.generateViewId())
+        titleBar.addRightTextButton("积分明细", View.generateViewId())
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

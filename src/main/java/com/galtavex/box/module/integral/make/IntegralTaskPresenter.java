@@ -21,7 +21,7 @@ import com.peldevia.module.base.ui.ToastUtils;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class IntegralTaskPresenter extends BaseListViewModel<BoxTask> impl
      * and rows 0 and 2 are flagged. An empty group adds no row, and its name is dropped.
      */
     @Override
-    public l<List<BoxTask>> createSource() {
+    public Observable<List<BoxTask>> createSource() {
         return api().getTaskList().map(new Function<List<BoxTaskWrap>, List<BoxTask>>() {
             @Override
             public List<BoxTask> apply(List<BoxTaskWrap> wraps) throws Exception {
@@ -177,7 +177,7 @@ public final class IntegralTaskPresenter extends BaseListViewModel<BoxTask> impl
     }
 
     private MainApi api() {
-        return apiFactory.create(MainApi.class);
+        return dependencies.create(MainApi.class);
     }
 
     public final void setView(TaskView view) {

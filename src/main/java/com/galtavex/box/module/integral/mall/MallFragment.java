@@ -91,8 +91,8 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         viewModel.setCallback(this);
-        toolbar.setTitle("积分商城");
-        toolbar.addRightTextButton("我的代金券", View.generateViewId())
+        titleBar.setTitle("积分商城");
+        titleBar.addRightTextButton("我的代金券", View.generateViewId())
                 .setOnClickListener(this::onCouponClick);
         // The cast assumes the header layout R.layout.da inflates a BannerHeaderBinding.
         headerBinding.setVariable(190, viewModel.state);

@@ -41,7 +41,7 @@ public class RecordFragment extends RefreshListFragment<ViewDataBinding, RecordV
         // Fills the root with the same gg colour MallFragment uses behind its grid.
         binding.getRoot().setBackgroundColor(DimenUtils.getColor(R.color.gg));
         viewModel.setNavigator(this);
-        toolbar.setTitle("积分明细");
+        titleBar.setTitle("积分明细");
         // The divider is added only while attached to a context, though it is built from the
         // application context.
         if (getContext() != null) {

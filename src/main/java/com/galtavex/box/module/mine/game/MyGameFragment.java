@@ -27,7 +27,7 @@ public class MyGameFragment extends BaseFragment<QmuiTabPagerBindingBase, MyGame
     public final void initView(Bundle savedInstanceState) {
         // Registers this fragment as the presenter's view before the pager and tabs are built.
         viewModel.setView(this);
-        topBar.setTitle("我的游戏");
+        titleBar.setTitle("我的游戏");
         // Child fragment manager, so the tab fragments belong to this fragment rather than its
         // activity.
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {

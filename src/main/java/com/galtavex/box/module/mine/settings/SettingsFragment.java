@@ -39,7 +39,7 @@ public class SettingsFragment extends BaseFragment<ProfileBaseBinding, UpdateVie
         // The download flag is a global static. This screen only clears it when the wifi-only
         // setting is on and never sets it back to true.
         if (UserSession.isWifiDownload()) {
-            DownloadEngine.mobileDownloadAllowed = false;
+            DownloadEngine.logEnabled = false;
         }
     }
 

@@ -67,7 +67,7 @@ public class CouponFragment extends BaseFragment<FullTabPagerBindingBase, Coupon
         viewModel.setView(this);
 
         titleBar.setTitle("代金券");
-        titleBar.addAction("兑换代金券", View.generateViewId())
+        titleBar.addRightTextButton("兑换代金券", View.generateViewId())
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

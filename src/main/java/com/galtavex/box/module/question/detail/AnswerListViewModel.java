@@ -32,7 +32,7 @@ public final class AnswerListViewModel extends BaseListViewModel<Answer> {
     @Override
     public final Observable<List<Answer>> createSource() {
         // Relies on questionTypeId having been set in onInitialize before the source is created.
-        return viewModel.createApi(MainApi.class).getQuestionList(questionTypeId);
+        return createApi(MainApi.class).getQuestionList(questionTypeId);
     }
 
     public final void setView(AnswerListView view) {

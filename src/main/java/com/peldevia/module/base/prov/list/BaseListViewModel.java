@@ -55,7 +55,16 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadPage(true, true);
+        if (autoLoad()) {
+            loadPage(true, true);
+        }
+    }
+
+    /**
+     * Whether the first page loads as soon as the data is initialised; lists do by default.
+     */
+    protected boolean autoLoad() {
+        return true;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FavoriteFragment extends RefreshListFragment<ViewDataBinding, Favor
         // Base list setup runs first; the decoration below is added to the list it prepares.
         super.initView(savedInstanceState);
         viewModel.setView((FavoritePresenter.FavoriteView) this);
-        topBar.setTitle("我的收藏");
+        titleBar.setTitle("我的收藏");
         recyclerView.addItemDecoration(new DividerBuilder(getContext()).build());
     }
 

@@ -21,7 +21,7 @@ public final class FavoriteFragmentFactory implements dagger.internal.Factory {
     public Object get() {
         BaseMvvmFragment instance = new FavoriteFragment();
         // Member injection comes first, then shared services, then the view model.
-        dagger.android.a.b.a(instance, injector.get());
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, injector.get());
         instance.sharedDependencies = commonService.get();
         // Each call takes a new presenter from the provider, so fragments never share one.
         FragmentViewModelBinder.setViewModel(instance, presenterProvider.get());

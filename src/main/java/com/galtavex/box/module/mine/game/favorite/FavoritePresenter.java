@@ -7,7 +7,7 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.net.MainApi;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public final class FavoritePresenter extends DownloadAwareListFragment<DlApk> {
     }
 
     @Override
-    public l<List<DlApk>> createSource() {
+    public Observable<List<DlApk>> createSource() {
         // getLastSize() is passed to the API as the paging argument, and normalizeAll wraps the
         // result before it reaches the list.
-        return DownloadEngine2.normalizeAll(apiFactory.create(MainApi.class)
+        return DownloadEngine2.normalizeAll(dependencies.create(MainApi.class)
                 .getGameCollectionList(getLastSize()));
     }
 

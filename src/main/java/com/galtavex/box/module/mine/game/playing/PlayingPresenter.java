@@ -7,7 +7,7 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DownloadEngine2;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class PlayingPresenter extends DownloadAwareListFragment<DlApk> {
     }
 
     @Override
-    public l<List<DlApk>> createSource() {
+    public Observable<List<DlApk>> createSource() {
         return DownloadEngine2.queryAllDownload()
                 .map(DlCount::getList)
                 .map(list -> {

@@ -9,7 +9,7 @@ import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ public final class CouponListViewModel extends BaseListViewModel<Coupon> {
     }
 
     @Override
-    public l<List<Coupon>> createSource() {
+    public Observable<List<Coupon>> createSource() {
         return dependencies.createApi(MainApi.class).getMyCouponList(couponType, getLastSize()).map(new Function<List<Coupon>, List<Coupon>>() {
             @Override
             public List<Coupon> apply(List<Coupon> coupons) throws Exception {
