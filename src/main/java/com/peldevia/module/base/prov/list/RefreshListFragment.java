@@ -108,8 +108,8 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
         if (config == null || recyclerView == null) {
             throw new IllegalStateException("参数异常");
         }
-        final boolean refreshEnabled = config.isRefreshEnabled() && isRefreshEnabled();
-        final boolean loadMoreEnabled = config.isLoadMoreEnabled() && isLoadMoreEnabled();
+        final boolean refreshEnabled = config.isRefreshEnabled();
+        final boolean loadMoreEnabled = config.isLoadMoreEnabled();
 
         if (refreshLayout != null) {
             if (refreshEnabled) {
@@ -277,14 +277,8 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     };
 
     /**
-     * Whether the list may be pulled to refresh; both this and the config must allow it.
-     */
-    protected boolean isRefreshEnabled() {
-        return true;
-    }
-
-    /**
-     * Whether the list loads more at its end; both this and the config must allow it.
+     * Whether the list loads more at its end; the default config loads more only when this and
+     * isPagingEnabled both allow it.
      */
     protected boolean isLoadMoreEnabled() {
         return true;
@@ -305,19 +299,31 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     }
 
     /**
+     * Whether the default config loads further pages (load more) at the end of the list.
+     */
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+
+    /**
      * 获取默认配置
      *
      * @return
      */
     public ListConfig getConfig() {
-        // The default is built lazily with refresh and load more enabled. It reads recyclerView at
-        // that moment, so it needs createContentView to have run first.
+        // The default is built lazily, refresh and load more as isRefreshEnabled and
+        // isPagingEnabled say. It reads recyclerView at that moment, so it needs
+        // createContentView to have run first.
         if (config == null) {
             ListConfig.ListConfigBuilder builder = new ListConfig.ListConfigBuilder()
-                    .enableLoadMore()
-                    .enableRefresh()
                     .enableExtra()
                     .setDecorator(new ScreenFillHolder(recyclerView));
+            if (isRefreshEnabled()) {
+                builder.enableRefresh();
+            }
+            if (isPagingEnabled() && isLoadMoreEnabled()) {
+                builder.enableLoadMore();
+            }
             config = new ListConfig(builder);
         }
         return config;
