@@ -308,7 +308,7 @@ public final class ActivityDetailBinding extends WebBaseBinding {
             DataBindingAdapters.bindPublishTime(this.createTimeText, javaLangObjectNullViewModelInfoGetCreateTime);
         }
         if ((dirtyFlags & 0x707L) != 0) {
-            DataBindingAdapters.bindValidityEditText(this.dateRangeText, infoStartTime, infoEndTime, 0);
+            DataBindingAdapters.bindValidity(this.dateRangeText, infoStartTime, infoEndTime, 0);
         }
     }
 }

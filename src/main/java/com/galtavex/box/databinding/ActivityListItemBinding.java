@@ -161,19 +161,19 @@ public final class ActivityListItemBinding extends ActivityListBaseBinding  {
             // skips this block.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.activityList
-                    viewModelActivityList = viewModel.activityList;
+                    // read viewModel.items
+                    viewModelActivityList = viewModel.items;
                 }
                 // Re-registered on every pass so the listener follows the current list. A null
                 // list drops the previous listener.
                 updateRegistration(0, viewModelActivityList);
 
                 if (viewModelActivityList != null) {
-                    // read viewModel.activityList.size()
+                    // read viewModel.items.size()
                     viewModelActivityListSize = viewModelActivityList.size();
                 }
 
-                // read viewModel.activityList.size() > 1
+                // read viewModel.items.size() > 1
                 viewModelActivityListSizeGT1 = (viewModelActivityListSize) > (1);
             }
             // 0xe covers giftCount, the view model and a full rebind.

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.R;
 import com.galtavex.box.module.common.forumtabs.ForumTabsViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Binds the sort header: icon visibility follows showTopButton, the title text follows sortType,
@@ -43,7 +43,7 @@ public final class CommentSortBinding extends TabPagerBinding2  {
 
     private CommentSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1],
-                (QMUITabSegment) bindings[3], (ViewPager) bindings[4]);
+                (FullIndicatorTabSegment) bindings[3], (ViewPager) bindings[4]);
         this.iconImage.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -10,7 +10,7 @@ import com.galtavex.box.module.common.gamedetail.notice.detail.NoticeDetailViewM
 public abstract class HeaderBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected NoticeDetailViewModel viewModel;
+    protected NoticeDetailViewModel mViewModel;
 
     protected HeaderBaseBinding(Object _bindingComponent, View _root) {
         // 3 is the number of observable slots the subclass may register.

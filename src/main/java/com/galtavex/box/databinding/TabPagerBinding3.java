@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.module.common.game.news.GameNewsViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Base for layouts that pair a tab strip with a pager, exposing a GameNewsViewModel variable.
@@ -15,14 +15,14 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 public abstract class TabPagerBinding3 extends ViewDataBinding {
 
   // views
-  public final QMUITabSegment tabSegment;
+  public final FullIndicatorTabSegment tabSegment;
   public final ViewPager viewPager;
   // variables
   @Bindable
   protected GameNewsViewModel viewModel;
 
   protected TabPagerBinding3(final Object _bindingComponent, final View _root,
-      final QMUITabSegment tabSegment, final ViewPager viewPager) {
+      final FullIndicatorTabSegment tabSegment, final ViewPager viewPager) {
     // 1 is the number of observable slots; only slot 0 is used.
     super(_bindingComponent, _root, 1);
     this.tabSegment = tabSegment;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.R;
 import com.galtavex.box.module.common.game.news.GameNewsViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * LinearLayout-rooted variant. It binds no expressions, so a pass only clears the dirty bits.
@@ -32,7 +32,7 @@ public final class TabPagerLinearBinding extends TabPagerBinding3  {
     }
 
     private TabPagerLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (QMUITabSegment) bindings[1], (ViewPager) bindings[2]);
+        super(bindingComponent, root, (FullIndicatorTabSegment) bindings[1], (ViewPager) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -159,7 +159,7 @@ public final class VideoPageBinding extends SightDetailBinding {
             GameDetailViewModel viewModel = (GameDetailViewModel) value;
             // Local field id 9 routes the view model's own change events to onChangeViewModel.
             updateRegistration(9, viewModel);
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             synchronized (this) {
                 // Bit 9 (512) is part of every mask that reads from the view model, so a new view
                 // model refreshes all its derived values and listeners.
@@ -534,7 +534,7 @@ public final class VideoPageBinding extends SightDetailBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GameDetailViewModel viewModel = this.viewModel;
+        GameDetailViewModel viewModel = this.mViewModel;
         // 0x7ffffffff covers bits 0–34, which is every bit that can be stored.
         if ((flags & 0x7ffffffffL) != 0L) {
             // Listeners are attached only when the view model or full-invalidation bit is dirty.
@@ -732,13 +732,13 @@ public final class VideoPageBinding extends SightDetailBinding {
                 }
                 updateRegistration(5, downloadCount);
                 if ((flags & 0x480000260L) != 0L && downloadCount != null) {
-                    cornerMarkNum = downloadCount.getCornerMarkNum();
+                    cornerMarkNum = downloadCount.getCount();
                 }
                 if ((flags & 0x440000260L) != 0L && downloadCount != null) {
-                    flashing = downloadCount.isFlashing();
+                    flashing = downloadCount.isDownloading();
                 }
                 if ((flags & 0x500000260L) != 0L && downloadCount != null) {
-                    waveProgress = downloadCount.getWaveProgress();
+                    waveProgress = downloadCount.getAllProgress();
                 }
             }
             // form decides which drawables are used and whether hasVideo can be true in the second
@@ -747,7 +747,7 @@ public final class VideoPageBinding extends SightDetailBinding {
             if (formMask != 0L) {
                 ObservableBoolean formField = null;
                 if (viewModel != null) {
-                    formField = viewModel.form;
+                    formField = viewModel.noVideo;
                 }
                 updateRegistration(8, formField);
                 if (formField != null) {
@@ -994,7 +994,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onInfoTextClick();
+            this.viewModel.openDownload();
         }
     }
 
@@ -1015,7 +1015,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onDownloadClick();
+            this.viewModel.openGifts();
         }
     }
 
@@ -1032,7 +1032,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onPlayClick();
+            this.viewModel.openShare();
         }
     }
 
@@ -1049,7 +1049,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onAvatarClick();
+            this.viewModel.openLogin();
         }
     }
 
@@ -1066,7 +1066,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onWaveSquareClick();
+            this.viewModel.openReport();
         }
     }
 
@@ -1083,7 +1083,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onRechargeRatioTextClick();
+            this.viewModel.ensureSession();
         }
     }
 
@@ -1100,7 +1100,7 @@ public final class VideoPageBinding extends SightDetailBinding {
 
         @Override
         public final void onClick(View v) {
-            this.viewModel.onCollectionClick();
+            this.viewModel.toggleCollect3();
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
      */
     public final FixedTouchEventPointerIndexViewPager viewPager;
     @Bindable
-    protected PhotoViewerViewModel viewModel;
+    protected PhotoViewerViewModel mViewModel;
 
     protected ViewPagerBinding(Object bindingComponent,
                                View root,

@@ -87,6 +87,20 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
+     * Whether the page loads further pages (load more) at the end of its list.
+     */
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+
+    /**
+     * Same as isPagingEnabled; list pages read this one.
+     */
+    protected boolean isLoadMoreEnabled() {
+        return isPagingEnabled();
+    }
+
+    /**
      * Whether onActivityCreated2 waits until the page is first shown (e.g. a pager's page).
      */
     protected boolean isLazy() {

@@ -118,9 +118,9 @@ public class ActivityListFragment extends RefreshListFragment<ViewDataBinding, A
             }
 
             @Override
-            public final void onBindViewHolder(BindingViewHolder holder, int position) {
+            public final void bind(BindingViewHolder holder, int position) {
                 if (position != 0) {
-                    super.onBindViewHolder(holder, position);
+                    super.bind(holder, position);
                     return;
                 }
                 ViewDataBinding binding = holder.getBinding();

@@ -36,7 +36,7 @@ public class ActivityDetailFragment extends BaseFragment<WebBaseBinding, Activit
         viewModel.setListener(this);
 
         // A generated id keeps the share button from colliding with other view ids.
-        View shareText = topView.addRightButton(View.generateViewId());
+        View shareText = titleBar.addRightTextButton("分享", View.generateViewId());
         shareText.setOnClickListener(view -> {
             ActivityInfo info = viewModel.activityInfo.get();
             // Until the detail has loaded there is nothing to share, so the click is ignored.
@@ -60,7 +60,7 @@ public class ActivityDetailFragment extends BaseFragment<WebBaseBinding, Activit
             // The title is only replaced when a game is attached; otherwise the existing title
             // stays.
             if (info.getGame() != null) {
-                topView.setTitle(viewModel.activityInfo.get().getGame().getName());
+                titleBar.setTitle(viewModel.activityInfo.get().getGame().getName());
             }
             // The HTML content is loaded as a string with no base URL.
             binding.webView.loadDataWithBaseURL(null, info.getContent(), "text/html", "utf-8", null);

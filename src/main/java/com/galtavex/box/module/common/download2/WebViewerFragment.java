@@ -159,7 +159,7 @@ public class WebViewerFragment extends BaseFragment<WebDownloadBinding, WebViewe
     @Override
     public final void bindShareButton() {
         // An id generated at runtime cannot clash with ids from layouts.
-        titleBar.addActionButton(View.generateViewId()).setOnClickListener(new View.OnClickListener() {
+        titleBar.addRightTextButton("分享", View.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 share();

@@ -64,15 +64,15 @@ public final class WebViewerViewModel extends DownloadAwareFragment {
     private void loadGameDetail() {
         // The response is mapped to its game before DownloadEngine2.normalize, and onNext casts
         // the result to DlApk.
-        DownloadEngine2.normalize(getApi(MainApi.class).getGameDetail(gameId).map(new Function() {
+        DownloadEngine2.normalize(createApi(MainApi.class).getGameDetail(gameId).map(new Function() {
             @Override
             public final Object apply(Object o) throws Exception {
                 return ((GameDetailResp) o).getGame();
             }
         }))
                 .compose(RxTransformers.applySchedulers())
-                .compose(bindToLifecycle())
-                .subscribe(new LifecycleDataObserver(getLifecycleOwner()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new LifecycleDataObserver(pageStates) {
                     @Override
                     public final void onNext(Object o) {
                         final DlApk game = (DlApk)o;

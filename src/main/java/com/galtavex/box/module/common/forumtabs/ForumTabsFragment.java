@@ -3,6 +3,7 @@ package com.galtavex.box.module.common.forumtabs;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -13,7 +14,7 @@ import com.galtavex.box.R;
 import com.galtavex.box.databinding.TabPagerBinding2;
 import com.galtavex.box.databinding.TextPairBinding;
 import com.galtavex.box.module.comment.list.CommentListFragment;
-import com.qmuiteam.qmui.widget.a.b;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.peldevia.common.states.StatesViewControl;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.module.base.fragment.BaseFragment;
@@ -25,7 +26,7 @@ import com.peldevia.module.base.fragment.BaseFragment;
 public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsViewModel>
         implements ForumTabsViewModel.TabsView, CommentListFragment.ScrollListener {
 
-    b emptyView;
+    QMUIPopup emptyView;
 
     /**
      * The argument key must match the one ForumTabsViewModel reads in onInitialize.
@@ -77,7 +78,7 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
     public final void initView(Bundle bundle) {
         viewModel.setView(this);
 
-        emptyView = new b(getContext());
+        emptyView = new QMUIPopup(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextPairBinding sortBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.ha, null, false);
         sortBinding.setVariable(190, viewModel.sortType);
         sortBinding.executePendingBindings();
@@ -86,18 +87,18 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
             if (!viewModel.sortType.get().equals("New")) {
                 viewModel.sortType.set("New");
                 selectTab("New");
-                emptyView.d();
+                emptyView.dismiss();
             }
         });
         sortBinding.primaryText.setOnClickListener(v -> {
             if (!viewModel.sortType.get().equals("Hot")) {
                 viewModel.sortType.set("Hot");
                 selectTab("Hot");
-                emptyView.d();
+                emptyView.dismiss();
             }
         });
-        emptyView.c(sortBinding.getRoot());
-        emptyView.e();
+        emptyView.view(sortBinding.getRoot());
+        emptyView.arrow(true);
 
         //top button
         binding.iconImage.setOnClickListener(v -> {
@@ -178,7 +179,7 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
 
     @Override
     public final void attachEmptyView() {
-        emptyView.a(binding.titleText);
+        emptyView.show(binding.titleText);
     }
 
     /**

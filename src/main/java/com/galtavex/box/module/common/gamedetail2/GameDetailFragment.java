@@ -46,7 +46,7 @@ public class GameDetailFragment extends BaseFragment<ListLayoutBinding, GameDeta
         binding.arrowImage.setOnClickListener(v -> shareGame());
         // info starts as an empty DlCount, so this receives a non-null value before the detail
         // loads.
-        DownloadCountHelper.bind(viewModel).create(viewModel.info.get());
+        DownloadCountHelper.create(viewModel).bind(viewModel.info.get());
         binding.statusText.setText("应用详情");
         binding.foldableText.setFoldView(binding.descriptionText);
 

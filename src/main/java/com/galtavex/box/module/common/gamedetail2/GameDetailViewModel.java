@@ -103,8 +103,8 @@ public final class GameDetailViewModel extends DownloadAwareFragment {
 
     private void loadGameDetail() {
         // Observable fields are updated on the main thread, then the list passed on for download
-        // state is built on Schedulers.b().
-        DownloadEngine2.withDownloadState(createApi(MainApi.class).getGameDetail(gameId)
+        // state is built on Schedulers.io().
+        DownloadEngine2.normalizeAll(createApi(MainApi.class).getGameDetail(gameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(gameDetailResp -> {
                     if (gameDetailResp != null) {
@@ -114,7 +114,7 @@ public final class GameDetailViewModel extends DownloadAwareFragment {
                         game.set(gameDetailResp.getGame());
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map((Function<GameDetailResp, List<DlApk>>) gameDetailResp -> {
                     List<DlApk> apks = new ArrayList<>();
                     // The main game comes first, followed by the likes, and all of them go to

@@ -284,20 +284,13 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     }
 
     /**
-     * Whether the default config loads further pages (load more) at the end of the list.
-     */
-    protected boolean isPagingEnabled() {
-        return true;
-    }
-
-    /**
      * 获取默认配置
      *
      * @return
      */
     public ListConfig getConfig() {
         // The default is built lazily, refresh and load more as isRefreshEnabled and
-        // isPagingEnabled say. It reads recyclerView at that moment, so it needs
+        // isLoadMoreEnabled say. It reads recyclerView at that moment, so it needs
         // createContentView to have run first.
         if (config == null) {
             ListConfig.ListConfigBuilder builder = new ListConfig.ListConfigBuilder()
@@ -306,7 +299,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             if (isRefreshEnabled()) {
                 builder.enableRefresh();
             }
-            if (isPagingEnabled()) {
+            if (isLoadMoreEnabled()) {
                 builder.enableLoadMore();
             }
             config = new ListConfig(builder);
