@@ -30,8 +30,8 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
      */
     public static void start(Object o, Block block, long categoryId) {
         ActivityLauncher.from(o)
-                .with("INTENT_BLOCK", block)
-                .with("INTENT_CATEGORY_ID", categoryId)
+                .putExtra("INTENT_BLOCK", block)
+                .putExtra("INTENT_CATEGORY_ID", categoryId)
                 .startFragment(BlockListFragment.class.getName(), FragmentContainActivity.class);
     }
 
@@ -83,7 +83,7 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
         // The block is null when the arguments did not carry one. In that case the default title
         // is kept.
         if (viewModel.getBlock() != null) {
-            DividerBuilder.setTitle(viewModel.getBlock().getName());
+            titleBar.setTitle(viewModel.getBlock().getName());
         }
     }
 
