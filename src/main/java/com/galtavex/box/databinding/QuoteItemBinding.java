@@ -182,8 +182,8 @@ public final class QuoteItemBinding extends ListPageBinding {
         viewModelTitleQuoted = null;
       }
       if ((dirtyFlags & 0xeL) != 0) {
-        // read viewModel.loading
-        ObservableBoolean viewModelLoading = viewModel != null ? viewModel.loading : null;
+        // read viewModel.expanded
+        ObservableBoolean viewModelLoading = viewModel != null ? viewModel.expanded : null;
         updateRegistration(1, viewModelLoading);
         // A missing loading field counts as false, which hides mboundView1 and shows mboundView3.
         viewModelLoadingGet = viewModelLoading != null ? viewModelLoading.get() : false;

@@ -74,6 +74,14 @@ public abstract class BaseActivity extends SwipeBackActivity
     }
 
     /**
+     * Whether the page keeps the theme's status bar. Pages that set the status bar themselves
+     * return false; the base leaves the status bar to the theme either way.
+     */
+    protected boolean isDefaultStatusBar() {
+        return true;
+    }
+
+    /**
      * A layout id of 0 skips setContentView and leaves the content view to the subclass.
      */
     protected void setupLayout(Bundle savedInstanceState) {

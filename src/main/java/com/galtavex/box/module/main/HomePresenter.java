@@ -14,7 +14,7 @@ import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.rx.observer.DataObserver;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public final class HomePresenter extends DownloadAwareFragment {
                   // Once the hot search words are stored, load the vest and track its games
                   createApi(MainApi.class)
                     .getVest().compose(RxTransformers.applySchedulers())
-                    .flatMap(new Function<Vest, l<?>>() {
+                    .flatMap(new Function<Vest, Observable<?>>() {
                         @Override
-                        public l<?> apply(Vest vest) throws Exception {
+                        public Observable<?> apply(Vest vest) throws Exception {
                             // Stored before the type check, so the field holds the latest vest
                             // even when nothing is tracked for it.
                             HomePresenter.this.vest = vest;
@@ -68,14 +68,14 @@ public final class HomePresenter extends DownloadAwareFragment {
                             // an empty result and the listener is never told.
                             if ("Game".equals(vest.getType()) && vest.getGame() != null) {
                                 HomePresenter.this.addTask(vest.getGame());
-                                return DownloadEngine2.normalize(l.just(vest.getGame()));
+                                return DownloadEngine2.normalize(Observable.just(vest.getGame()));
                             } else if ("Subject".equals(vest.getType()) && vest.getSubject() != null) {
                                 // Each game in the subject is tracked for download state before
                                 // the whole list is normalized.
                                 HomePresenter.this.addTasks(vest.getSubject().getGames());
-                                return DownloadEngine2.normalizeAll(l.just(vest.getSubject().getGames()));
+                                return DownloadEngine2.normalizeAll(Observable.just(vest.getSubject().getGames()));
                             } else {
-                                return l.empty();
+                                return Observable.empty();
                             }
                         }
                     }).compose(HomePresenter.this.getLifecycleTransformer())

@@ -16,16 +16,15 @@ import com.galtavex.box.data.model.Ad;
 import com.galtavex.box.data.model.Vest;
 import com.galtavex.box.databinding.MainActivityBinding;
 import com.galtavex.box.module.account.PhoneLoginFragment;
-import com.galtavex.box.module.common.detail.GameDetailFragment;
-import com.galtavex.box.module.common.detail.category.CategoryGameDetailFragment;
+import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 import com.galtavex.box.module.common.download2.WebViewerFragment;
 import com.galtavex.box.module.main.bindpackage.BindPackageDialog;
 import com.galtavex.box.module.main.d.IntentFilterLauncher;
 import com.galtavex.box.module.main.subject.SubjectDialog;
 import com.galtavex.box.utils.PackageUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.peldevia.common.base.arch.BaseMvvmActivity;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.AppInfo;
@@ -113,25 +112,25 @@ public class MainActivity extends BaseMvvmActivity<MainActivityBinding, HomePres
 		// This check runs on every creation, so the uninstall prompt appears each time while that
 		// package is installed.
 		if(PackageUtils.isInstalled("com.peldevia.gamebox")) {
-			new b.b_2(this)
-					.a(AppContext.context.getString(R.string.ag))
-					.b(AppContext.context.getString(R.string.ah))
-					.a("取消", new c.a_2() {
+			new QMUIDialog.MessageDialogBuilder(this)
+					.setMessage(AppContext.context.getString(R.string.ag))
+					.setTitle(AppContext.context.getString(R.string.ah))
+					.addAction("取消", new QMUIDialogAction.ActionListener() {
 						@Override
-						public void onClick(b b, int i) {
+						public void onClick(QMUIDialog b, int i) {
 							b.dismiss();
 						}
 					})
-					.a("确定", new c.a_2() {
+					.addAction("确定", new QMUIDialogAction.ActionListener() {
 						@Override
-						public void onClick(b b, int i) {
+						public void onClick(QMUIDialog b, int i) {
 							b.dismiss();
 							PackageUtils.uninstallApp(MainActivity.this, "com.peldevia.gamebox");
 						}
 					})
-					.a(false)
-					.c()
-					.e();
+					.setCancelable(false)
+					.create()
+					.show();
 		}
 
 		Intent intent = getIntent();
@@ -211,7 +210,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityBinding, HomePres
 		String skipType = ad.getSkipType();
 		if ("GameDetails".equals(skipType)) {
 			if (ad.getGame().getCategoryId() == 4L) {
-				CategoryGameDetailFragment.launch(this, ad.getGame().getId());
+				com.galtavex.box.module.common.gamedetail2.GameDetailFragment.start(this, ad.getGame().getId());
 			} else{
 				GameDetailFragment.launch(this,ad.getGame() .getId());
 			}

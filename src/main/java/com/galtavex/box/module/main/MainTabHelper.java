@@ -13,7 +13,7 @@ import com.galtavex.box.module.download2.RecentApkFragment;
 import com.galtavex.box.module.main.home.CategoryFragment;
 import com.galtavex.box.module.mine.PlayingGameFragment;
 import com.galtavex.box.module.rank.CategoryTabFragment;
-import com.galtavex.box.module.section.SectionFragment;
+import com.galtavex.box.module.adapter.ForumFragment;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.common.widg.StableFragmentTabHost;
 import com.peldevia.common.widg.tab.TabHostHelper;
@@ -27,7 +27,7 @@ public final class MainTabHelper extends TabHostHelper {
      * order.
      */
     public static Class[] tabClasses
-            = {CategoryFragment.class, RecentApkFragment.class, CategoryTabFragment.class, SectionFragment.class, PlayingGameFragment.class};
+            = {CategoryFragment.class, RecentApkFragment.class, CategoryTabFragment.class, ForumFragment.class, PlayingGameFragment.class};
     private static final int[][] tabInfos = {{R.string.e2, R.drawable.cp}, {R.string.e5, R.drawable.cr},
             {R.string.e1, R.drawable.cm}, {R.string.e0, R.drawable.cn},
             {R.string.e4, R.drawable.cq},

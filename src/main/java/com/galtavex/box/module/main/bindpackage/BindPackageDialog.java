@@ -15,7 +15,7 @@ import com.galtavex.box.R;
 import com.galtavex.box.base.SafeBottomSheetDialogFragment;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.databinding.DetailPageBinding;
-import com.galtavex.box.module.common.gamedetail.v2.GameDetailFragment;
+import com.galtavex.box.module.common.gamedetail2.GameDetailFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.common.util.Logger;
@@ -98,7 +98,7 @@ public final class BindPackageDialog extends SafeBottomSheetDialogFragment
         // Nothing opens for a missing game or an id of 0.
         if (viewModel.game.get() != null && viewModel.game.get().getId() != 0) {
             if (viewModel.game.get().getCategoryId() == 4) {
-                GameDetailFragment.launch(getContext(), viewModel.game.get().getId());
+                GameDetailFragment.start(getContext(), viewModel.game.get().getId());
             } else {
                 com.galtavex.box.module.common.gamedetail.GameDetailFragment
                         .launch(getContext(), viewModel.game.get().getId());

@@ -12,7 +12,7 @@ import com.peldevia.common.util.RxTransformers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public final class BindPackageViewModel extends DownloadAwareHolder {
     public ObservableField<DlApk> game = new ObservableField<>();
@@ -42,7 +42,7 @@ public final class BindPackageViewModel extends DownloadAwareHolder {
         } else {
             // The raw game is shown at once and replaced by the normalized copy when that arrives.
             this.game.set(game);
-            disposable = DownloadEngine2.normalize(l.just(game)).compose(RxTransformers.applySchedulers())
+            disposable = DownloadEngine2.normalize(Observable.just(game)).compose(RxTransformers.applySchedulers())
                     .subscribe(new Consumer<DlApk>() {
                         @Override
                         public void accept(DlApk game) throws Exception {

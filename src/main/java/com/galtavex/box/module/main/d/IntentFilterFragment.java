@@ -115,15 +115,15 @@ public final class IntentFilterFragment extends Fragment {
             final AccountStore.Account finalAccount = account;
             String content = "检测到游戏账户和盒子账户不一致，是否切换到账户"
                     +uname;
-            new QMUIDialog.b_2(getContext())
-                    .a(content).b("账户切换提示")
-                    .a("取消", new QMUIDialogAction.ActionListener() {
+            new QMUIDialog.MessageDialogBuilder(getContext())
+                    .setMessage(content).setTitle("账户切换提示")
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override public void onClick(QMUIDialog dialog, int i) {
                             dialog.dismiss();
                             closeFragment();
                         }
                     })
-                    .a("确定", new QMUIDialogAction.ActionListener() {
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             // Accounts of type "2" log in directly with the stored name and sign.
@@ -139,7 +139,7 @@ public final class IntentFilterFragment extends Fragment {
                                 PhoneLoginFragment.startWithPhone(IntentFilterFragment.this, finalAccount.getUserName());
                             }
                         }
-                    }).a(false).c().e();
+                    }).setCancelable(false).create().show();
         }
     }
 

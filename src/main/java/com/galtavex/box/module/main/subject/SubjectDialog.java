@@ -18,7 +18,7 @@ import com.galtavex.box.base.SafeBottomSheetDialogFragment;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Vest;
 import com.galtavex.box.databinding.ListPageBinding;
-import com.galtavex.box.module.common.gamedetail.v2.GameDetailFragment;
+import com.galtavex.box.module.common.gamedetail2.GameDetailFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.common.widg.adapter.BindingAdapter;
@@ -72,7 +72,7 @@ public final class SubjectDialog extends SafeBottomSheetDialogFragment
                     // Category 4 opens the v2 detail screen; every other category opens the older
                     // one.
                     if(game.getCategoryId() == 4){
-                        GameDetailFragment.launch(getContext(),game.getId());
+                        GameDetailFragment.start(getContext(),game.getId());
                     }else{
                         com.galtavex.box.module.common.gamedetail.GameDetailFragment
                                 .launch(getContext(), game.getId());
