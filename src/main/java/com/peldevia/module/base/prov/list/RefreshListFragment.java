@@ -108,8 +108,8 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
         if (config == null || recyclerView == null) {
             throw new IllegalStateException("参数异常");
         }
-        final boolean refreshEnabled = config.isRefreshEnabled() && isRefreshEnabled();
-        final boolean loadMoreEnabled = config.isLoadMoreEnabled() && isLoadMoreEnabled();
+        final boolean refreshEnabled = config.isRefreshEnabled();
+        final boolean loadMoreEnabled = config.isLoadMoreEnabled();
 
         if (refreshLayout != null) {
             if (refreshEnabled) {
@@ -277,14 +277,8 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     };
 
     /**
-     * Whether the list may be pulled to refresh; both this and the config must allow it.
-     */
-    protected boolean isRefreshEnabled() {
-        return true;
-    }
-
-    /**
-     * Whether the list loads more at its end; both this and the config must allow it.
+     * Whether the list loads more at its end; the default config loads more only when this and
+     * isPagingEnabled both allow it.
      */
     protected boolean isLoadMoreEnabled() {
         return true;
@@ -320,7 +314,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             if (isRefreshEnabled()) {
                 builder.enableRefresh();
             }
-            if (isLoadMoreEnabled()) {
+            if (isPagingEnabled() && isLoadMoreEnabled()) {
                 builder.enableLoadMore();
             }
             config = new ListConfig(builder);
