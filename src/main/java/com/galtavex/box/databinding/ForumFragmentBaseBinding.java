@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.galtavex.box.module.forum.block.ForumTabsViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Holds the forum block screen's views and its ForumTabsViewModel. A subclass passes in the views
@@ -48,7 +48,7 @@ public abstract class ForumFragmentBaseBinding extends ViewDataBinding {
 
   public final TextView sortView;
 
-  public final QMUITabSegment tabSegment;
+  public final FullIndicatorTabSegment tabSegment;
 
   public final TextView tipsView;
 
@@ -62,7 +62,7 @@ public abstract class ForumFragmentBaseBinding extends ViewDataBinding {
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
       CoordinatorLayout coordinatorLayout, TextView publishCountView, ImageView avatarView,
       ConstraintLayout headerContentLayout, ImageView blockIconView, FrameLayout headerLayout,
-      TextView forumNameView, TextView sortView, QMUITabSegment tabSegment, TextView tipsView,
+      TextView forumNameView, TextView sortView, FullIndicatorTabSegment tabSegment, TextView tipsView,
       Toolbar toolbar, ViewPager viewPager, ImageView writeCommentView) {
     // 6 is the number of observable slots the subclass may register, matching localFieldId 0 to 5
     // in its onFieldChange.

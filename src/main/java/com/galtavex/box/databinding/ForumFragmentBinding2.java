@@ -25,7 +25,7 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.module.forum.block.ForumTabsViewModel;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Binds the forum block screen: block name, icons and post counts, the sort label and its menu
@@ -82,7 +82,7 @@ public final class ForumFragmentBinding2 extends ForumFragmentBaseBinding {
       , (FrameLayout) bindings[13]
       , (TextView) bindings[3]
       , (TextView) bindings[8]
-      , (QMUITabSegment) bindings[15]
+      , (FullIndicatorTabSegment) bindings[15]
       , (TextView) bindings[18]
       , (Toolbar) bindings[5]
       , (ViewPager) bindings[16]

@@ -22,7 +22,7 @@ import com.peldevia.module.base.prov.list.BaseListViewModel;
 import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -93,16 +93,16 @@ public final class CommentDetailViewModel extends BaseListViewModel<ForumComment
     }
 
     private MainApi api() {
-        return serviceFactory.create(MainApi.class);
+        return dependencies.create(MainApi.class);
     }
 
     @Override
-    protected final boolean useEventBus() {
+    protected final boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public final l<List<ForumComment>> createSource() {
+    public final Observable<List<ForumComment>> createSource() {
         // Needs comment to be set. A null comment here ends in a NullPointerException on getId().
         return api().getForumCommentReplyList(order.get(), comment.get().getId(), getLastSize());
     }
@@ -127,10 +127,10 @@ public final class CommentDetailViewModel extends BaseListViewModel<ForumComment
         if (!UserSession.isLoggedIn()) {
             view.navigateToLogin();
         } else {
-            l<Object> source = api().fabulousComment(MainApiPostJsonBuilder.commentId(comment.getId()))
+            Observable<Object> source = api().fabulousComment(MainApiPostJsonBuilder.commentId(comment.getId()))
                     .compose(RxTransformers.applySchedulers())
-                    .compose(bindToLifecycle());
-            source.subscribe(new LifecycleDataObserver<Object>(getOwner()) {
+                    .compose(getLifecycleTransformer());
+            source.subscribe(new LifecycleDataObserver<Object>(pageStates) {
                 @Override
                 public final void onNext(Object o) {
                     // A value above 0 means the current user already supports this comment, so
@@ -139,18 +139,18 @@ public final class CommentDetailViewModel extends BaseListViewModel<ForumComment
                         // The event type depends on whether the toggled item is the top comment or
                         // one of its replies.
                         if (comment.equals(CommentDetailViewModel.this.comment.get())) {
-                            EventBus.getDefault().d(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentCancelSupport));
+                            EventBus.getDefault().post(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentCancelSupport));
                         } else {
-                            EventBus.getDefault().d(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.replyCancelSupport));
+                            EventBus.getDefault().post(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.replyCancelSupport));
                         }
                         ToastUtils.show4("取消点赞成功");
                         comment.setFabulous(0);
                         comment.setFabulousNum(comment.getFabulousNum() - 1);
                     } else {
                         if (comment.equals(CommentDetailViewModel.this.comment.get())) {
-                            EventBus.getDefault().d(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentSupport));
+                            EventBus.getDefault().post(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentSupport));
                         } else {
-                            EventBus.getDefault().d(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.replySupport));
+                            EventBus.getDefault().post(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.replySupport));
                         }
                         ToastUtils.show4("点赞成功");
                         comment.setFabulous(1);

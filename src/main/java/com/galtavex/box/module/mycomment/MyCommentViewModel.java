@@ -11,7 +11,7 @@ import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public final class MyCommentViewModel extends BaseListViewModel<ForumComment> {
     }
 
     @Override
-    public final l<List<ForumComment>> createSource() {
+    public final Observable<List<ForumComment>> createSource() {
         // Loads the signed-in user's own comments, passing getLastSize() with each request.
-        return serviceFactory.create(MainApi.class).getMyForumCommentList(getLastSize());
+        return dependencies.create(MainApi.class).getMyForumCommentList(getLastSize());
     }
 
     public final void setView(MyCommentView view) {

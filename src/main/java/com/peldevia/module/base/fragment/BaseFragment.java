@@ -14,6 +14,8 @@ import com.peldevia.common.base.arch.BaseMvvmFragment;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's screens: a data-bound page driven by a view model, by default under a title
  * bar with a back button.
@@ -131,6 +133,14 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
+     * Whether the page itself subscribes to EventBus; it is registered while its view exists. None
+     * does by default (view models register themselves).
+     */
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    /**
      * Sets the default title bar's text once the view model is initialised; only called when the
      * page has the default title bar.
      */
@@ -148,6 +158,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewReady = true;
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (titleBar != null) {
             updateTitle();
         }
@@ -196,6 +209,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         viewReady = false;
         contentLoaded = false;
     }

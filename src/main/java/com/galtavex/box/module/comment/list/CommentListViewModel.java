@@ -147,10 +147,10 @@ public final class CommentListViewModel extends BaseListViewModel<ForumComment> 
                             // the flag and count for commentSupport and commentCancelSupport
                             // events.
                             if (comment.getFabulous() > 0) {
-                                EventBus.getDefault().d(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentCancelSupport));
+                                EventBus.getDefault().post(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentCancelSupport));
                                 ToastUtils.show("取消点赞成功");
                             } else {
-                                EventBus.getDefault().d(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentSupport));
+                                EventBus.getDefault().post(new OnCommentChangeEvent(comment.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentSupport));
                                 ToastUtils.show("点赞成功");
                             }
                         }

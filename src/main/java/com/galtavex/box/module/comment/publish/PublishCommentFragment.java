@@ -2,6 +2,8 @@ package com.galtavex.box.module.comment.publish;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import com.galtavex.box.module.account.PhoneLoginFragment;
 import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.utils.AndroidUtils;
 import com.galtavex.box.utils.GridSpacingItemDecoration;
-import com.galtavex.box.utils.click.ClickUtils;
+import com.galtavex.box.utils.click.ClickWrapper;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.common.util.CollectionUtils;
@@ -29,14 +31,16 @@ import com.peldevia.common.widg.adapter.SimpleBindingAdapter;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
+import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Comment editor for a forum block: pick a type, write text, attach images, then publish.
@@ -85,8 +89,8 @@ public class PublishCommentFragment extends BaseFragment<SearchBaseBinding, Publ
     @Override
     public final void onCreated(Bundle savedInstanceState) {
         viewModel.setView(this);
-        toolbar.setTitle("发表评论");
-        toolbar.addTextButton("发布", View.generateViewId()).setOnClickListener(ClickUtils.debounce(new View.OnClickListener() {
+        titleBar.setTitle("发表评论");
+        titleBar.addRightTextButton("发布", View.generateViewId()).setOnClickListener(ClickWrapper.wrap(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.publish();
@@ -172,34 +176,37 @@ public class PublishCommentFragment extends BaseFragment<SearchBaseBinding, Publ
         // The count passed is 4 minus the list size, and when reached from the add cell the list
         // still holds that empty cell. For example, one chosen image gives size 2 and 2 more
         // picks, so there are at most 3 images in total.
-        if (a_2.a(AppContext.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (AndPermission.hasPermissions(AppContext.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Matisse.from(this)
                     .choose(MimeType.ofImage())
-                    .a(4 - viewModel.imagePaths.size())
-                    .b(1);
+                    .maxSelectable(4 - viewModel.imagePaths.size())
+                    .forResult(1);
         } else {
-            a_2.a(getActivity())
-                    .a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                    .a(new j() {
+            AndPermission.with(getActivity())
+                    .runtime()
+                    .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                    .rationale(new Rationale<List<String>>() {
                         @Override
-                        public void a(h rationale) {
-                            a_2.a(getActivity(), rationale).a();
+                        public void showRationale(Context context, List<String> permissions, RequestExecutor rationale) {
+                            new AlertDialog.Builder(context).setTitle("友好提醒").setMessage("您已拒绝过我们申请授权，请您同意授权，否则功能无法正常使用！").setCancelable(false)
+                                    .setPositiveButton("继续", (dialog, which) -> rationale.execute()).setNegativeButton("取消", (dialog, which) -> rationale.cancel()).show();
                         }
                     })
-                    .a(new d() {
+                    .onGranted(new Action<List<String>>() {
                         @Override
-                        public void a() {
+                        public void onAction(List<String> permissions) {
                             // After the grant, re-entering runs the permission check again and
                             // then opens the picker.
                             pickImages();
                         }
-
+                    })
+                    .onDenied(new Action<List<String>>() {
                         @Override
-                        public void b() {
+                        public void onAction(List<String> permissions) {
                             ToastUtils.show("必须同意访问手机照片权限才能选择图片");
                         }
                     })
-                    .c();
+                    .start();
         }
     }
 
@@ -216,7 +223,7 @@ public class PublishCommentFragment extends BaseFragment<SearchBaseBinding, Publ
                     if (!CollectionUtils.isEmpty(stringArrayListExtra)) {
 
                         for (String imagePath : stringArrayListExtra) {
-                            if (MimeType.isImage(imagePath)) {
+                            if (MimeType.isImage(URLConnection.guessContentTypeFromName(imagePath))) {
                                 // Inserting at the front keeps the empty add cell last.
                                 viewModel.imagePaths.add(0, imagePath);
                             }

@@ -133,7 +133,7 @@ public final class PublishCommentViewModel extends BaseViewModel {
                                         @Override
                                         public void onNext(Object forumComment) {
                                             ToastUtils.show("发布成功");
-                                            EventBus.getDefault().d(new OnCommentChangeEvent(blockId, OnCommentChangeEvent.CHANGE_TYPE.commentAdd));
+                                            EventBus.getDefault().post(new OnCommentChangeEvent(blockId, OnCommentChangeEvent.CHANGE_TYPE.commentAdd));
                                             pendingImageList.clear();
                                             view.closePage();
                                         }

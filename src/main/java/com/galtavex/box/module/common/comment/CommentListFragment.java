@@ -146,7 +146,7 @@ public class CommentListFragment extends RefreshListFragment<RefreshListBaseBind
                             // flips fabulous between 0 and 1 and moves the count by one, e.g. 0
                             // with 7 likes becomes 1 with 8.
                             viewModel.createApi(MainApi.class).star(MainApiPostJsonBuilder.star(String.valueOf(comment.getId())))
-                                    .compose(viewModel.getLifecycleTransformer()).compose(CommentListViewModel.applySchedulers())
+                                    .compose(viewModel.getLifecycleTransformer()).compose(CommentListViewModel.ioMainTransformer())
                                     .subscribe(new DataObserver() {
                                         @Override
                                         public final void onNext(Object o) {

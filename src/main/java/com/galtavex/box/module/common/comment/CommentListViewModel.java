@@ -91,8 +91,8 @@ public final class CommentListViewModel extends BaseListViewModel<Object> {
                             }
                         })
                         .toList()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Function<List<Object>, List<Object>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new Function<List<Object>, List<Object>>() {
                             @Override
                             public List<Object> apply(List<Object> list) throws Exception {
                                 // Clearing comes before the size check so that a sort change

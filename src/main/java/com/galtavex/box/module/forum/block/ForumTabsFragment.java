@@ -19,7 +19,7 @@ import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.galtavex.box.module.comment.publish.PublishCommentFragment;
 import com.galtavex.box.utils.AppBarStateChangeListener;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.qmuiteam.qmui.widget.a.b;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.module.base.fragment.BaseFragment;
@@ -33,7 +33,7 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
         implements CommentListFragment.RefreshChecker, CommentListFragment.ScrollListener,
         ForumTabsViewModel.ForumTabsView {
 
-    b popup;
+    QMUIPopup popup;
     boolean expanded;
 
     public static void openForumTabs(Context context, ForumBlock block) {
@@ -49,7 +49,7 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
             // Page 0 has no comment type, so the comment is published without one. Page n uses
             // commentTypes[n - 1].
             if (binding.viewPager.getCurrentItem() > 0) {
-                PublishCommentFragment.launch(getContext(), viewModel.block.get().getId(),
+                PublishCommentFragment.launchWithType(getContext(), viewModel.block.get().getId(),
                         viewModel.commentTypes.get(binding.viewPager.getCurrentItem() - 1).getCode());
             } else {
                 PublishCommentFragment.launch(getContext(), viewModel.block.get().getId());
@@ -67,7 +67,7 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
                 viewModel.backToTopVisible.set(false);
             }
         });
-        popup = new b(getContext());
+        popup = new QMUIPopup(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextPairBinding pairBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.ha, null, false);
         // 190 is the data-binding variable id of the sort popup layout
@@ -80,18 +80,18 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
                 viewModel.sortOrder.set("New");
                 // Sets the sort on every page that already exists, not just the visible one.
                 applySort("New");
-                popup.d();
+                popup.dismiss();
             }
         });
         pairBinding.primaryText.setOnClickListener(v -> {
             if (!viewModel.sortOrder.get().equals("Hot")) {
                 viewModel.sortOrder.set("Hot");
                 applySort("Hot");
-                popup.d();
+                popup.dismiss();
             }
         });
-        popup.c(pairBinding.getRoot());
-        popup.e();
+        popup.view(pairBinding.getRoot());
+        popup.arrow(true);
 
         binding.toolbar.setNavigationOnClickListener(v -> {
                     BundleUtils.finish(true,
@@ -202,7 +202,7 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
 
     @Override
     public void showSortPopup() {
-        popup.a(binding.sortView);
+        popup.show(binding.sortView);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class ForumBlockListFragment extends RefreshListFragment
         super.onActivityCreated2(savedInstanceState);
         viewModel.setListView(this);
 
-        header.a("我的讨论区");
-        header.a("我的评论", View.generateViewId()).setOnClickListener(v -> MyCommentFragment.start(getContext()));
+        titleBar.setTitle("我的讨论区");
+        titleBar.addRightTextButton("我的评论", View.generateViewId()).setOnClickListener(v -> MyCommentFragment.start(getContext()));
         // The 2 here matches the two-column GridLayoutManager returned by getDefaultLayoutManager.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 1).setIncludeEdge());
     }

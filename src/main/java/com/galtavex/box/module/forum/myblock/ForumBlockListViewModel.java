@@ -11,7 +11,7 @@ import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class ForumBlockListViewModel extends BaseListViewModel<ForumBlock>
     }
 
     @Override
-    public final l<List<ForumBlock>> createSource() {
+    public final Observable<List<ForumBlock>> createSource() {
         return dependencies.create(MainApi.class).getMyForumBlockList(getLastSize());
     }
 

@@ -11,7 +11,7 @@ import com.galtavex.box.databinding.EditTextBindingBase;
 import com.galtavex.box.module.account.PhoneLoginFragment;
 import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.utils.AndroidUtils;
-import com.galtavex.box.utils.click.ClickGuard;
+import com.galtavex.box.utils.click.ClickWrapper;
 import com.peldevia.common.util.BundleUtils;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
@@ -60,8 +60,8 @@ public class ReplyFragment extends BaseFragment<EditTextBindingBase,
         // Must run before the publish button can be tapped, because a successful submit calls back
         // through this view.
         viewModel.setView(this);
-        topView.setTitle("回复");
-        topView.addRightText("发布", View.generateViewId()).setOnClickListener(ClickGuard.wrap(new View.OnClickListener() {
+        titleBar.setTitle("回复");
+        titleBar.addRightTextButton("发布", View.generateViewId()).setOnClickListener(ClickWrapper.wrap(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.submit();

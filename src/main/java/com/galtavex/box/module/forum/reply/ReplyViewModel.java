@@ -76,7 +76,7 @@ public final class ReplyViewModel extends BaseViewModel {
 
                         // The change event carries the reply target's id when there is one, else
                         // the origin comment's id.
-                        EventBus.a().d(new OnCommentChangeEvent(
+                        EventBus.getDefault().post(new OnCommentChangeEvent(
                                 replyComment == null ? originComment.getId() : replyComment.getId(),
                                 OnCommentChangeEvent.CHANGE_TYPE.replyAdd));
 

@@ -8,7 +8,7 @@ import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class CommentViewModel extends BaseListViewModel<Comment> {
     }
 
     @Override
-    public l<List<Comment>> createSource() {
+    public Observable<List<Comment>> createSource() {
         // Each returned comment is stamped with the current session user. Rows then show the
         // signed-in user whatever the response carried.
         return createApi(MainApi.class).getMyCommentList(getLastSize()).map(new Function<List<Comment>, List<Comment>>() {
