@@ -7,126 +7,152 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A list divider set up by chained calls and added to a RecyclerView as its own item decoration.
- * horizontal() (the default) puts a line of {@code height} under each row of a vertical list;
- * vertical() puts a line of {@code width} right of each item of a horizontal list. Spacing leaves
- * the gap empty; edge spacing adds a gap before the first and after the last item.
- */
-public final class DividerBuilder extends RecyclerView.ItemDecoration {
+import com.galtavex.box.R;
 
-    private boolean horizontal;
-    private boolean showLastDivider;
+/**
+ * List divider for a RecyclerView, set up fluently and added as the item decoration itself. By
+ * default it draws the app's divider drawable (R.drawable.b2) between rows, not after the last one.
+ * A size or spacing leaves that gap between items; edge spacing adds it before the first and after
+ * the last item. The direction follows the list's LinearLayoutManager.
+ */
+public class DividerBuilder extends RecyclerView.ItemDecoration {
+
+    private final Context context;
+    private Drawable drawable;
     private int width;
     private int height;
     private int edgeSpacing;
-    private Drawable drawable;
+    private boolean showLastDivider;
+    // Used only when the list has no LinearLayoutManager
+    private int orientation = RecyclerView.VERTICAL;
 
     public DividerBuilder(Context context) {
-        init();
+        this.context = context;
+        useDefault();
     }
 
     /**
-     * Back to the defaults: horizontal 1 px light grey lines, none under the last item.
+     * The app's divider drawable, its own height, no edge spacing, no divider after the last item.
      */
-    public DividerBuilder init() {
-        horizontal = true;
-        showLastDivider = false;
-        width = 1;
-        height = 1;
-        edgeSpacing = 0;
-        drawable = new ColorDrawable(0xFFEEEEEE);
-        return this;
-    }
-
-    public DividerBuilder useDefault() {
-        return init();
-    }
-
-    public DividerBuilder config() {
-        return this;
-    }
-
-    public DividerBuilder build() {
-        return this;
-    }
-
-    public DividerBuilder horizontal() {
-        horizontal = true;
-        return this;
-    }
-
-    public DividerBuilder vertical() {
-        horizontal = false;
-        return this;
-    }
-
-    public DividerBuilder showLastDivider(boolean show) {
-        showLastDivider = show;
-        return this;
-    }
-
-    public DividerBuilder width(int width) {
-        this.width = width;
-        return this;
-    }
-
-    public DividerBuilder setWidth(int width) {
-        return width(width);
-    }
-
-    public DividerBuilder height(int height) {
-        this.height = height;
-        return this;
-    }
-
-    public DividerBuilder setHeight(int height) {
-        return height(height);
-    }
-
-    /**
-     * The thickness of the line in either orientation.
-     */
-    public DividerBuilder size(int size) {
+    public final DividerBuilder useDefault() {
+        drawable = ContextCompat.getDrawable(context, R.drawable.b2);
+        int size = drawable != null ? Math.max(drawable.getIntrinsicHeight(), 1) : 1;
         width = size;
         height = size;
+        edgeSpacing = 0;
+        showLastDivider = false;
         return this;
     }
 
-    public DividerBuilder color(int color) {
+    public final DividerBuilder init() {
+        return this;
+    }
+
+    public final DividerBuilder config() {
+        return this;
+    }
+
+    public final DividerBuilder build() {
+        return this;
+    }
+
+    /**
+     * Horizontal divider lines: rows stacked vertically.
+     */
+    public final DividerBuilder horizontal() {
+        orientation = RecyclerView.VERTICAL;
+        return this;
+    }
+
+    /**
+     * Rows stacked vertically with spacing between them.
+     */
+    public final DividerBuilder vertical() {
+        orientation = RecyclerView.VERTICAL;
+        return this;
+    }
+
+    public final DividerBuilder showLastDivider(boolean show) {
+        this.showLastDivider = show;
+        return this;
+    }
+
+    /**
+     * Gap between items, left empty.
+     */
+    public final DividerBuilder spacing(int px) {
+        drawable = null;
+        width = px;
+        height = px;
+        return this;
+    }
+
+    public final DividerBuilder edgeSpacing(int px) {
+        this.edgeSpacing = px;
+        return this;
+    }
+
+    /**
+     * Thickness of the divider in both directions.
+     */
+    public final DividerBuilder size(int px) {
+        width = px;
+        height = px;
+        return this;
+    }
+
+    /**
+     * Thickness of the divider between items laid out side by side.
+     */
+    public final DividerBuilder width(int px) {
+        width = px;
+        return this;
+    }
+
+    /**
+     * Thickness of the divider between rows.
+     */
+    public final DividerBuilder height(int px) {
+        height = px;
+        return this;
+    }
+
+    public final DividerBuilder setWidth(int px) {
+        return width(px);
+    }
+
+    public final DividerBuilder setHeight(int px) {
+        return height(px);
+    }
+
+    public final DividerBuilder color(int color) {
         drawable = new ColorDrawable(color);
         return this;
     }
 
-    /**
-     * Draws this drawable in the gap; a drawable with its own size sets the thickness.
-     */
-    public DividerBuilder drawable(Drawable drawable) {
+    public final DividerBuilder drawable(Drawable drawable) {
         this.drawable = drawable;
-        if (drawable != null) {
-            if (drawable.getIntrinsicHeight() > 0) {
-                height = drawable.getIntrinsicHeight();
-            }
-            if (drawable.getIntrinsicWidth() > 0) {
-                width = drawable.getIntrinsicWidth();
-            }
+        if (drawable != null && drawable.getIntrinsicHeight() > 0) {
+            width = drawable.getIntrinsicHeight();
+            height = drawable.getIntrinsicHeight();
         }
         return this;
     }
 
-    /**
-     * An empty gap of this size between items.
-     */
-    public DividerBuilder spacing(int spacing) {
-        drawable = null;
-        return size(spacing);
+    private int orientationOf(RecyclerView parent) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) layoutManager).getOrientation();
+        }
+        return orientation;
     }
 
-    public DividerBuilder edgeSpacing(int edgeSpacing) {
-        this.edgeSpacing = edgeSpacing;
-        return this;
+    private boolean hasDividerAfter(int position, int count) {
+        return position < count - 1 || showLastDivider;
     }
 
     @Override
@@ -136,16 +162,17 @@ public final class DividerBuilder extends RecyclerView.ItemDecoration {
             return;
         }
         int count = state.getItemCount();
-        boolean last = position == count - 1;
-        int gap = last && !showLastDivider ? 0 : (horizontal ? height : width);
-        if (last && edgeSpacing > 0) {
-            gap = edgeSpacing;
+        boolean vertical = orientationOf(parent) == RecyclerView.VERTICAL;
+        int gap = vertical ? height : width;
+        int before = position == 0 ? edgeSpacing : 0;
+        int after = hasDividerAfter(position, count) ? gap : 0;
+        if (position == count - 1) {
+            after += edgeSpacing;
         }
-        int start = position == 0 ? edgeSpacing : 0;
-        if (horizontal) {
-            outRect.set(0, start, 0, gap);
+        if (vertical) {
+            outRect.set(0, before, 0, after);
         } else {
-            outRect.set(start, 0, gap, 0);
+            outRect.set(before, 0, after, 0);
         }
     }
 
@@ -154,21 +181,23 @@ public final class DividerBuilder extends RecyclerView.ItemDecoration {
         if (drawable == null) {
             return;
         }
+        boolean vertical = orientationOf(parent) == RecyclerView.VERTICAL;
         int count = state.getItemCount();
-        int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || (position == count - 1 && !showLastDivider)) {
+            if (position == RecyclerView.NO_POSITION || !hasDividerAfter(position, count)) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (horizontal) {
-                int top = child.getBottom() + params.bottomMargin;
-                drawable.setBounds(child.getLeft(), top, child.getRight(), top + height);
+            if (vertical) {
+                int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+                drawable.setBounds(parent.getPaddingLeft(), top,
+                        parent.getWidth() - parent.getPaddingRight(), top + height);
             } else {
-                int left = child.getRight() + params.rightMargin;
-                drawable.setBounds(left, child.getTop(), left + width, child.getBottom());
+                int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
+                drawable.setBounds(left, parent.getPaddingTop(),
+                        left + width, parent.getHeight() - parent.getPaddingBottom());
             }
             drawable.draw(c);
         }
