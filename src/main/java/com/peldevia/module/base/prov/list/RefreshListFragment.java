@@ -277,14 +277,6 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     };
 
     /**
-     * Whether the list loads more at its end; the default config loads more only when this and
-     * isPagingEnabled both allow it.
-     */
-    protected boolean isLoadMoreEnabled() {
-        return true;
-    }
-
-    /**
      * Runs when a pull starts a refresh, before the view model reloads the list.
      */
     protected void onPrepareLoad() {
@@ -299,20 +291,13 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     }
 
     /**
-     * Whether the default config loads further pages (load more) at the end of the list.
-     */
-    protected boolean isPagingEnabled() {
-        return true;
-    }
-
-    /**
      * 获取默认配置
      *
      * @return
      */
     public ListConfig getConfig() {
         // The default is built lazily, refresh and load more as isRefreshEnabled and
-        // isPagingEnabled say. It reads recyclerView at that moment, so it needs
+        // isLoadMoreEnabled say. It reads recyclerView at that moment, so it needs
         // createContentView to have run first.
         if (config == null) {
             ListConfig.ListConfigBuilder builder = new ListConfig.ListConfigBuilder()
@@ -321,7 +306,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             if (isRefreshEnabled()) {
                 builder.enableRefresh();
             }
-            if (isPagingEnabled() && isLoadMoreEnabled()) {
+            if (isLoadMoreEnabled()) {
                 builder.enableLoadMore();
             }
             config = new ListConfig(builder);
