@@ -20,7 +20,7 @@ import com.galtavex.box.module.category.filter.FilterViewModel;
 import com.galtavex.box.sight.RightSwipeView;
 import com.galtavex.box.sight.WaveSquareView;
 import com.galtavex.box.utils.DataBindingAdapters;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Dirty bits: 0x1 loading, 0x2 dlCount field, 0x4 whole DlCount, 0x8 view model, 0x10/0x20/0x40
@@ -60,7 +60,7 @@ public final class FilterTabBinding extends TabbedContentBinding {
     }
 
     private FilterTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[10], (LinearLayout) bindings[9], (RightSwipeView) bindings[4], (QMUITabSegment) bindings[7], (ViewPager) bindings[8], (WaveSquareView) bindings[2]);
+        super(bindingComponent, root, (RecyclerView) bindings[10], (LinearLayout) bindings[9], (RightSwipeView) bindings[4], (FullIndicatorTabSegment) bindings[7], (ViewPager) bindings[8], (WaveSquareView) bindings[2]);
 
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
@@ -262,8 +262,8 @@ public final class FilterTabBinding extends TabbedContentBinding {
 
                 ObservableField<DlCount> viewModelDlCountField = null;
                 if (viewModel != null) {
-                    // read viewModel.dlCount
-                    viewModelDlCountField = viewModel.dlCount;
+                    // read viewModel.state
+                    viewModelDlCountField = viewModel.state;
                 }
                 updateRegistration(1, viewModelDlCountField);
                 DlCount viewModelDlCount = viewModelDlCountField != null ? viewModelDlCountField.get() : null;
@@ -276,19 +276,19 @@ public final class FilterTabBinding extends TabbedContentBinding {
                 if ((dirtyFlags & 0xce) != 0) {
 
                     if (viewModelDlCount != null) {
-                        viewModelDlCountWaveProgress = viewModelDlCount.getWaveProgress();
+                        viewModelDlCountWaveProgress = viewModelDlCount.getAllProgress();
                     }
                 }
                 if ((dirtyFlags & 0xae) != 0) {
 
                     if (viewModelDlCount != null) {
-                        viewModelDlCountCornerMarkNum = viewModelDlCount.getCornerMarkNum();
+                        viewModelDlCountCornerMarkNum = viewModelDlCount.getCount();
                     }
                 }
                 if ((dirtyFlags & 0x9e) != 0) {
 
                     if (viewModelDlCount != null) {
-                        viewModelDlCountFlashing = viewModelDlCount.isFlashing();
+                        viewModelDlCountFlashing = viewModelDlCount.isDownloading();
                     }
                 }
             }
@@ -337,15 +337,15 @@ public final class FilterTabBinding extends TabbedContentBinding {
             FilterViewModel viewModel = this.value;
             // Items are unselected before the list is cleared, because after clear() they can no
             // longer be reached through it. bind is only called with a non-null model.
-            for (FilterItemWrap wrap : viewModel.selectedItems) {
+            for (FilterItemWrap wrap : viewModel.filterItems) {
                 wrap.setSelect(false);
             }
-            viewModel.selectedItems.clear();
-            // selectedItem is held apart from selectedItems, so it is unselected and dropped on
+            viewModel.filterItems.clear();
+            // selectedChild is held apart from filterItems, so it is unselected and dropped on
             // its own.
-            if (viewModel.selectedItem != null) {
-                viewModel.selectedItem.setSelect(false);
-                viewModel.selectedItem = null;
+            if (viewModel.selectedChild != null) {
+                viewModel.selectedChild.setSelect(false);
+                viewModel.selectedChild = null;
             }
         }
     }
@@ -360,7 +360,7 @@ public final class FilterTabBinding extends TabbedContentBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.confirmCount();
+            this.value.showError();
         }
     }
 
@@ -374,7 +374,7 @@ public final class FilterTabBinding extends TabbedContentBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.resetCount();
+            this.value.ensureSession();
         }
     }
 
@@ -388,7 +388,7 @@ public final class FilterTabBinding extends TabbedContentBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.submit();
+            this.value.submitFilter();
         }
     }
 

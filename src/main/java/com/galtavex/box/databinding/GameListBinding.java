@@ -84,7 +84,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
         // layout roots.
         this.expandIcon.setTag(null);
         this.hotTab.setTag(null);
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         this.mboundView13 = (ImageView) i[13];
         this.mboundView13.setTag(null);
         this.mboundView4 = (TextView) i[4];
@@ -97,7 +97,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
         this.mboundView9.setTag(null);
         this.rootLayout.setTag(null);
         this.sizeFilterButton.setTag(null);
-        this.typesPanel.setTag(null);
+        this.floatLayout.setTag(null);
         this.sortButton.setTag(null);
         this.typeFilterButton.setTag(null);
         this.newTab.setTag(null);
@@ -348,7 +348,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
                 elevation = 0;
             }
             if ((dirtyFlags & 0x282L) != 0) {
-                ObservableField<SizeFilter> sizeFilterField = viewModel != null ? viewModel.sizeFilter : null;
+                ObservableField<SizeFilter> sizeFilterField = viewModel != null ? viewModel.selectedSize : null;
                 updateRegistration(1, sizeFilterField);
                 SizeFilter sizeFilter = sizeFilterField != null ? sizeFilterField.get() : null;
                 sizeFilterName = sizeFilter != null ? sizeFilter.getName() : null;
@@ -358,14 +358,14 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
                 sizeFilterName = null;
             }
             if ((dirtyFlags & 0x284L) != 0) {
-                ObservableField<String> countTextField = viewModel != null ? viewModel.countText : null;
+                ObservableField<String> countTextField = viewModel != null ? viewModel.sizeLabel : null;
                 updateRegistration(2, countTextField);
                 countText = countTextField != null ? countTextField.get() : null;
             } else {
                 countText = null;
             }
             if ((dirtyFlags & 0x290L) != 0) {
-                ObservableField<String> sortOrderField = viewModel != null ? viewModel.sortOrder : null;
+                ObservableField<String> sortOrderField = viewModel != null ? viewModel.sort : null;
                 updateRegistration(4, sortOrderField);
                 sortOrder = sortOrderField != null ? sortOrderField.get() : null;
                 if (sortOrder != null) {
@@ -383,7 +383,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
                 isNew = false;
             }
             if ((dirtyFlags & 0x3a8L) != 0) {
-                ObservableField<GameType> gameTypeField = viewModel != null ? viewModel.gameType : null;
+                ObservableField<GameType> gameTypeField = viewModel != null ? viewModel.selectedType : null;
                 updateRegistration(5, gameTypeField);
                 GameType type = gameTypeField != null ? gameTypeField.get() : null;
                 // Registering the GameType object itself, in slot 3, makes property changes inside
@@ -441,7 +441,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
             ImageViewBindingAdapter.setImageDrawable(this.expandIcon, expandDrawable);
             DataBindingAdapters.setVisibleOrGone(this.mboundView6, expanded);
             DataBindingAdapters.setVisibleOrGone(this.mboundView8, expanded);
-            DataBindingAdapters.setVisibleOrGone(this.typesPanel, expanded);
+            DataBindingAdapters.setVisibleOrGone(this.floatLayout, expanded);
         }
         // The expand icon and the count text share one listener, so tapping either toggles the
         // panel.
@@ -468,7 +468,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
             // api target 21
             if(getBuildSdkInt() >= 21) {
                 // The value is 5 when collapsed and 0 otherwise.
-                this.appBarLayout.setElevation(elevation);
+                this.appBar.setElevation(elevation);
             }
             DataBindingAdapters.setVisibleOrGone(this.mboundView9, collapsed);
         }
@@ -496,13 +496,13 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
             if (sourceId == 2) {
                 FilterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setSortOrder("New");
+                    viewModel.setSort("New");
                 }
             }
         } else {
             FilterViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.setSortOrder("Hot");
+                viewModel.setSort("Hot");
             }
         }
     }
@@ -544,7 +544,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
         }
         @Override
         public void onClick(View arg0) {
-            this.value.toggleExpand();
+            this.value.notifyDataChanged();
         }
     }
     public static final class SortClickListener implements View.OnClickListener {
@@ -558,9 +558,9 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
             // The current value is re-read on every click, not cached from the last bind.
             FilterViewModel viewModel = this.value;
             // switch between "Hot" and "New"
-            viewModel.sortOrder.set(viewModel.sortOrder.get() == null || viewModel.sortOrder.get().equals("New") ? "Hot" : "New");
-            // sort() runs after the value is set, so it sees the new order.
-            viewModel.sort();
+            viewModel.sort.set(viewModel.sort.get() == null || viewModel.sort.get().equals("New") ? "Hot" : "New");
+            // refresh() runs after the value is set, so it sees the new order.
+            viewModel.refresh();
         }
     }
     public static final class SearchClickListener implements View.OnClickListener {
@@ -571,7 +571,7 @@ public final class GameListBinding extends SpreadPanelBinding implements OnClick
         }
         @Override
         public void onClick(View arg0) {
-            this.value.openSearch();
+            this.value.expandAppBar();
         }
     }
 }

@@ -406,7 +406,7 @@ public final class SearchBinding extends SearchBaseBinding2 {
             com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.mboundView5, historyVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.galtavex.box.utils.DataBindingAdapters.bindVisibility(this.mboundView6, viewModelHasSearchTextGet);
+            com.galtavex.box.utils.DataBindingAdapters.setVisibleOrGone(this.mboundView6, viewModelHasSearchTextGet);
         }
         // Must stay after bindEditText so that the next pass passes the value bound now as the
         // previous one.

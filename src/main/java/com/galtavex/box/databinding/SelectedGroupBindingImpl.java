@@ -88,7 +88,7 @@ public final class SelectedGroupBindingImpl extends AppBarRefreshBinding {
             GameListViewModel viewModel = (GameListViewModel) variable;
             // Local field 1 observes the view model itself, so its changes reach onModelChanged.
             updateRegistration(1, viewModel);
-            super.viewModel = viewModel;
+            super.mViewModel = viewModel;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -144,7 +144,7 @@ public final class SelectedGroupBindingImpl extends AppBarRefreshBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GameListViewModel model = this.viewModel;
+        GameListViewModel model = this.mViewModel;
         int i = 0;
         boolean enabled = false;
         long elevate = dirtyFlags & 7L;

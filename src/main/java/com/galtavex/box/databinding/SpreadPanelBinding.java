@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Holds the views of a filter page (cover, list with pull-to-refresh, float layout, three buttons,
+ * Holds the views of a filter page (expand icon, sort tabs, list with pull-to-refresh, type panel, three buttons,
  * footer) and the FilterViewModel.
  */
 public abstract class SpreadPanelBinding extends ViewDataBinding {
@@ -29,16 +29,16 @@ public abstract class SpreadPanelBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView expandIcon;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView hotTab;
 
     @NonNull
     public final AppBarLayout appBar;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout rootLayout;
 
     @NonNull
     public final PtrFrameLayout refreshLayout;
@@ -47,52 +47,52 @@ public abstract class SpreadPanelBinding extends ViewDataBinding {
     public final RecyclerView recycler;
 
     @NonNull
-    public final QMUIRoundButton primaryButton;
+    public final QMUIRoundButton sizeFilterButton;
 
     @NonNull
     public final SpreadQMUIFloatLayout floatLayout;
 
     @NonNull
-    public final QMUIRoundButton secondaryButton;
+    public final QMUIRoundButton sortButton;
 
     @NonNull
-    public final QMUIRoundButton tertiaryButton;
+    public final QMUIRoundButton typeFilterButton;
 
     @NonNull
     public final LinearLayout footer;
 
     @NonNull
-    public final TextView countText;
+    public final TextView newTab;
 
     @Bindable
-    protected FilterViewModel viewModel;
+    protected FilterViewModel mViewModel;
 
     /**
      * Fields are assigned by parameter position. The three QMUIRoundButton parameters share a
      * type, so their order decides which button each field refers to.
      */
     protected SpreadPanelBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinator,
-                                 ImageView coverImage, TextView titleText, AppBarLayout appBar,
-                                 FrameLayout container, PtrFrameLayout refreshLayout, RecyclerView recycler,
-                                 QMUIRoundButton primaryButton, SpreadQMUIFloatLayout floatLayout,
-                                 QMUIRoundButton secondaryButton, QMUIRoundButton tertiaryButton, LinearLayout footer,
-                                 TextView countText) {
+                                 ImageView expandIcon, TextView hotTab, AppBarLayout appBar,
+                                 FrameLayout rootLayout, PtrFrameLayout refreshLayout, RecyclerView recycler,
+                                 QMUIRoundButton sizeFilterButton, SpreadQMUIFloatLayout floatLayout,
+                                 QMUIRoundButton sortButton, QMUIRoundButton typeFilterButton, LinearLayout footer,
+                                 TextView newTab) {
         // 8 observable slots are reserved. A subclass's updateRegistration indices must stay in
         // the range 0 to 7.
         super(_bindingComponent, _root, 8);
         this.coordinator = coordinator;
-        this.coverImage = coverImage;
-        this.titleText = titleText;
+        this.expandIcon = expandIcon;
+        this.hotTab = hotTab;
         this.appBar = appBar;
-        this.container = container;
+        this.rootLayout = rootLayout;
         this.refreshLayout = refreshLayout;
         this.recycler = recycler;
-        this.primaryButton = primaryButton;
+        this.sizeFilterButton = sizeFilterButton;
         this.floatLayout = floatLayout;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
+        this.sortButton = sortButton;
+        this.typeFilterButton = typeFilterButton;
         this.footer = footer;
-        this.countText = countText;
+        this.newTab = newTab;
     }
 
 }

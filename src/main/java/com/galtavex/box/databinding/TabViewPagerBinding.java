@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.module.common.topview.CommonTopView;
 import com.galtavex.box.module.gift.GiftCategoryViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Holds the tab segment, top view and pager, plus a bindable GiftCategoryViewModel.
  */
 public abstract class TabViewPagerBinding extends ViewDataBinding {
     @NonNull
-    public final QMUITabSegment tabSegment;
+    public final FullIndicatorTabSegment tabSegment;
     @NonNull
     public final CommonTopView topView;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class TabViewPagerBinding extends ViewDataBinding {
     @Bindable
     protected GiftCategoryViewModel mViewModel;
     protected TabViewPagerBinding(Object _bindingComponent, View _root
-        , QMUITabSegment tabSegment
+        , FullIndicatorTabSegment tabSegment
         , CommonTopView topView
         , ViewPager viewPager
     ) {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galtavex.box.R;
 import com.galtavex.box.module.common.topview.CommonTopView;
 import com.galtavex.box.module.gift.GiftCategoryViewModel;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Maps the root and three views located by id. No view takes data from the view model.
@@ -41,7 +41,7 @@ public final class TabViewPagerBindingImpl extends TabViewPagerBinding  {
     }
     private TabViewPagerBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root
-            , (QMUITabSegment) bindings[2]
+            , (FullIndicatorTabSegment) bindings[2]
             , (CommonTopView) bindings[1]
             , (ViewPager) bindings[3]
             );

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galtavex.box.module.category.filter.FilterViewModel;
 import com.galtavex.box.sight.RightSwipeView;
 import com.galtavex.box.sight.WaveSquareView;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Base binding for the filter tab layout. The 4 passed to super is the observable slot count.
@@ -22,13 +22,13 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout sideFilterLayout;
     public final RightSwipeView rightSwipeView;
-    public final QMUITabSegment tabSegment;
+    public final FullIndicatorTabSegment tabSegment;
     public final ViewPager viewPager;
     public final WaveSquareView waveSquareView;
     @Bindable
     protected FilterViewModel mViewModel;
 
-    protected TabbedContentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, LinearLayout sideFilterLayout, RightSwipeView rightSwipeView, QMUITabSegment tabSegment, ViewPager viewPager, WaveSquareView waveSquareView) {
+    protected TabbedContentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, LinearLayout sideFilterLayout, RightSwipeView rightSwipeView, FullIndicatorTabSegment tabSegment, ViewPager viewPager, WaveSquareView waveSquareView) {
         super(_bindingComponent, _root, 4);
         this.recyclerView = recyclerView;
         this.sideFilterLayout = sideFilterLayout;

@@ -269,7 +269,7 @@ public class FilterFragment extends BaseFragment<TabbedContentBinding, FilterVie
     int index = 0;
     for (int i = 1; i < viewModel.items.size(); i++) {
       if (viewModel.items.get(i).getId() == filterId) {
-        binding.tabSegment.a(i - 1);
+        binding.tabSegment.selectTab(i - 1);
         index = i - 1;
         break;
       }

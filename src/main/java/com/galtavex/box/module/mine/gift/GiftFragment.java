@@ -41,7 +41,7 @@ public class GiftFragment extends RefreshListFragment<ViewDataBinding, GiftPrese
         // Base list setup runs first; the decoration below is added to the list it prepares.
         super.initView(savedInstanceState);
         viewModel.setView(this);
-        topBar.setTitle("我的礼包");
+        titleBar.setTitle("我的礼包");
         recyclerView.addItemDecoration(new DividerBuilder(getContext()).build());
     }
 

@@ -59,7 +59,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
             });
             binding.secondListView.addItemDecoration(new CategoryItemDecoration());
         }
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         recyclerView.addItemDecoration(new DividerBuilder(getContext())
                 .build());
     }
@@ -236,7 +236,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
                 @Override
                 public void onItemClick(View view, Object o, int position) {
                     Category item = (Category) o;
-                    Log.d(viewModel.TAG, "changeSelect() called with: category = [" + item.getName() + "]");
+                    Log.d(viewModel.tag, "changeSelect() called with: category = [" + item.getName() + "]");
                     // 找到同一父分类下之前选中的条目并取消选中
                     Integer previousIndex = null;
                     // Finds this row's current selection by pid. Clicking the already selected
