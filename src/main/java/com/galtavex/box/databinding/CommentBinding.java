@@ -369,7 +369,7 @@ public final class CommentBinding extends CommentItemBinding  {
             DataBindingAdapters.setCircleImageUrl(this.avatarImage, userAvatar);
         }
         if ((dirtyFlags & 0x902L) != 0) {
-            DataBindingAdapters.setTimeText(this.likeText, commentCreateTime);
+            DataBindingAdapters.bindDateTime(this.likeText, commentCreateTime);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class EditTextBindingBase extends ViewDataBinding {
     public final EditText inputText;
 
     @Bindable
-    protected ReplyViewModel viewModel;
+    protected ReplyViewModel mViewModel;
 
     protected EditTextBindingBase(Object _bindingComponent, View _root, EditText inputText) {
         // The 3 is the number of observable fields a subclass may register.

@@ -18,37 +18,37 @@ import com.galtavex.box.sight.OnePicSizeImageView;
  */
 public abstract class ForumCommentBinding2 extends ViewDataBinding {
     public final ImageView avatarView;
-	public final TextView nameText;
-	public final TextView timeText;
-	public final RecyclerView repliesList;
+	public final TextView nicknameText;
+	public final TextView replyText;
+	public final RecyclerView imageList;
 	public final TextView likeText;
 	public final TextView contentText;
 	public final OnePicSizeImageView imageView;
 	public final LinearLayout tagLayout;
-	public final TextView floorText;
+	public final TextView phoneModelText;
 	public final ImageView badgeImage;
-	public final TextView countText;
+	public final TextView commentNumText;
 	public final TextView dateText;
     @Bindable
-    protected ForumComment comment;
+    protected ForumComment mComment;
 	@Bindable
-	protected View.OnClickListener clickListener;
+	protected View.OnClickListener mClickListener;
 
-	protected ForumCommentBinding2(Object _bindingComponent, View _root, ImageView avatarView, TextView nameText, TextView timeText, RecyclerView repliesList, TextView likeText, TextView contentText, OnePicSizeImageView imageView, LinearLayout tagLayout, TextView floorText, ImageView badgeImage, TextView countText, TextView dateText) {
+	protected ForumCommentBinding2(Object _bindingComponent, View _root, ImageView avatarView, TextView nicknameText, TextView replyText, RecyclerView imageList, TextView likeText, TextView contentText, OnePicSizeImageView imageView, LinearLayout tagLayout, TextView phoneModelText, ImageView badgeImage, TextView commentNumText, TextView dateText) {
 		// The 2 tells the superclass how many observable local-field slots subclasses may register
 		// through updateRegistration.
 		super(_bindingComponent, _root, 2);
 		this.avatarView = avatarView;
-		this.nameText = nameText;
-		this.timeText = timeText;
-		this.repliesList = repliesList;
+		this.nicknameText = nicknameText;
+		this.replyText = replyText;
+		this.imageList = imageList;
 		this.likeText = likeText;
 		this.contentText = contentText;
 		this.imageView = imageView;
 		this.tagLayout = tagLayout;
-		this.floorText = floorText;
+		this.phoneModelText = phoneModelText;
 		this.badgeImage = badgeImage;
-		this.countText = countText;
+		this.commentNumText = commentNumText;
 		this.dateText = dateText;
 	}
 }

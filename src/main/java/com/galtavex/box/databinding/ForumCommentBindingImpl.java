@@ -561,9 +561,9 @@ public final class ForumCommentBindingImpl extends SelectedGroupBinding  {
         }
         if ((dirtyFlags & 0x10072L) != 0) {
             DataBindingAdapters.setVisibleOrGone(this.rewardLayout, hasReward);
-            // setText runs after bindRewardCoin, so the plain count is the final text if both set
+            // setText runs after setCountTextSize, so the plain count is the final text if both set
             // it.
-            ForumPresenter.bindRewardCoin(this.rewardText, rewardCoin);
+            ForumPresenter.setCountTextSize(this.rewardText, rewardCoin);
             TextViewBindingAdapter.setText(this.rewardText, rewardCoinText);
         }
         if ((dirtyFlags & 0x10432L) != 0) {

@@ -47,7 +47,7 @@ public abstract class SelectedGroupBinding extends ViewDataBinding {
      * this binding.
      */
     @Bindable
-    protected CommentDetailViewModel viewModel;
+    protected CommentDetailViewModel mViewModel;
 
     /**
      * Each argument is stored once in the field of the same name. The fields are final, so views
