@@ -23,8 +23,8 @@ import com.galtavex.box.module.main.d.IntentFilterLauncher;
 import com.galtavex.box.module.main.subject.SubjectDialog;
 import com.galtavex.box.utils.PackageUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.peldevia.common.base.arch.BaseMvvmActivity;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.AppInfo;
@@ -112,25 +112,25 @@ public class MainActivity extends BaseMvvmActivity<MainActivityBinding, HomePres
 		// This check runs on every creation, so the uninstall prompt appears each time while that
 		// package is installed.
 		if(PackageUtils.isInstalled("com.peldevia.gamebox")) {
-			new b.b_2(this)
-					.a(AppContext.context.getString(R.string.ag))
-					.b(AppContext.context.getString(R.string.ah))
-					.a("取消", new c.a_2() {
+			new QMUIDialog.MessageDialogBuilder(this)
+					.setMessage(AppContext.context.getString(R.string.ag))
+					.setTitle(AppContext.context.getString(R.string.ah))
+					.addAction("取消", new QMUIDialogAction.ActionListener() {
 						@Override
-						public void onClick(b b, int i) {
+						public void onClick(QMUIDialog b, int i) {
 							b.dismiss();
 						}
 					})
-					.a("确定", new c.a_2() {
+					.addAction("确定", new QMUIDialogAction.ActionListener() {
 						@Override
-						public void onClick(b b, int i) {
+						public void onClick(QMUIDialog b, int i) {
 							b.dismiss();
 							PackageUtils.uninstallApp(MainActivity.this, "com.peldevia.gamebox");
 						}
 					})
-					.a(false)
-					.c()
-					.e();
+					.setCancelable(false)
+					.create()
+					.show();
 		}
 
 		Intent intent = getIntent();

@@ -277,14 +277,6 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     };
 
     /**
-     * Whether the list loads more at its end; the default config loads more only when this and
-     * isPagingEnabled both allow it.
-     */
-    protected boolean isLoadMoreEnabled() {
-        return true;
-    }
-
-    /**
      * Runs when a pull starts a refresh, before the view model reloads the list.
      */
     protected void onPrepareLoad() {
@@ -314,7 +306,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             if (isRefreshEnabled()) {
                 builder.enableRefresh();
             }
-            if (isPagingEnabled() && isLoadMoreEnabled()) {
+            if (isLoadMoreEnabled()) {
                 builder.enableLoadMore();
             }
             config = new ListConfig(builder);
