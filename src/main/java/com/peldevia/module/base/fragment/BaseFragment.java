@@ -14,6 +14,8 @@ import com.peldevia.common.base.arch.BaseMvvmFragment;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's screens: a data-bound page driven by a view model, by default under a title
  * bar with a back button.
@@ -87,6 +89,20 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
+     * Whether the page loads further pages (load more) at the end of its list.
+     */
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+
+    /**
+     * Same as isPagingEnabled; list pages read this one.
+     */
+    protected boolean isLoadMoreEnabled() {
+        return isPagingEnabled();
+    }
+
+    /**
      * Whether onActivityCreated2 waits until the page is first shown (e.g. a pager's page).
      */
     protected boolean isLazy() {
@@ -101,6 +117,37 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
+     * Whether the page shares its view model with the host activity; pages keep their own by
+     * default.
+     */
+    protected boolean isSharedViewModel() {
+        return false;
+    }
+
+    /**
+     * Whether the page reloads by itself when shown; none does by default, loading is left to the
+     * view model.
+     */
+    protected boolean isAutoRefresh() {
+        return false;
+    }
+
+    /**
+     * Whether the page itself subscribes to EventBus; it is registered while its view exists. None
+     * does by default (view models register themselves).
+     */
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    /**
+     * Sets the default title bar's text once the view model is initialised; only called when the
+     * page has the default title bar.
+     */
+    protected void updateTitle() {
+    }
+
+    /**
      * Nothing by default; pages read their arguments through the view model.
      */
     @Override
@@ -111,6 +158,12 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewReady = true;
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (titleBar != null) {
+            updateTitle();
+        }
         initView(savedInstanceState);
         initViews(savedInstanceState);
         onInitView(savedInstanceState);
@@ -156,6 +209,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         viewReady = false;
         contentLoaded = false;
     }

@@ -109,7 +109,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             throw new IllegalStateException("参数异常");
         }
         final boolean refreshEnabled = config.isRefreshEnabled();
-        final boolean loadMoreEnabled = config.isLoadMoreEnabled() && isLoadMoreEnabled();
+        final boolean loadMoreEnabled = config.isLoadMoreEnabled();
 
         if (refreshLayout != null) {
             if (refreshEnabled) {
@@ -127,6 +127,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
                 refreshLayout.setPtrHandler(new PtrDefaultHandler() {
                     @Override
                     public final void onRefreshBegin(PtrFrameLayout frame) {
+                        onPrepareLoad();
                         ((BaseListViewModel) viewModel).refresh();
                     }
 
@@ -276,26 +277,17 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
     };
 
     /**
+     * Runs when a pull starts a refresh, before the view model reloads the list.
+     */
+    protected void onPrepareLoad() {
+    }
+
+    /**
      * By default pulling is blocked while the helper is loading more, so refresh and load more do
      * not overlap.
      */
     public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         return !helper.isLoading();
-    }
-
-    /**
-     * Screens whose whole list arrives in one load answer false; load more then stays off
-     * whatever the config says.
-     */
-    protected boolean isLoadMoreEnabled() {
-        return true;
-    }
-
-    /**
-     * Whether the default config loads further pages (load more) at the end of the list.
-     */
-    protected boolean isPagingEnabled() {
-        return true;
     }
 
     /**
@@ -305,7 +297,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
      */
     public ListConfig getConfig() {
         // The default is built lazily, refresh and load more as isRefreshEnabled and
-        // isPagingEnabled say. It reads recyclerView at that moment, so it needs
+        // isLoadMoreEnabled say. It reads recyclerView at that moment, so it needs
         // createContentView to have run first.
         if (config == null) {
             ListConfig.ListConfigBuilder builder = new ListConfig.ListConfigBuilder()
@@ -314,7 +306,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             if (isRefreshEnabled()) {
                 builder.enableRefresh();
             }
-            if (isPagingEnabled()) {
+            if (isLoadMoreEnabled()) {
                 builder.enableLoadMore();
             }
             config = new ListConfig(builder);
