@@ -161,7 +161,7 @@ public final class TopTabBindingImpl extends TopTabBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs for any of the three bits, including a singlePage change alone.
-            DataBindingAdapters.setVisible(this.icon, viewModelSinglePageGet);
+            DataBindingAdapters.setVisibleOrGone(this.icon, viewModelSinglePageGet);
         }
     }
     // Listener Stub Implementations
