@@ -24,7 +24,7 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.model.Category;
-import com.galtavex.box.module.common.gamedetail.detail.GameDetailViewModel;
+import com.galtavex.box.module.common.gamedetail2.GameDetailViewModel;
 import com.galtavex.box.sight.AutoFoldTextView;
 import com.galtavex.box.sight.DownloadProgressView;
 import com.galtavex.box.sight.WaveSquareView;
@@ -145,7 +145,7 @@ public final class AppDetailBindingImpl extends ListLayoutBinding
 			// Slot 6 listens to the model itself. Its whole-object change (field 0) sets the same
 			// 0x40 bit as replacing the model here.
 			updateRegistration(6, model);
-			mModel = model;
+			this.viewModel = model;
 			synchronized(this)
 			{
 				mDirtyFlags |= 0x40L;
@@ -510,7 +510,7 @@ public final class AppDetailBindingImpl extends ListLayoutBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		final GameDetailViewModel viewModel = mModel;
+		final GameDetailViewModel viewModel = this.viewModel;
 		OpenClickListener openListener = null;
 		CancelClickListener cancelListener = null;
 		UpdateClickListener updateListener = null;

@@ -130,11 +130,11 @@ public final class GameDetailBinding extends GiftPanelBinding
         // Clearing the tags marks each bound view as claimed. Tagged views would otherwise still
         // look like unbound layout entries.
         this.idText.setTag(null);
-        this.count.setTag(null);
-        this.desc.setTag(null);
-        this.guessLikeTxt.setTag(null);
-        this.splitUpgradeDetails.setTag(null);
-        this.upgradeSynopsisLayout.setTag(null);
+        this.countText.setTag(null);
+        this.descText.setTag(null);
+        this.timeText.setTag(null);
+        this.priceText.setTag(null);
+        this.bannerText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -171,15 +171,15 @@ public final class GameDetailBinding extends GiftPanelBinding
         this.mboundView5.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.msplitUpgradeName.setTag(null);
-        this.rebateTxt.setTag(null);
-        this.action.setTag(null);
-        this.tip.setTag(null);
-        this.science.setTag(null);
+        this.statusText.setTag(null);
+        this.moreText.setTag(null);
+        this.actionButton.setTag(null);
+        this.tipText.setTag(null);
+        this.summaryText.setTag(null);
         this.progressView.setTag(null);
+        this.leftPanel.setTag(null);
         this.scrollPanel.setTag(null);
-        this.seriesRecyclerView.setTag(null);
-        this.upgradeLayout.setTag(null);
+        this.rightPanel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -643,9 +643,9 @@ public final class GameDetailBinding extends GiftPanelBinding
                 }
 
                 // Expanded picks the first text and drawable, collapsed picks the second. The same
-                // flag also drives desc.setIsFolded at 873.
+                // flag also drives descText.setIsFolded at 873.
                 serverExpandedText = viewModelServerExpanded ? "\u67e5\u770b\u5168\u90e8\u7279\u8272" : "\u6536\u8d77";
-                serverExpandedDrawable = viewModelServerExpanded ? (getDrawableFromResource(this.count, com.galtavex.box.R.drawable.ii)) : (getDrawableFromResource(this.count, com.galtavex.box.R.drawable.he));
+                serverExpandedDrawable = viewModelServerExpanded ? (getDrawableFromResource(this.countText, com.galtavex.box.R.drawable.ii)) : (getDrawableFromResource(this.countText, com.galtavex.box.R.drawable.he));
             }
             // Listeners are only built when a view model exists. With none set, every listener
             // stays null and the views are bound with no click handler.
@@ -844,7 +844,7 @@ public final class GameDetailBinding extends GiftPanelBinding
                     }
                 }
 
-                downloadExpandedDrawable = viewModelDownloadExpanded ? (getDrawableFromResource(this.tip, com.galtavex.box.R.drawable.ii)) : (getDrawableFromResource(this.tip, com.galtavex.box.R.drawable.he));
+                downloadExpandedDrawable = viewModelDownloadExpanded ? (getDrawableFromResource(this.tipText, com.galtavex.box.R.drawable.ii)) : (getDrawableFromResource(this.tipText, com.galtavex.box.R.drawable.he));
                 downloadExpandedText = viewModelDownloadExpanded ? "\u67e5\u770b\u66f4\u591a" : "\u6536\u8d77";
             }
             if ((dirtyFlags & 0x20000880L) != 0) {
@@ -908,7 +908,7 @@ public final class GameDetailBinding extends GiftPanelBinding
                     }
                 }
 
-                noticeExpandedDrawable = viewModelNoticeExpanded ? (getDrawableFromResource(this.splitUpgradeDetails, com.galtavex.box.R.drawable.ii)) : (getDrawableFromResource(this.splitUpgradeDetails, com.galtavex.box.R.drawable.he));
+                noticeExpandedDrawable = viewModelNoticeExpanded ? (getDrawableFromResource(this.priceText, com.galtavex.box.R.drawable.ii)) : (getDrawableFromResource(this.priceText, com.galtavex.box.R.drawable.he));
                 noticeExpandedText = viewModelNoticeExpanded ? "\u67e5\u770b\u5168\u90e8\u8be6\u60c5" : "\u6536\u8d77";
             }
             if ((dirtyFlags & 0x20000c00L) != 0) {
@@ -968,44 +968,44 @@ public final class GameDetailBinding extends GiftPanelBinding
                     DataBindingAdapters.bindGiftReceiveState(this.progressView, code, codeNum, receiveCodeNum, isMultipleUse);
         }
         if ((dirtyFlags & 0x20000802L) != 0) {
-                    TextViewBindingAdapter.setText(this.count, serverExpandedText);
-                    TextViewBindingAdapter.setDrawableEnd(this.count, serverExpandedDrawable);
+                    TextViewBindingAdapter.setText(this.countText, serverExpandedText);
+                    TextViewBindingAdapter.setDrawableEnd(this.countText, serverExpandedDrawable);
                     // Folding follows serverExpanded directly, so true folds the text even while
                     // the toggle shows its expanded label.
-                    this.desc.setIsFolded(viewModelServerExpanded);
+                    this.descText.setIsFolded(viewModelServerExpanded);
         }
         if ((dirtyFlags & 0x20000800L) != 0) {
                     // A null listener here clears the previous one, so views become unclickable
                     // when the view model is unset.
-                    this.count.setOnClickListener(toggleFeatureListener);
-                    this.splitUpgradeDetails.setOnClickListener(toggleDetailListener);
+                    this.countText.setOnClickListener(toggleFeatureListener);
+                    this.priceText.setOnClickListener(toggleDetailListener);
                     this.mboundView26.setOnClickListener(receiveListener);
                     this.mboundView29.setOnClickListener(moreActionListener);
                     this.mboundView32.setOnClickListener(openPageListener);
                     this.mboundView4.setOnClickListener(giftActionListener);
-                    this.action.setOnClickListener(copyCodeListener);
-                    this.tip.setOnClickListener(toggleMoreListener);
+                    this.actionButton.setOnClickListener(copyCodeListener);
+                    this.tipText.setOnClickListener(toggleMoreListener);
                     this.progressView.setOnClickListener(retryListener);
         }
         if ((dirtyFlags & 0x24000814L) != 0) {
-                    DataBindingAdapters.setVisibleOrGone(this.count, hasFeatures);
-                    TextViewBindingAdapter.setText(this.desc, features);
-                    DataBindingAdapters.setVisibleOrGone(this.desc, hasFeatures);
+                    DataBindingAdapters.setVisibleOrGone(this.countText, hasFeatures);
+                    TextViewBindingAdapter.setText(this.descText, features);
+                    DataBindingAdapters.setVisibleOrGone(this.descText, hasFeatures);
                     DataBindingAdapters.setVisibleOrGone(this.mboundView16, hasFeatures);
                     DataBindingAdapters.setVisibleOrGone(this.mboundView19, hasFeatures);
         }
         if ((dirtyFlags & 0x20000880L) != 0) {
-                    DataBindingAdapters.setVisibleOrGone(this.guessLikeTxt, hasDownloads);
+                    DataBindingAdapters.setVisibleOrGone(this.timeText, hasDownloads);
         }
         if ((dirtyFlags & 0x20000a00L) != 0) {
-                    TextViewBindingAdapter.setText(this.splitUpgradeDetails, noticeExpandedText);
-                    TextViewBindingAdapter.setDrawableEnd(this.splitUpgradeDetails, noticeExpandedDrawable);
-                    this.upgradeSynopsisLayout.setIsFolded(viewModelNoticeExpanded);
+                    TextViewBindingAdapter.setText(this.priceText, noticeExpandedText);
+                    TextViewBindingAdapter.setDrawableEnd(this.priceText, noticeExpandedDrawable);
+                    this.bannerText.setIsFolded(viewModelNoticeExpanded);
         }
         if ((dirtyFlags & 0x20400814L) != 0) {
-                    DataBindingAdapters.setVisibleOrGone(this.splitUpgradeDetails, hasIntroduce);
-                    TextViewBindingAdapter.setText(this.upgradeSynopsisLayout, introduce);
-                    DataBindingAdapters.setVisibleOrGone(this.upgradeSynopsisLayout, hasIntroduce);
+                    DataBindingAdapters.setVisibleOrGone(this.priceText, hasIntroduce);
+                    TextViewBindingAdapter.setText(this.bannerText, introduce);
+                    DataBindingAdapters.setVisibleOrGone(this.bannerText, hasIntroduce);
         }
         if ((dirtyFlags & 0x20040814L) != 0) {
                     TextViewBindingAdapter.setText(this.mboundView1, slogan);
@@ -1021,10 +1021,10 @@ public final class GameDetailBinding extends GiftPanelBinding
         }
         if ((dirtyFlags & 0x28000814L) != 0) {
                     DataBindingAdapters.setVisibleOrGone(this.mboundView24, isRebate);
-                    DataBindingAdapters.setVisibleOrGone(this.rebateTxt, isRebate);
+                    DataBindingAdapters.setVisibleOrGone(this.moreText, isRebate);
                     // The cast picks the View overload of setVisibleOrGone.
-                    DataBindingAdapters.setVisibleOrGone((View) this.action, isRebate);
-                    DataBindingAdapters.setVisibleOrGone(this.tip, isRebate);
+                    DataBindingAdapters.setVisibleOrGone((View) this.actionButton, isRebate);
+                    DataBindingAdapters.setVisibleOrGone(this.tipText, isRebate);
         }
         if ((dirtyFlags & 0x20000c00L) != 0) {
                     DataBindingAdapters.setVisibleOrGone(this.mboundView25, hasNotices);
@@ -1048,28 +1048,28 @@ public final class GameDetailBinding extends GiftPanelBinding
                     TextViewBindingAdapter.setText(this.mboundView8, content);
         }
         if ((dirtyFlags & 0x20001901L) != 0) {
-                    TextViewBindingAdapter.setText(this.msplitUpgradeName, name);
+                    TextViewBindingAdapter.setText(this.statusText, name);
         }
         if ((dirtyFlags & 0x20000840L) != 0) {
-                    TextViewBindingAdapter.setText(this.tip, downloadExpandedText);
-                    TextViewBindingAdapter.setDrawableEnd(this.tip, downloadExpandedDrawable);
-                    this.science.setIsFolded(viewModelDownloadExpanded);
+                    TextViewBindingAdapter.setText(this.tipText, downloadExpandedText);
+                    TextViewBindingAdapter.setDrawableEnd(this.tipText, downloadExpandedDrawable);
+                    this.summaryText.setIsFolded(viewModelDownloadExpanded);
         }
         if ((dirtyFlags & 0x30000814L) != 0) {
                     // The text is set even when it is hidden by the visibility step at 955.
-                    TextViewBindingAdapter.setText(this.science, rebate);
+                    TextViewBindingAdapter.setText(this.summaryText, rebate);
         }
         if (rebateDirtyFlags != 0) {
-                    DataBindingAdapters.setVisibleOrGone(this.science, showRebate);
+                    DataBindingAdapters.setVisibleOrGone(this.summaryText, showRebate);
         }
         if ((dirtyFlags & 0x20300814L) != 0) {
                     // Thumbs and screen are passed as a pair, and both are null when there is no
                     // game.
-                    GameDetailViewModel.bind(this.scrollPanel, thumbs, screen);
+                    GameDetailViewModel.bindScreenshots(this.leftPanel, thumbs, screen);
         }
         if ((dirtyFlags & 0x20800814L) != 0) {
-                    DataBindingAdapters.setVisibleOrGone(this.seriesRecyclerView, hasReferenceCategory);
-                    GameDetailViewModel.bind(this.upgradeLayout, referenceCategory);
+                    DataBindingAdapters.setVisibleOrGone(this.scrollPanel, hasReferenceCategory);
+                    GameDetailViewModel.bindTags(this.rightPanel, referenceCategory);
         }
     }
     // Listener Stub Implementations
@@ -1081,7 +1081,7 @@ public final class GameDetailBinding extends GiftPanelBinding
         if (viewModel != null) {
             ObservableField<Giftpackage> viewModelGift = viewModel.gift;
             if (viewModelGift != null) {
-                viewModel.receiveGift(viewModelGift.get());
+                viewModel.openGiftDetail(viewModelGift.get());
             }
         }
     }
@@ -1095,7 +1095,7 @@ public final class GameDetailBinding extends GiftPanelBinding
 
         @Override
         public void onClick(View arg0) {
-            this.value.openNotice();
+            this.value.openServerList();
         }
     }
     public static final class GiftActionListener implements View.OnClickListener{
@@ -1119,7 +1119,7 @@ public final class GameDetailBinding extends GiftPanelBinding
 
         @Override
         public void onClick(View arg0) {
-            this.value.openRebateRule();
+            this.value.openNoticeList();
         }
     }
     public static final class ToggleFeatureListener implements View.OnClickListener{
@@ -1146,7 +1146,7 @@ public final class GameDetailBinding extends GiftPanelBinding
 
         @Override
         public void onClick(View arg0) {
-            this.value.openServerList();
+            this.value.openRebate();
         }
     }
     public static final class OpenPageListener implements View.OnClickListener{
@@ -1158,7 +1158,7 @@ public final class GameDetailBinding extends GiftPanelBinding
 
         @Override
         public void onClick(View arg0) {
-            this.value.openGiftList();
+            this.value.openFeedback();
         }
     }
     public static final class ToggleMoreListener implements View.OnClickListener{
@@ -1171,8 +1171,8 @@ public final class GameDetailBinding extends GiftPanelBinding
         @Override
         public void onClick(View arg0) {
             RebateViewModel viewModel = this.value;
-            // Flipping downloadExpanded is picked up through registration 6 and updates tip and
-            // science.
+            // Flipping downloadExpanded is picked up through registration 6 and updates tipText and
+            // summaryText.
             viewModel.downloadExpanded.set(!viewModel.downloadExpanded.get());
         }
     }
@@ -1185,7 +1185,7 @@ public final class GameDetailBinding extends GiftPanelBinding
 
         @Override
         public void onClick(View arg0) {
-            this.value.reloadTheme();
+            this.value.receiveGift();
         }
     }
     public static final class ToggleDetailListener implements View.OnClickListener{
@@ -1199,7 +1199,7 @@ public final class GameDetailBinding extends GiftPanelBinding
         public void onClick(View arg0) {
             RebateViewModel viewModel = this.value;
             // Flipping noticeExpanded is picked up through registration 9 and updates
-            // splitUpgradeDetails and upgradeSynopsisLayout.
+            // priceText and bannerText.
             viewModel.noticeExpanded.set(!viewModel.noticeExpanded.get());
         }
     }

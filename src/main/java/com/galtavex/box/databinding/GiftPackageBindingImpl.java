@@ -219,8 +219,8 @@ public final class GiftPackageBindingImpl extends GiftPackageBinding {
         if ((dirtyFlags & 0x179L) != 0) {
             // Both views get the same four values so the code text and the progress view stay in
             // step.
-            DataBindingAdapters.bindGiftCode(this.codeText, code, codeNum, receiveCodeNum, isMultipleUse);
-            DataBindingAdapters.bindGiftCode(this.progressView, code, codeNum, receiveCodeNum, isMultipleUse);
+            DataBindingAdapters.bindGiftRemaining(this.codeText, code, codeNum, receiveCodeNum, isMultipleUse);
+            DataBindingAdapters.bindGiftReceiveState(this.progressView, code, codeNum, receiveCodeNum, isMultipleUse);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, nameText);

@@ -70,7 +70,7 @@ public final class NoticeItemBinding extends AbstractNoticeBinding  {
             // Moves property observation in slot 0 to the new notice. Its later changes then
             // arrive in onFieldChange with localFieldId 0.
             updateRegistration(0, notice);
-            this.mNotice = notice;
+            this.notice = notice;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public final class NoticeItemBinding extends AbstractNoticeBinding  {
             mDirtyFlags = 0;
         }
         // field notice
-        Notice notice = mNotice;
+        Notice notice = this.notice;
         // field notice.name
         java.lang.String noticeName = null;
 
