@@ -14,29 +14,49 @@ import com.galtavex.box.databinding.AccountEditBinding2;
 import com.galtavex.box.databinding.AccountLoginBinding;
 import com.galtavex.box.databinding.ActionDialogBinding;
 import com.galtavex.box.databinding.ActivityDetailBinding;
+import com.galtavex.box.databinding.ActivityInfoCardBindingImpl;
+import com.galtavex.box.databinding.ActivityInfoRowBindingImpl;
+import com.galtavex.box.databinding.ActivityListItemBinding;
 import com.galtavex.box.databinding.AddressEditBinding;
 import com.galtavex.box.databinding.AddressItemBinding;
+import com.galtavex.box.databinding.AnswerItemBinding;
 import com.galtavex.box.databinding.AppDetailBinding;
 import com.galtavex.box.databinding.AppDetailBindingImpl;
+import com.galtavex.box.databinding.AppItemBindingImpl;
 import com.galtavex.box.databinding.BaseListRefreshBinding;
+import com.galtavex.box.databinding.ButtonBinding;
 import com.galtavex.box.databinding.ButtonPairBindingImpl;
 import com.galtavex.box.databinding.CardAppBinding;
+import com.galtavex.box.databinding.CategoryBinding;
 import com.galtavex.box.databinding.CategoryDetailBinding;
 import com.galtavex.box.databinding.CategoryItemBinding;
 import com.galtavex.box.databinding.CategoryLabelBinding;
 import com.galtavex.box.databinding.CategoryListBinding;
+import com.galtavex.box.databinding.CategoryTextBinding;
 import com.galtavex.box.databinding.CheckInBindingImpl;
+import com.galtavex.box.databinding.CheckInItemBindingImpl;
+import com.galtavex.box.databinding.ClickIconBindingImpl;
+import com.galtavex.box.databinding.CommentBinding;
+import com.galtavex.box.databinding.CommentItemBinding2;
+import com.galtavex.box.databinding.CommentItemBindingImpl;
 import com.galtavex.box.databinding.CommentSortBinding;
+import com.galtavex.box.databinding.CommentTypeTagBinding;
 import com.galtavex.box.databinding.ContactHelpBinding;
+import com.galtavex.box.databinding.ContactItemBinding;
+import com.galtavex.box.databinding.CouponItemBindingImpl;
 import com.galtavex.box.databinding.DialogBindingImpl;
 import com.galtavex.box.databinding.DownloadActionBinding;
+import com.galtavex.box.databinding.DownloadAppItemBinding;
 import com.galtavex.box.databinding.DownloadCardBinding;
-import com.galtavex.box.databinding.DownloadItemBinding;
+import com.galtavex.box.databinding.DownloadIndexBinding;
 import com.galtavex.box.databinding.DownloadItemBinding3;
 import com.galtavex.box.databinding.DownloadItemBinding4;
 import com.galtavex.box.databinding.DownloadItemBinding5;
-import com.galtavex.box.databinding.DownloadItemBindingImpl;
+import com.galtavex.box.databinding.DownloadItemBinding8;
+import com.galtavex.box.databinding.DownloadItemBinding9;
+import com.galtavex.box.databinding.DownloadItemBinding;
 import com.galtavex.box.databinding.DownloadItemBindingImpl2;
+import com.galtavex.box.databinding.DownloadItemBindingImpl;
 import com.galtavex.box.databinding.DownloadItemCompactBinding;
 import com.galtavex.box.databinding.DownloadItemLayoutBinding;
 import com.galtavex.box.databinding.DownloadItemTagsBinding;
@@ -46,121 +66,101 @@ import com.galtavex.box.databinding.DownloadTaskBinding;
 import com.galtavex.box.databinding.EditUserBindingImpl;
 import com.galtavex.box.databinding.EditorLayoutBinding;
 import com.galtavex.box.databinding.EmptyBinding;
+import com.galtavex.box.databinding.EmptyStateBinding;
 import com.galtavex.box.databinding.FeedbackBindingImpl;
+import com.galtavex.box.databinding.FeedbackCheckBindingImpl;
 import com.galtavex.box.databinding.FilterItemBinding2;
+import com.galtavex.box.databinding.FilterItemBindingImpl;
 import com.galtavex.box.databinding.FilterItemLayoutBinding;
 import com.galtavex.box.databinding.FilterTabBinding;
 import com.galtavex.box.databinding.FormSubmitBinding;
+import com.galtavex.box.databinding.ForumBlockBinding2;
+import com.galtavex.box.databinding.ForumBlockBindingImpl;
+import com.galtavex.box.databinding.ForumBlockItemBinding;
+import com.galtavex.box.databinding.ForumCommentBinding3;
 import com.galtavex.box.databinding.ForumCommentBindingImpl;
-import com.galtavex.box.databinding.ForumFragmentBinding;
+import com.galtavex.box.databinding.ForumCommentDetailBinding;
+import com.galtavex.box.databinding.ForumCommentItemBinding;
 import com.galtavex.box.databinding.ForumFragmentBinding2;
+import com.galtavex.box.databinding.ForumFragmentBinding;
 import com.galtavex.box.databinding.FragmentNameLoginBinding;
+import com.galtavex.box.databinding.FrameBinding;
+import com.galtavex.box.databinding.FrameImageBinding;
 import com.galtavex.box.databinding.FullTabPagerBinding;
 import com.galtavex.box.databinding.GameDetailBinding;
 import com.galtavex.box.databinding.GameListBinding;
+import com.galtavex.box.databinding.GameNewsItemBindingImpl;
+import com.galtavex.box.databinding.GameRankItemBinding;
 import com.galtavex.box.databinding.GiftPackageBindingImpl2;
+import com.galtavex.box.databinding.GiftPackageBindingImpl;
+import com.galtavex.box.databinding.GiftPackageItemBinding2;
 import com.galtavex.box.databinding.GiftPackageItemBinding;
 import com.galtavex.box.databinding.GoodsExchangeBinding;
+import com.galtavex.box.databinding.GoodsItemBinding;
+import com.galtavex.box.databinding.HelpBinding;
 import com.galtavex.box.databinding.HomeBinding;
 import com.galtavex.box.databinding.HomeBlockBindingImpl;
+import com.galtavex.box.databinding.HomeItemBinding;
+import com.galtavex.box.databinding.HomeRecyclerBinding;
 import com.galtavex.box.databinding.HomeSectionLayoutBinding;
 import com.galtavex.box.databinding.HomeTitleLayoutBinding;
+import com.galtavex.box.databinding.HotSearchItemBindingImpl;
+import com.galtavex.box.databinding.IconBindingImpl;
 import com.galtavex.box.databinding.InputBinding;
 import com.galtavex.box.databinding.IntegralBannerBinding;
 import com.galtavex.box.databinding.IntegralExchangeBinding;
 import com.galtavex.box.databinding.IntegralListBinding;
 import com.galtavex.box.databinding.IntegralMakeBindingImpl;
-import com.galtavex.box.databinding.ItemCategoryGroupItemBinding;
-import com.galtavex.box.databinding.ItemCommentBinding;
-import com.galtavex.box.databinding.ItemCommentContentBinding;
-import com.galtavex.box.databinding.ItemCommentDetailBinding;
-import com.galtavex.box.databinding.ItemCommentHeaderBinding;
-import com.galtavex.box.databinding.ItemCommentImageAddBinding;
-import com.galtavex.box.databinding.ItemCommentImageBinding;
-import com.galtavex.box.databinding.ItemCommentListBinding;
-import com.galtavex.box.databinding.ItemCommentTypeBinding;
-import com.galtavex.box.databinding.ItemContactBinding;
-import com.galtavex.box.databinding.ItemCouponBinding;
-import com.galtavex.box.databinding.ItemDayOfCheckInBinding;
+import com.galtavex.box.databinding.IntegralRecordItemBinding;
+import com.galtavex.box.databinding.ItemDetailBinding2;
 import com.galtavex.box.databinding.ItemDetailBinding;
-import com.galtavex.box.databinding.ItemDetailGiftListBinding;
-import com.galtavex.box.databinding.ItemEnableApplyRebateListBinding;
-import com.galtavex.box.databinding.ItemFeedbackImageAddBinding;
-import com.galtavex.box.databinding.ItemFeedbackImageShowBinding;
-import com.galtavex.box.databinding.ItemFeedbackTypeListBinding;
-import com.galtavex.box.databinding.ItemFilterBinding;
-import com.galtavex.box.databinding.ItemForumMyPlateBinding;
-import com.galtavex.box.databinding.ItemGameActivityBinding;
-import com.galtavex.box.databinding.ItemGameActivityPicBinding;
-import com.galtavex.box.databinding.ItemGameNewsBinding;
-import com.galtavex.box.databinding.ItemGamePlayingBinding;
-import com.galtavex.box.databinding.ItemGameRankBinding;
-import com.galtavex.box.databinding.ItemGiftContentBinding;
-import com.galtavex.box.databinding.ItemGiftsHotTabBinding;
-import com.galtavex.box.databinding.ItemGoodsBinding;
-import com.galtavex.box.databinding.ItemHelpGroupBinding;
-import com.galtavex.box.databinding.ItemHelpGroupQuestionBinding;
-import com.galtavex.box.databinding.ItemHomeMenuBinding;
-import com.galtavex.box.databinding.ItemIntegralBinding;
-import com.galtavex.box.databinding.ItemMakeIntegralBinding;
-import com.galtavex.box.databinding.ItemMyAppMiniBinding;
-import com.galtavex.box.databinding.ItemMyCommentBinding;
-import com.galtavex.box.databinding.ItemMyCommentListBinding;
-import com.galtavex.box.databinding.ItemMyPlateListBinding;
-import com.galtavex.box.databinding.ItemNoticeBinding;
-import com.galtavex.box.databinding.ItemNoticeListBinding;
-import com.galtavex.box.databinding.ItemOpenServerBinding;
-import com.galtavex.box.databinding.ItemPayHistoryBinding;
-import com.galtavex.box.databinding.ItemPayHistoryDividerBinding;
-import com.galtavex.box.databinding.ItemPlateBinding;
-import com.galtavex.box.databinding.ItemPublishImageBinding;
-import com.galtavex.box.databinding.ItemRankContentListBinding;
-import com.galtavex.box.databinding.ItemRankHeaderItemBinding;
-import com.galtavex.box.databinding.ItemRankHeaderListBinding;
-import com.galtavex.box.databinding.ItemRecentApkBinding;
-import com.galtavex.box.databinding.ItemReplyBinding;
-import com.galtavex.box.databinding.ItemSearchHotBinding;
-import com.galtavex.box.databinding.ItemSearchResultGameBinding;
-import com.galtavex.box.databinding.ItemServiceDetailBinding;
-import com.galtavex.box.databinding.ItemServiceTypeBinding;
-import com.galtavex.box.databinding.LayoutBenefitHeaderBinding;
-import com.galtavex.box.databinding.LayoutTopViewBinding;
 import com.galtavex.box.databinding.LoginBindingImpl;
-import com.galtavex.box.databinding.MainCoordinatorErrorLayoutBinding;
-import com.galtavex.box.databinding.MainEmptyLayoutBinding;
-import com.galtavex.box.databinding.MainErrorLayoutBinding;
 import com.galtavex.box.databinding.MainItemBindingImpl;
 import com.galtavex.box.databinding.MainTabsBinding;
 import com.galtavex.box.databinding.MallBannerBinding;
+import com.galtavex.box.databinding.NoticeDetailBinding2;
 import com.galtavex.box.databinding.NoticeDetailBinding;
+import com.galtavex.box.databinding.NoticeItemBinding;
+import com.galtavex.box.databinding.OrderDividerBinding;
+import com.galtavex.box.databinding.OrderRecordDetailBinding;
 import com.galtavex.box.databinding.PagerCountBinding;
 import com.galtavex.box.databinding.PasswordFormBindingImpl;
 import com.galtavex.box.databinding.PayHistoryBindingImpl;
-import com.galtavex.box.databinding.PopwindowSortBinding;
+import com.galtavex.box.databinding.PlayingGameItemBinding2;
 import com.galtavex.box.databinding.ProfileBinding;
 import com.galtavex.box.databinding.PtrListBindingImpl;
 import com.galtavex.box.databinding.PtrRecyclerBindingImpl;
 import com.galtavex.box.databinding.QmuiTabPagerBinding;
+import com.galtavex.box.databinding.QuestionBinding;
 import com.galtavex.box.databinding.QuoteItemBinding;
 import com.galtavex.box.databinding.RankListBinding;
 import com.galtavex.box.databinding.RebateBindingImpl;
 import com.galtavex.box.databinding.RebateDetailBinding;
+import com.galtavex.box.databinding.RebateItemBindingImpl;
 import com.galtavex.box.databinding.RechargeBinding;
 import com.galtavex.box.databinding.RefreshListBinding;
 import com.galtavex.box.databinding.SearchBinding;
 import com.galtavex.box.databinding.SearchFragmentBinding;
 import com.galtavex.box.databinding.SelectButtonBindingImpl;
 import com.galtavex.box.databinding.SelectedGroupBindingImpl;
+import com.galtavex.box.databinding.ServerItemBinding;
+import com.galtavex.box.databinding.ServiceTypeItemBinding;
 import com.galtavex.box.databinding.SettingsBinding;
 import com.galtavex.box.databinding.SightTabPagerBinding;
 import com.galtavex.box.databinding.SplashAdBinding;
-import com.galtavex.box.databinding.TabPagerBindingImpl;
+import com.galtavex.box.databinding.SquareImageBinding;
+import com.galtavex.box.databinding.StarScoreBinding;
+import com.galtavex.box.databinding.SubCommentBinding;
 import com.galtavex.box.databinding.TabPagerBindingImpl2;
+import com.galtavex.box.databinding.TabPagerBindingImpl;
 import com.galtavex.box.databinding.TabPagerLinearBinding;
 import com.galtavex.box.databinding.TabViewPagerBinding2;
 import com.galtavex.box.databinding.TabViewPagerBindingImpl;
+import com.galtavex.box.databinding.TagBinding;
+import com.galtavex.box.databinding.TaskItemBinding;
 import com.galtavex.box.databinding.TextItemBinding;
 import com.galtavex.box.databinding.TopTabBindingImpl;
+import com.galtavex.box.databinding.TopViewBinding;
 import com.galtavex.box.databinding.TopViewEditionBinding;
 import com.galtavex.box.databinding.UpdateDialogBinding;
 import com.galtavex.box.databinding.VideoPageBinding;
@@ -1199,349 +1199,349 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYGROUPITEM: {
           if ("layout/item_category_group_item_0".equals(tag)) {
-            return new ItemCategoryGroupItemBinding(bindingComponent, view);
+            return new CategoryTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_group_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENT: {
           if ("layout/item_comment_0".equals(tag)) {
-            return new ItemCommentBinding(bindingComponent, view);
+            return new ForumCommentDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTCONTENT: {
           if ("layout/item_comment_content_0".equals(tag)) {
-            return new ItemCommentContentBinding(bindingComponent, view);
+            return new CommentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTDETAIL: {
           if ("layout/item_comment_detail_0".equals(tag)) {
-            return new ItemCommentDetailBinding(bindingComponent, view);
+            return new SubCommentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTHEADER: {
           if ("layout/item_comment_header_0".equals(tag)) {
-            return new ItemCommentHeaderBinding(bindingComponent, view);
+            return new StarScoreBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTIMAGE: {
           if ("layout/item_comment_image_0".equals(tag)) {
-            return new ItemCommentImageBinding(bindingComponent, view);
+            return new SquareImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTIMAGEADD: {
           if ("layout/item_comment_image_add_0".equals(tag)) {
-            return new ItemCommentImageAddBinding(bindingComponent, view);
+            return new FrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_image_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTLIST: {
           if ("layout/item_comment_list_0".equals(tag)) {
-            return new ItemCommentListBinding(bindingComponent, view);
+            return new ForumCommentItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMENTTYPE: {
           if ("layout/item_comment_type_0".equals(tag)) {
-            return new ItemCommentTypeBinding(bindingComponent, view);
+            return new CommentTypeTagBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_type is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACT: {
           if ("layout/item_contact_0".equals(tag)) {
-            return new ItemContactBinding(bindingComponent, view);
+            return new ContactItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOUPON: {
           if ("layout/item_coupon_0".equals(tag)) {
-            return new ItemCouponBinding(bindingComponent, view);
+            return new CouponItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDAYOFCHECKIN: {
           if ("layout/item_day_of_check_in_0".equals(tag)) {
-            return new ItemDayOfCheckInBinding(bindingComponent, view);
+            return new CheckInItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_day_of_check_in is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDETAILGIFTLIST: {
           if ("layout/item_detail_gift_list_0".equals(tag)) {
-            return new ItemDetailGiftListBinding(bindingComponent, view);
+            return new GiftPackageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_detail_gift_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMENABLEAPPLYREBATELIST: {
           if ("layout/item_enable_apply_rebate_list_0".equals(tag)) {
-            return new ItemEnableApplyRebateListBinding(bindingComponent, view);
+            return new RebateItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_enable_apply_rebate_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEEDBACKIMAGEADD: {
           if ("layout/item_feedback_image_add_0".equals(tag)) {
-            return new ItemFeedbackImageAddBinding(bindingComponent, view);
+            return new IconBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_image_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEEDBACKIMAGESHOW: {
           if ("layout/item_feedback_image_show_0".equals(tag)) {
-            return new ItemFeedbackImageShowBinding(bindingComponent, view);
+            return new ClickIconBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_image_show is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEEDBACKTYPELIST: {
           if ("layout/item_feedback_type_list_0".equals(tag)) {
-            return new ItemFeedbackTypeListBinding(bindingComponent, view);
+            return new FeedbackCheckBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_type_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTER: {
           if ("layout/item_filter_0".equals(tag)) {
-            return new ItemFilterBinding(bindingComponent, view);
+            return new FilterItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFORUMMYPLATE: {
           if ("layout/item_forum_my_plate_0".equals(tag)) {
-            return new ItemForumMyPlateBinding(bindingComponent, view);
+            return new ForumBlockItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_forum_my_plate is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEACTIVITY: {
           if ("layout/item_game_activity_0".equals(tag)) {
-            return new ItemGameActivityBinding(bindingComponent, view);
+            return new ActivityInfoRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEACTIVITYPIC: {
           if ("layout/item_game_activity_pic_0".equals(tag)) {
-            return new ItemGameActivityPicBinding(bindingComponent, view);
+            return new ActivityInfoCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_activity_pic is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMENEWS: {
           if ("layout/item_game_news_0".equals(tag)) {
-            return new ItemGameNewsBinding(bindingComponent, view);
+            return new GameNewsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEPLAYING: {
           if ("layout/item_game_playing_0".equals(tag)) {
-            return new ItemGamePlayingBinding(bindingComponent, view);
+            return new PlayingGameItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_playing is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMERANK: {
           if ("layout/item_game_rank_0".equals(tag)) {
-            return new ItemGameRankBinding(bindingComponent, view);
+            return new GameRankItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_rank is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGIFTCONTENT: {
           if ("layout/item_gift_content_0".equals(tag)) {
-            return new ItemGiftContentBinding(bindingComponent, view);
+            return new GiftPackageItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_gift_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGIFTSHOTTAB: {
           if ("layout/item_gifts_hot_tab_0".equals(tag)) {
-            return new ItemGiftsHotTabBinding(bindingComponent, view);
+            return new HomeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_gifts_hot_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGOODS: {
           if ("layout/item_goods_0".equals(tag)) {
-            return new ItemGoodsBinding(bindingComponent, view);
+            return new GoodsItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_goods is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHELPGROUP: {
           if ("layout/item_help_group_0".equals(tag)) {
-            return new ItemHelpGroupBinding(bindingComponent, view);
+            return new HelpBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_help_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHELPGROUPQUESTION: {
           if ("layout/item_help_group_question_0".equals(tag)) {
-            return new ItemHelpGroupQuestionBinding(bindingComponent, view);
+            return new QuestionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_help_group_question is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMEMENU: {
           if ("layout/item_home_menu_0".equals(tag)) {
-            return new ItemHomeMenuBinding(bindingComponent, view);
+            return new CategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTEGRAL: {
           if ("layout/item_integral_0".equals(tag)) {
-            return new ItemIntegralBinding(bindingComponent, view);
+            return new IntegralRecordItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_integral is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAKEINTEGRAL: {
           if ("layout/item_make_integral_0".equals(tag)) {
-            return new ItemMakeIntegralBinding(bindingComponent, view);
+            return new TaskItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_make_integral is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYAPPMINI: {
           if ("layout/item_my_app_mini_0".equals(tag)) {
-            return new ItemMyAppMiniBinding(bindingComponent, view);
+            return new DownloadItemBinding8(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_my_app_mini is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCOMMENT: {
           if ("layout/item_my_comment_0".equals(tag)) {
-            return new ItemMyCommentBinding(bindingComponent, view);
+            return new ForumCommentBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_my_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCOMMENTLIST: {
           if ("layout/item_my_comment_list_0".equals(tag)) {
-            return new ItemMyCommentListBinding(bindingComponent, view);
+            return new CommentItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_my_comment_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYPLATELIST: {
           if ("layout/item_my_plate_list_0".equals(tag)) {
-            return new ItemMyPlateListBinding(bindingComponent, view);
+            return new ForumBlockBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_my_plate_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTICE: {
           if ("layout/item_notice_0".equals(tag)) {
-            return new ItemNoticeBinding(bindingComponent, view);
+            return new NoticeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTICELIST: {
           if ("layout/item_notice_list_0".equals(tag)) {
-            return new ItemNoticeListBinding(bindingComponent, view);
+            return new NoticeDetailBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notice_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOPENSERVER: {
           if ("layout/item_open_server_0".equals(tag)) {
-            return new ItemOpenServerBinding(bindingComponent, view);
+            return new ServerItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_open_server is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYHISTORY: {
           if ("layout/item_pay_history_0".equals(tag)) {
-            return new ItemPayHistoryBinding(bindingComponent, view);
+            return new OrderRecordDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pay_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYHISTORYDIVIDER: {
           if ("layout/item_pay_history_divider_0".equals(tag)) {
-            return new ItemPayHistoryDividerBinding(bindingComponent, view);
+            return new OrderDividerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pay_history_divider is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLATE: {
           if ("layout/item_plate_0".equals(tag)) {
-            return new ItemPlateBinding(bindingComponent, view);
+            return new ForumBlockBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_plate is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPUBLISHIMAGE: {
           if ("layout/item_publish_image_0".equals(tag)) {
-            return new ItemPublishImageBinding(bindingComponent, view);
+            return new FrameImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_publish_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRANKCONTENTLIST: {
           if ("layout/item_rank_content_list_0".equals(tag)) {
-            return new ItemRankContentListBinding(bindingComponent, view);
+            return new DownloadIndexBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rank_content_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRANKHEADERITEM: {
           if ("layout/item_rank_header_item_0".equals(tag)) {
-            return new ItemRankHeaderItemBinding(bindingComponent, view);
+            return new DownloadAppItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rank_header_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRANKHEADERLIST: {
           if ("layout/item_rank_header_list_0".equals(tag)) {
-            return new ItemRankHeaderListBinding(bindingComponent, view);
+            return new HomeRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rank_header_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECENTAPK: {
           if ("layout/item_recent_apk_0".equals(tag)) {
-            return new ItemRecentApkBinding(bindingComponent, view);
+            return new DownloadItemBinding9(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_recent_apk is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREPLY: {
           if ("layout/item_reply_0".equals(tag)) {
-            return new ItemReplyBinding(bindingComponent, view);
+            return new CommentItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_reply is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHHOT: {
           if ("layout/item_search_hot_0".equals(tag)) {
-            return new ItemSearchHotBinding(bindingComponent, view);
+            return new HotSearchItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_hot is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHRESULTGAME: {
           if ("layout/item_search_result_game_0".equals(tag)) {
-            return new ItemSearchResultGameBinding(bindingComponent, view);
+            return new AppItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_result_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSERVICEDETAIL: {
           if ("layout/item_service_detail_0".equals(tag)) {
-            return new ItemServiceDetailBinding(bindingComponent, view);
+            return new AnswerItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_service_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSERVICETYPE: {
           if ("layout/item_service_type_0".equals(tag)) {
-            return new ItemServiceTypeBinding(bindingComponent, view);
+            return new ServiceTypeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_service_type is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBENEFITHEADER: {
           if ("layout/layout_benefit_header_0".equals(tag)) {
-            return new LayoutBenefitHeaderBinding(bindingComponent, view);
+            return new ActivityListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_benefit_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOPVIEW: {
           if ("layout/layout_top_view_0".equals(tag)) {
-            return new LayoutTopViewBinding(bindingComponent, view);
+            return new TopViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_top_view is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINCOORDINATORERRORLAYOUT: {
           if ("layout/main_coordinator_error_layout_0".equals(tag)) {
-            return new MainCoordinatorErrorLayoutBinding(bindingComponent, view);
+            return new ItemDetailBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_coordinator_error_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINEMPTYLAYOUT: {
           if ("layout/main_empty_layout_0".equals(tag)) {
-            return new MainEmptyLayoutBinding(bindingComponent, view);
+            return new EmptyStateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_empty_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINERRORLAYOUT: {
           if ("layout/main_error_layout_0".equals(tag)) {
-            return new MainErrorLayoutBinding(bindingComponent, view);
+            return new ButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_error_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_POPWINDOWSORT: {
           if ("layout/popwindow_sort_0".equals(tag)) {
-            return new PopwindowSortBinding(bindingComponent, view);
+            return new TagBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popwindow_sort is invalid. Received: " + tag);
         }
@@ -1598,7 +1598,7 @@ public final class AppDataBinderMapper extends DataBinderMapper {
     // 0 is the "no such layout" answer, matching the 0 default of INTERNAL_LAYOUT_ID_LOOKUP. A 0
     // from here fed back into getDataBinder therefore also ends in null rather than a throw.
     // Worked round trip: "layout/item_goods_0" gives R.layout.item_goods, which the lookup turns
-    // into LAYOUT_ITEMGOODS = 127, and case 127 builds ItemGoodsBinding.
+    // into LAYOUT_ITEMGOODS = 127, and case 127 builds GoodsItemBinding.
     return tmpVal == null ? 0 : tmpVal;
   }
 
