@@ -29,11 +29,11 @@ public abstract class AppItemBinding extends ViewDataBinding {
     public final TextView descView;
     public final View backgroundView;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected DlApk downloadInfo;
+    protected DlApk mDownloadInfo;
     @Bindable
-    protected long downloadIndex;
+    protected long mDownloadIndex;
 
     protected AppItemBinding(Object bindingComponent, View root, DownloadButton downloadButton, View divider2, QMUIRadiusImageView iconImage2, ImageView badgeImage2, ImageView tagImage2, ImageView updateImage2, TextView nameView2, TextView sizeView2, TextView descView2, View backgroundView2) {
         super(bindingComponent, root, 2);

@@ -47,7 +47,7 @@ public final class ButtonBinding extends ItemBinding {
             , (TextView) bindings[3]
             , (ImageView) bindings[2]
             );
-        this.common_error_action_button.setTag(null);
+        this.actionButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -82,7 +82,7 @@ public final class ButtonBinding extends ItemBinding {
             ErrorViewModel item = (ErrorViewModel) variable;
             // Slot 1 watches the item itself, and its notifications arrive in onChangeItem.
             updateRegistration(1, item);
-            this.mItem = item;
+            this.item = item;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -138,7 +138,7 @@ public final class ButtonBinding extends ItemBinding {
         boolean itemVisibleGet = false;
         ItemClickListener itemClick = null;
         EmptyClickListener itemEmptyClick = null;
-        ErrorViewModel item = mItem;
+        ErrorViewModel item = this.item;
         ObservableBoolean itemVisible = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -186,11 +186,11 @@ public final class ButtonBinding extends ItemBinding {
         }
         // With a null item both listeners stay null, which removes the earlier click handlers.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.common_error_action_button.setOnClickListener(itemClick);
+            this.actionButton.setOnClickListener(itemClick);
             this.mboundView0.setOnClickListener(itemEmptyClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.common_error_action_button.setVisibility(itemVisibleViewVISIBLEViewGONE);
+            this.actionButton.setVisibility(itemVisibleViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

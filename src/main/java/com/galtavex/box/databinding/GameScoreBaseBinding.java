@@ -13,9 +13,9 @@ import com.galtavex.box.data.model.GameScore;
  */
 public abstract class GameScoreBaseBinding extends ViewDataBinding {
     @Bindable
-    protected GameScore mGameScore;
+    protected GameScore gameScore;
     @Bindable
-    protected android.view.View.OnClickListener mClickListener;
+    protected android.view.View.OnClickListener clickListener;
 
     /**
      * These are set once in the constructor and never reassigned, so callers can hold and read
