@@ -1,4 +1,4 @@
-// Stands in for Matisse's entry class (com.zhihu.matisse.Matisse; not served): hands the pick on to the system picker.
+// Stands in for Matisse's com.zhihu.matisse.Matisse (image picker, not served): the entry that starts a pick for a result.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -7,10 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Set;
 
-/**
- * Entry of the picker: {@code Matisse.from(this).choose(MimeType.ofImage())…} returns a
- * {@link SelectionCreator} whose last call starts the pick for a result.
- */
 public final class Matisse {
 
     final Activity activity;
@@ -19,10 +15,6 @@ public final class Matisse {
     private Matisse(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
-    }
-
-    public static Matisse from(Activity activity) {
-        return new Matisse(activity, null);
     }
 
     public static Matisse from(Fragment fragment) {

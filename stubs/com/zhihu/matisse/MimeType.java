@@ -1,4 +1,4 @@
-// Stands in for Matisse's MimeType (com.zhihu.matisse.MimeType; not served): the kinds of file a pick may return.
+// Stands in for Matisse's com.zhihu.matisse.MimeType (image picker, not served): the pickable kinds.
 package com.zhihu.matisse;
 
 import android.webkit.MimeTypeMap;
@@ -26,28 +26,28 @@ public enum MimeType {
 
     /**
      * True for an image MIME type ("image/png") or for a file path whose extension names an
-     * image ("/cache/a.jpg").
+     * image ("/cache/a.jpg"): the callers pass the picked paths.
      */
-    public static boolean isImage(String mimeTypeOrPath) {
-        if (mimeTypeOrPath == null) {
+    public static boolean isImage(String mimeType) {
+        if (mimeType == null) {
             return false;
         }
-        if (mimeTypeOrPath.startsWith("image")) {
+        if (mimeType.startsWith("image")) {
             return true;
         }
-        int dot = mimeTypeOrPath.lastIndexOf('.');
+        int dot = mimeType.lastIndexOf('.');
         if (dot < 0) {
             return false;
         }
         String type = MimeTypeMap.getSingleton()
-                .getMimeTypeFromExtension(mimeTypeOrPath.substring(dot + 1).toLowerCase(Locale.ROOT));
+                .getMimeTypeFromExtension(mimeType.substring(dot + 1).toLowerCase(Locale.ROOT));
         return type != null && type.startsWith("image");
     }
 
     /**
-     * The MIME type to ask the system picker for: "image/*" when all are images.
+     * The system picker's type filter for a set: image/* when all are images.
      */
-    static String typeOf(Set<MimeType> mimeTypes) {
+    static String intentType(Set<MimeType> mimeTypes) {
         if (mimeTypes != null && mimeTypes.size() == 1) {
             return mimeTypes.iterator().next().mimeTypeName;
         }

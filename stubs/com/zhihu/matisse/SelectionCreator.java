@@ -1,4 +1,4 @@
-// Stands in for Matisse's SelectionCreator (com.zhihu.matisse.SelectionCreator; not served): members keep the names the callers use.
+// Stands in for Matisse's com.zhihu.matisse.SelectionCreator (image picker, not served): the pick's options, then forResult.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -8,11 +8,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.Set;
 
-/**
- * Options of one pick. The system picker shows its own grid, so the display toggles
- * ({@link #a()}, {@link #b()}) and the size options ({@link #a(c)}) are kept but change nothing
- * in it; the kinds of file and the count are passed on.
- */
 public final class SelectionCreator {
 
     private final Matisse matisse;
@@ -25,16 +20,17 @@ public final class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    /**
-     * Most items that may be picked.
-     */
-    public SelectionCreator a(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
+        if (maxSelectable < 1) {
+            throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
+        }
         this.maxSelectable = maxSelectable;
         return this;
     }
 
     /**
-     * Size options of the picked images.
+     * Size options of the picked images (obfuscated member, kept as callers name it). The system
+     * picker shows its own grid, so they are held but change nothing in it.
      */
     public SelectionCreator a(c options) {
         this.options = options;
@@ -42,30 +38,32 @@ public final class SelectionCreator {
     }
 
     /**
-     * A display toggle of the picker's grid.
+     * A display toggle of the picker's grid (obfuscated member, kept as callers name it); the
+     * system picker has its own.
      */
     public SelectionCreator a() {
         return this;
     }
 
     /**
-     * A display toggle of the picker's grid.
+     * A display toggle of the picker's grid (obfuscated member, kept as callers name it); the
+     * system picker has its own.
      */
     public SelectionCreator b() {
         return this;
     }
 
     /**
-     * Starts the pick; the paths come back under {@link MatisseActivity#EXTRA_RESULT_SELECTION_PATH}
-     * to onActivityResult with this request code.
+     * Starts the picker; the result carries the picked files' paths under
+     * MatisseActivity.EXTRA_RESULT_SELECTION_PATH.
      */
-    public void b(int requestCode) {
+    public void forResult(int requestCode) {
         if (matisse.activity == null) {
             return;
         }
         Intent intent = new Intent(matisse.activity, MatisseActivity.class);
-        intent.putExtra(MatisseActivity.EXTRA_MIME_TYPE, MimeType.typeOf(mimeTypes));
         intent.putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
+        intent.putExtra(MatisseActivity.EXTRA_MIME_TYPE, MimeType.intentType(mimeTypes));
         if (matisse.fragment != null) {
             matisse.fragment.startActivityForResult(intent, requestCode);
         } else {

@@ -1,4 +1,4 @@
-// Stands in for Matisse's picker screen (com.zhihu.matisse.ui.MatisseActivity; not served): opens the system picker and returns file paths.
+// Stands in for Matisse's com.zhihu.matisse.ui.MatisseActivity (image picker, not served): picks through the system picker and answers local file paths as Matisse does.
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
@@ -10,50 +10,39 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Starts ACTION_GET_CONTENT (ACTION_PICK when nothing answers it), copies each picked item into
- * the cache folder and finishes with their paths under {@link #EXTRA_RESULT_SELECTION_PATH} and
- * their uris under {@link #EXTRA_RESULT_SELECTION}, as Matisse does.
+ * Opens the system picker, copies each picked item into the app's cache (the callers want file
+ * paths) and finishes with the paths under EXTRA_RESULT_SELECTION_PATH and the uris under
+ * EXTRA_RESULT_SELECTION. At most the given number of items is kept.
  */
 public class MatisseActivity extends Activity {
 
     public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
     public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
-    public static final String EXTRA_MIME_TYPE = "extra_mime_type";
     public static final String EXTRA_MAX_SELECTABLE = "extra_max_selectable";
+    public static final String EXTRA_MIME_TYPE = "extra_mime_type";
 
     private static final int REQUEST_PICK = 1;
-
-    private int maxSelectable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        maxSelectable = getIntent().getIntExtra(EXTRA_MAX_SELECTABLE, 1);
-        if (savedInstanceState != null) {
-            return;
-        }
-        String type = getIntent().getStringExtra(EXTRA_MIME_TYPE);
-        if (type == null) {
-            type = "image/*";
-        }
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-        pick.setType(type);
-        pick.addCategory(Intent.CATEGORY_OPENABLE);
-        pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        if (pick.resolveActivity(getPackageManager()) == null) {
-            pick = new Intent(Intent.ACTION_PICK);
-            pick.setType(type);
-        }
-        try {
-            startActivityForResult(pick, REQUEST_PICK);
-        } catch (RuntimeException e) {
-            setResult(RESULT_CANCELED);
-            finish();
+        if (savedInstanceState == null) {
+            Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+            pick.addCategory(Intent.CATEGORY_OPENABLE);
+            pick.setType(getIntent().getStringExtra(EXTRA_MIME_TYPE) == null ? "image/*" : getIntent().getStringExtra(EXTRA_MIME_TYPE));
+            pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra(EXTRA_MAX_SELECTABLE, 1) > 1);
+            try {
+                startActivityForResult(pick, REQUEST_PICK);
+            } catch (android.content.ActivityNotFoundException e) {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
         }
     }
 
@@ -68,10 +57,11 @@ public class MatisseActivity extends Activity {
             finish();
             return;
         }
+        int max = getIntent().getIntExtra(EXTRA_MAX_SELECTABLE, 1);
         ArrayList<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount() && uris.size() < maxSelectable; i++) {
+            for (int i = 0; i < clip.getItemCount() && uris.size() < max; i++) {
                 uris.add(clip.getItemAt(i).getUri());
             }
         } else if (data.getData() != null) {
@@ -89,14 +79,10 @@ public class MatisseActivity extends Activity {
         Intent result = new Intent();
         result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, kept);
         result.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, paths);
-        setResult(paths.isEmpty() ? RESULT_CANCELED : RESULT_OK, result);
+        setResult(RESULT_OK, result);
         finish();
     }
 
-    /**
-     * A file uri is used as it is; other content is copied to cache/matisse with an extension
-     * from its MIME type. Null when it cannot be read.
-     */
     private String copyToCache(Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
@@ -106,8 +92,7 @@ public class MatisseActivity extends Activity {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return null;
         }
-        File file = new File(dir, System.currentTimeMillis() + "_" + Math.abs(uri.hashCode())
-                + (extension != null ? "." + extension : ""));
+        File file = new File(dir, System.currentTimeMillis() + "_" + Math.abs(uri.hashCode()) + (extension == null ? "" : "." + extension));
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
@@ -119,8 +104,7 @@ public class MatisseActivity extends Activity {
                 out.write(buffer, 0, n);
             }
             return file.getAbsolutePath();
-        } catch (Exception e) {
-            file.delete();
+        } catch (IOException e) {
             return null;
         }
     }

@@ -90,10 +90,10 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
         // image.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .a(1)
+                .maxSelectable(1)
                 .a(options)
                 .a()
-                .b(1001);
+                .forResult(1001);
     }
 
     @Override

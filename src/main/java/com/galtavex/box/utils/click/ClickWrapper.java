@@ -6,12 +6,15 @@ import android.view.View;
 import com.peldevia.common.widg.adapter.BindingAdapter;
 
 /**
- * Wraps click listeners so that a tap within {@link #INTERVAL} ms of the last one passed on is
- * dropped (guards against double submits).
+ * Wraps a click listener so that repeated taps within a short interval (a double tap on "publish")
+ * reach it only once.
  */
 public final class ClickWrapper {
 
-    private static final long INTERVAL = 1000;
+    /**
+     * Taps closer together than this are dropped.
+     */
+    private static final long MIN_INTERVAL_MS = 800L;
 
     private ClickWrapper() {
     }
@@ -23,7 +26,7 @@ public final class ClickWrapper {
             @Override
             public void onClick(View v) {
                 long now = SystemClock.elapsedRealtime();
-                if (now - lastClickTime < INTERVAL) {
+                if (now - lastClickTime < MIN_INTERVAL_MS) {
                     return;
                 }
                 lastClickTime = now;
@@ -39,7 +42,7 @@ public final class ClickWrapper {
             @Override
             public void onItemClick(View root, T item, int position) {
                 long now = SystemClock.elapsedRealtime();
-                if (now - lastClickTime < INTERVAL) {
+                if (now - lastClickTime < MIN_INTERVAL_MS) {
                     return;
                 }
                 lastClickTime = now;
