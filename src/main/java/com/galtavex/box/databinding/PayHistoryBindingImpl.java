@@ -36,7 +36,7 @@ public final class PayHistoryBindingImpl extends PayHistoryBinding {
     // Dirty 状态标志符
     private long dirtyFlags = -1L;
     // views
-    private final ItemPayHistoryDividerBinding mboundView0;
+    private final OrderDividerBinding mboundView0;
 
     public PayHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public final class PayHistoryBindingImpl extends PayHistoryBinding {
                 , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
-        this.mboundView0 = (ItemPayHistoryDividerBinding) bindings[1];
+        this.mboundView0 = (OrderDividerBinding) bindings[1];
         // Links the include's binding to this one so it is executed along with the parent.
         setContainedBinding(this.mboundView0);
         this.frameLayout.setTag(null);

@@ -302,7 +302,7 @@ public final class RebateDetailBinding extends AbstractDetailBinding {
                 ObservableField<String> field = null;
 
                 if (model != null) {
-                    field = model.title;
+                    field = model.accountName;
                 }
                 updateRegistration(1, field);
                 if (field != null) {
@@ -388,7 +388,7 @@ public final class RebateDetailBinding extends AbstractDetailBinding {
         }
 
         if ((localDirtyFlags & 1305L) != 0L) {
-            DataBindingAdapters.setTimeText(this.updateTimeView, updateTime);
+            DataBindingAdapters.bindDateTime(this.updateTimeView, updateTime);
         }
 
 
@@ -399,7 +399,7 @@ public final class RebateDetailBinding extends AbstractDetailBinding {
         if ((localDirtyFlags & 1036L) != 0L) {
             // lastText is the value bound on the previous pass. It is only replaced at the end of
             // this method, so the comparison here always sees the old value.
-            DataBindingAdapters.setTextIfChanged(this.inputField, this.lastText, inputText);
+            DataBindingAdapters.bindEditText(this.inputField, this.lastText, inputText);
         }
 
         // The two-way text listener is attached only on the initial full bind.

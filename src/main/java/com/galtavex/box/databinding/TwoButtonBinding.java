@@ -19,7 +19,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
   public final Button negativeButton;
 
   @Bindable
-  protected LoadingDelayTask viewModel;
+  protected LoadingDelayTask mViewModel;
 
   protected TwoButtonBinding(Object _bindingComponent, View _root,
       Button positiveButton, Button negativeButton) {

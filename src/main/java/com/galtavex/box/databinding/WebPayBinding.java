@@ -17,7 +17,7 @@ import com.galtavex.box.module.pay.webpay.WebPayViewModel;
  */
 public abstract class WebPayBinding extends ViewDataBinding {
   @Bindable
-  protected WebPayViewModel payViewModel;
+  protected WebPayViewModel mPayViewModel;
 
   public final TextView message;
 

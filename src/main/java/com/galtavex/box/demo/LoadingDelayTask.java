@@ -27,12 +27,12 @@ public final class LoadingDelayTask extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
-                        showLoading().setLoadingVisible(true);
+                        showLoading().setLoading(true);
                     }
 
                     @Override
                     public void onNext(Object data) {
-                        showLoading().setLoadingVisible(false);
+                        showLoading().setLoading(false);
                     }
                 });
     }

@@ -190,7 +190,7 @@ abstract class PayBaseActivity<B extends ViewDataBinding, VM extends BaseViewMod
                         public void onNext(Object o) {
                             DownloadTask downloadTask = (DownloadTask) o;
                             if (downloadTask.isFinished()) {
-                                PackageUtils.installApk(PayBaseActivity.this, downloadTask.getFile());
+                                PackageUtils.installApk(PayBaseActivity.this, downloadTask.getPath());
                             }
                         }
                     });
@@ -289,7 +289,7 @@ abstract class PayBaseActivity<B extends ViewDataBinding, VM extends BaseViewMod
     @Override
     public void showLoading(String message) {
         Logger.logWithTag(tag, new Object[]{"showProgress: msg = " + message});
-        viewModel.showLoading().setLoadingVisible(true);
+        viewModel.showLoading().setLoading(true);
         if (!TextUtils.isEmpty(message)) {
             viewModel.getLoadingModel().loadingText.set(message);
         }
@@ -298,7 +298,7 @@ abstract class PayBaseActivity<B extends ViewDataBinding, VM extends BaseViewMod
     @Override
     public void hideLoading() {
         Logger.logWithTag(tag, new Object[]{"hideProgress:"});
-        viewModel.showLoading().setLoadingVisible(false);
+        viewModel.showLoading().setLoading(false);
 
     }
 
@@ -315,6 +315,10 @@ abstract class PayBaseActivity<B extends ViewDataBinding, VM extends BaseViewMod
     public String getRechargeType() {
         return "Game";
     }
+
+    public abstract int getPaySource();
+
+    public abstract String getPayMethodGroup();
 
     @Override
     public void onBackPressed() {

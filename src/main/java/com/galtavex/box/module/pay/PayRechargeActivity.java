@@ -47,6 +47,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.common.util.FormatUtils;
+import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.config.BaseConfig;
 import com.peldevia.module.base.rx.observer.DataObserver;
 import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
@@ -90,11 +91,11 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
             QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         QMUITopBar topBar = binding.topBar;
-        topBar.a(AppContext.context.getString(R.string.an));
-        topBar.a().setOnClickListener(this::onBackClick);
-        topBar.a("交易历史", View.generateViewId()).setOnClickListener(this::openTradeHistory);
+        topBar.setTitle(AppContext.context.getString(R.string.an));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("交易历史", View.generateViewId()).setOnClickListener(this::openTradeHistory);
 
-        viewModel.setPayActionListener(this);
+        viewModel.setListener(this);
         cpOrderId = getIntent().getStringExtra("cp_order_id");
 
         amountInput = binding.etAmount;
@@ -137,8 +138,8 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
         long rechargeAmount = getRechargeAmount();
         OrderSubmit submit = buildOrderSubmit();
         getMainApi().getPayCouponCount(submit)
-                .compose(PayUserFragment.applySchedulers())
-                .compose(viewModel.bindLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .compose(viewModel.getLifecycleTransformer())
                 .subscribe(new DataObserver<PayCouponCount>() {
                     @Override
                     public void onNext(PayCouponCount payCouponCount) {
@@ -162,8 +163,8 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
                             }
                         }
                 )
-                .compose(PayUserFragment.applySchedulers())
-                .compose(viewModel.bindLifecycle())
+                .compose(RxTransformers.applySchedulers())
+                .compose(viewModel.getLifecycleTransformer())
                 .subscribe(new LifecycleDataObserver<RechargeBundle>(viewModel.showContent()) {
                     @Override
                     public void onNext(RechargeBundle rechargeBundle) {
@@ -655,7 +656,7 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
 
         // While the controller reports isCalculating, onClickSubmit refuses to submit. The outcome
         // arrives through onPriceCalculated or onCalculationFailed.
-        priceController.onPriceChange2(submit);
+        priceController.onPriceChange(submit);
     }
 
 
@@ -672,8 +673,8 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
     }
 
     @Override
-    public final void onPayFail2(String msg, int resultCode) {
-        super.onPayFail2(msg, resultCode);
+    public final void onPayFail(String msg, int resultCode) {
+        super.onPayFail(msg, resultCode);
         // Result code 1 is shown as a user cancel. A null message with any other code shows no
         // toast, and an empty one shows a generic error.
         if (1 == resultCode) {
@@ -698,12 +699,12 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
     }
 
     @Override
-    public final void refreshAccount() {
+    public final void onLogin() {
         refreshAccountInfo();
     }
 
     @Override
-    public final void reloadPayInfo() {
+    public final void onViewClicked() {
         loadPayInfo();
     }
 
@@ -715,6 +716,11 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
     @Override
     public final int getLayoutId() {
         return R.layout.a8;
+    }
+
+    @Override
+    public final int getVariableId() {
+        return 190;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PayUserFragment extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserInfoChange(OnUserChangeEvent event) {
-        if (event.getChangeType() == OnUserChangeEvent.CHANGE_TYPE.login && event.getUser() != null) {
+        if (event.getChangeType() == OnUserChangeEvent.CHANGE_TYPE.login && event.getUserInfo() != null) {
             listener.onLogin();
         }
     }

@@ -45,7 +45,7 @@ public class RebatePagerFragment extends BaseFragment<SightTabPagerBindingBase, 
     @Override
     public void setupViews(Bundle savedInstanceState) {
         viewModel.setView(this);
-        topBar.setTitle("我的返利");
+        titleBar.setTitle("我的返利");
 
         // A limit equal to the page count keeps both pages alive, so switching tabs does not
         // rebuild a list or reload it.

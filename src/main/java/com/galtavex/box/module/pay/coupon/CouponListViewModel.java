@@ -7,7 +7,7 @@ import com.galtavex.box.data.model.pay.OrderSubmit;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class CouponListViewModel
     super.initData(savedInstanceState);
   }
 
-  @Override public l<List<Coupon>> createSource() {
+  @Override public Observable<List<Coupon>> createSource() {
     // The same order object is changed in place with the paging offset before every request.
     orderSubmit.setStart(getLastSize());
-    return apiProvider.create(MainApi.class).getPaySelectCouponList(orderSubmit);
+    return createApi(MainApi.class).getPaySelectCouponList(orderSubmit);
   }
 
   private CouponSelectView view;

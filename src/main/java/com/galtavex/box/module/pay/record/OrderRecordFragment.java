@@ -103,13 +103,13 @@ public class OrderRecordFragment extends RefreshListFragment<PayHistoryBinding, 
       }
     };
     ptrView.setColorSchemeColors(getResources().getIntArray(R.array.a));
-    ptrView.setLayoutParams(new PtrFrameLayout.a_2(-2));
+    ptrView.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
     ptrView.setPadding(0, DimenUtils.getDimen(R.dimen.bs), 0, DimenUtils.getDimen(R.dimen.br));
     ptrView.setPtrFrameLayout(refreshLayout);
 
     // The loading state lasts at least 1000 ms, even when the data returns sooner.
     refreshLayout.setLoadingMinTime(1000);
-    refreshLayout.a(ptrView);
+    refreshLayout.addPtrUIHandler(ptrView);
     // The same view is added as a UI handler and also set as the header, so it both draws and gets
     // position callbacks.
     refreshLayout.setHeaderView(ptrView);

@@ -15,7 +15,7 @@ import com.peldevia.common.util.FormatUtils;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,14 +50,14 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
     super.initData(savedInstanceState);
   }
 
-  @Override public l<List<OrderRecordWrap>> createSource() {
+  @Override public Observable<List<OrderRecordWrap>> createSource() {
     int start = getLastSize();
     // The last item is always a record, because a divider is only added right before one. The new
     // page's first record is compared with it.
     int lastIndex = CollectionUtils.isEmpty(items) ? -1 : items.size() - 1;
 
     OrderRecordWrap lastRecord = CollectionUtils.isEmpty(items) ? null : items.get(lastIndex);
-    return apiProvider.create(MainApi.class).getPayHistoryList(start)
+    return createApi(MainApi.class).getPayHistoryList(start)
         .compose(RxTransformers.ioMain())
         .doOnNext(this::updatePageSize)
         .map(recordList -> insertDateDividers(start, lastRecord, recordList));
@@ -84,7 +84,7 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
     super.refresh();
   }
 
-  @Override protected int getLastSize() {
+  @Override public int getLastSize() {
     return refreshing3 ? 0 : loadedCount;
   }
 

@@ -10,7 +10,7 @@ import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.util.DimenUtils;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -54,9 +54,9 @@ public final class RebateApplyViewModel extends BaseListViewModel<Rebate> {
     }
 
     @Override
-    public l<List<Rebate>> createSource() {
+    public Observable<List<Rebate>> createSource() {
         // The request is keyed on the base model's getLastSize().
-        return apiProvider.create(MainApi.class)
+        return createApi(MainApi.class)
                 .getRebateApplyList(getLastSize());
     }
 

@@ -6,7 +6,7 @@ import com.galtavex.box.data.model.Rebate;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class RebateRecordViewModel extends BaseListViewModel<Rebate> {
     }
 
     @Override
-    public l<List<Rebate>> createSource() {
+    public Observable<List<Rebate>> createSource() {
         // The request is keyed on the base model's getLastSize().
-        return apiProvider.create(MainApi.class)
+        return createApi(MainApi.class)
                 .getRebateList(getLastSize());
     }
 
