@@ -22,6 +22,7 @@ import com.galtavex.box.databinding.FeedbackBinding;
 import com.galtavex.box.module.account.PhoneLoginFragment;
 import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.utils.ImageUploader;
+import com.galtavex.box.utils.PermissionRationale;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.widg.adapter.SimpleBindingAdapter;
 import com.peldevia.module.base.fragment.BaseFragment;
@@ -30,7 +31,6 @@ import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.d;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -143,24 +143,16 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding, FeedbackView
                     }
                 }
             } else {
-                if (!AndPermission.a(getContext(), "android.permission.READ_EXTERNAL_STORAGE")){
-                    AndPermission.a(this)
-                            .b()
-                            .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
-                            .a(permissions -> AndPermission.a(FeedbackFragment.this.getActivity(),
-                                    permissions).a())
-                            .a(new d() {
-                                @Override
-                                public void a() {
-                                    pickImages();
-                                }
-
-                                @Override
-                                public void b() {
-
-                                }
+                if (!AndPermission.hasPermissions(getContext(), "android.permission.READ_EXTERNAL_STORAGE")){
+                    AndPermission.with(this)
+                            .runtime()
+                            .permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
+                            .rationale((context, permissions, executor) -> PermissionRationale.show(FeedbackFragment.this.getActivity(),
+                                    executor))
+                            .onGranted(permissions -> pickImages())
+                            .onDenied(permissions -> {
                             })
-                            .c();
+                            .start();
                 } else {
                     pickImages();
                 }
