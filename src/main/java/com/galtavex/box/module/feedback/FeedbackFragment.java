@@ -184,8 +184,8 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding, FeedbackView
                 .choose(MimeType.ofImage())
                 .b()
                 .a()
-                .a(3 - imageCount)
-                .b(100);
+                .maxSelectable(3 - imageCount)
+                .forResult(100);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.galtavex.box.utils.click;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.peldevia.common.widg.adapter.BindingAdapter;
+
 /**
  * Wraps a click listener so that repeated taps within a short interval (a double tap on "publish")
  * reach it only once.
@@ -29,6 +31,22 @@ public final class ClickWrapper {
                 }
                 lastClickTime = now;
                 listener.onClick(v);
+            }
+        };
+    }
+
+    public static <T> BindingAdapter.OnItemClickListener<T> wrap(final BindingAdapter.OnItemClickListener<T> listener) {
+        return new BindingAdapter.OnItemClickListener<T>() {
+            private long lastClickTime;
+
+            @Override
+            public void onItemClick(View root, T item, int position) {
+                long now = SystemClock.elapsedRealtime();
+                if (now - lastClickTime < MIN_INTERVAL_MS) {
+                    return;
+                }
+                lastClickTime = now;
+                listener.onItemClick(root, item, position);
             }
         };
     }
