@@ -11,8 +11,8 @@ public final class CpOrderInfo {
 
     private final String subject;
     private final String cpOrderNo;
-    private String cpNotifyUrl;
-    private String cpNotifyInfo;
+    private final String cpNotifyUrl = null;
+    private final String cpNotifyInfo = null;
 
     /**
      * @param rechargeMoney the amount in cents
