@@ -1041,7 +1041,7 @@ public final class AppDetailBinding extends DetailPageBinding {
         if ((dirtyFlags & 0x20000886L) != 0L) {
             // sloganText is shown only for category 4. mboundView10 shows the same slogan only for
             // other categories, and only when the slogan is not empty.
-            DataBindingAdapters.setVisible(sloganText, categoryIdIsFour);
+            DataBindingAdapters.setVisibleOrGone(sloganText, categoryIdIsFour);
         }
         if ((dirtyFlags & 0x20000080L) != 0L) {
             // downloadButton calls ensureSession, downloadProgress calls bindPackage and
@@ -1055,18 +1055,18 @@ public final class AppDetailBinding extends DetailPageBinding {
             rebateToggle.setOnClickListener(flagE3ToggleListener);
         }
         if ((0x20100086L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setCurrentOffset(downloadProgress, currentOffset);
+            DataBindingAdapters.bindDownloadCurrentSize(downloadProgress, currentOffset);
         }
         if ((0x20200086L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setDlStates(downloadProgress, states);
+            DataBindingAdapters.bindDownloadStates(downloadProgress, states);
         }
         if ((0x200e4086L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setProgressState(downloadProgress, totalSize, size, installed, update);
+            DataBindingAdapters.bindDownloadTotalSize(downloadProgress, totalSize, size, installed, update);
         }
         if ((dirtyFlags & 0x24000886L) != 0L) {
-            DataBindingAdapters.setVisible(featuresTitle, showFeatures);
-            DataBindingAdapters.setVisible(featuresToggle, showFeatures);
-            DataBindingAdapters.setVisible(featuresText, showFeatures);
+            DataBindingAdapters.setVisibleOrGone(featuresTitle, showFeatures);
+            DataBindingAdapters.setVisibleOrGone(featuresToggle, showFeatures);
+            DataBindingAdapters.setVisibleOrGone(featuresText, showFeatures);
         }
         if ((dirtyFlags & 0x20000081L) != 0L) {
             TextViewBindingAdapter.setText(featuresToggle, expandedText);
@@ -1079,39 +1079,39 @@ public final class AppDetailBinding extends DetailPageBinding {
             TextViewBindingAdapter.setText(categoryText, directCategoryName);
         }
         if (directCategoryDirty != 0L) {
-            DataBindingAdapters.setVisible(categoryText, showDirectCategory);
+            DataBindingAdapters.setVisibleOrGone(categoryText, showDirectCategory);
         }
         if ((0x20001886L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setVisible(rebateLabel, showRebate);
-            DataBindingAdapters.setVisible(rebateTitle, showRebate);
-            DataBindingAdapters.setVisible(rebateToggle, showRebate);
+            DataBindingAdapters.setVisibleOrGone(rebateLabel, showRebate);
+            DataBindingAdapters.setVisibleOrGone(rebateTitle, showRebate);
+            DataBindingAdapters.setVisibleOrGone(rebateToggle, showRebate);
         }
         if ((0x20002086L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(ratioText, rechargeRatioText);
         }
         if ((dirtyFlags & 0x20002886L) != 0L) {
-            DataBindingAdapters.setVisible(ratioText, showRechargeRatio);
+            DataBindingAdapters.setVisibleOrGone(ratioText, showRechargeRatio);
         }
         if ((0x20000186L & dirtyFlags) != 0L) {
             DataBindingAdapters.loadImage(iconImage, icon);
         }
         if ((0x20400086L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setVisible(introduceTitle, hasIntroduce);
-            DataBindingAdapters.setVisible(introduceToggle, hasIntroduce);
+            DataBindingAdapters.setVisibleOrGone(introduceTitle, hasIntroduce);
+            DataBindingAdapters.setVisibleOrGone(introduceToggle, hasIntroduce);
             TextViewBindingAdapter.setText(introduceText, introduce);
-            DataBindingAdapters.setVisible(introduceText, hasIntroduce);
+            DataBindingAdapters.setVisibleOrGone(introduceText, hasIntroduce);
         }
         if ((dirtyFlags & 0x200000a0L) != 0L) {
             TextViewBindingAdapter.setText(introduceToggle, collapsedFlagText);
             introduceText.setIsFolded(collapsedFlagGet);
         }
         if (sloganDirty != 0L) {
-            DataBindingAdapters.setVisible(mboundView10, showSlogan);
+            DataBindingAdapters.setVisibleOrGone(mboundView10, showSlogan);
         }
         if ((dirtyFlags & 0x20000088L) != 0L) {
             // mboundView23 follows foldFlag directly, and none of the listeners in this binding
             // change it.
-            DataBindingAdapters.setVisible(mboundView23, foldFlagGet);
+            DataBindingAdapters.setVisibleOrGone(mboundView23, foldFlagGet);
         }
         if ((0x20000286L & dirtyFlags) != 0L) {
             // read viewModel.game.getName()
@@ -1126,16 +1126,16 @@ public final class AppDetailBinding extends DetailPageBinding {
             TextViewBindingAdapter.setText(rebateText, rebate);
         }
         if (rebateTextDirty != 0L) {
-            DataBindingAdapters.setVisible(rebateText, showRebateText);
+            DataBindingAdapters.setVisibleOrGone(rebateText, showRebateText);
         }
         if ((0x2000c086L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setDownloadCount(downloadCountText, size, downloadedNum);
+            DataBindingAdapters.bindPlayerCount(downloadCountText, size, downloadedNum);
         }
         if ((0x23000086L & dirtyFlags) != 0L) {
             com.galtavex.box.module.common.gamedetail.GameDetailViewModel.bindScreenshots(thumbContainer, thumbs, screen);
         }
         if ((dirtyFlags & 0x20800086L) != 0L) {
-            DataBindingAdapters.setVisible(referenceCategoryScroll, hasReferenceCategory);
+            DataBindingAdapters.setVisibleOrGone(referenceCategoryScroll, hasReferenceCategory);
             com.galtavex.box.module.common.gamedetail.GameDetailViewModel.bindTags(referenceCategoryContainer, referenceCategory);
         }
     }

@@ -25,52 +25,52 @@ public abstract class DetailPageBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final TextView titleText;
+  public final TextView sloganText;
 
-  public final QMUIRoundButton actionButton;
+  public final QMUIRoundButton downloadButton;
 
-  public final DownloadProgressView progressView;
+  public final DownloadProgressView downloadProgress;
 
-  public final TextView priceText;
+  public final TextView featuresTitle;
 
-  public final TextView originalPriceText;
+  public final TextView featuresToggle;
 
-  public final AutoFoldTextView descText;
+  public final AutoFoldTextView featuresText;
 
-  public final TextView subtitleText;
+  public final TextView categoryText;
 
-  public final TextView countText;
+  public final TextView rebateLabel;
 
-  public final TextView labelText;
+  public final TextView ratioText;
 
-  public final QMUIRadiusImageView coverImage;
+  public final QMUIRadiusImageView iconImage;
+
+  public final TextView introduceTitle;
+
+  public final TextView introduceToggle;
+
+  public final AutoFoldTextView introduceText;
 
   public final TextView nameText;
 
-  public final TextView sizeText;
+  public final TextView rebateTitle;
 
-  public final AutoFoldTextView summaryText;
+  public final TextView rebateToggle;
 
-  public final TextView statusText;
+  public final AutoFoldTextView rebateText;
 
-  public final TextView dateText;
-
-  public final TextView tagText;
-
-  public final AutoFoldTextView extraText;
-
-  public final TextView footerText;
+  public final TextView downloadCountText;
 
   public final HorizontalScrollView tagScroll;
 
-  public final LinearLayout tagLayout;
+  public final LinearLayout thumbContainer;
 
-  public final HorizontalScrollView imageScroll;
+  public final HorizontalScrollView referenceCategoryScroll;
 
-  public final LinearLayout imageLayout;
+  public final LinearLayout referenceCategoryContainer;
 
   @Bindable
-  protected BindPackageViewModel viewModel;
+  protected BindPackageViewModel mViewModel;
 
   /**
    * The generated implementation passes views by position. Swapping two TextView parameters still
@@ -90,27 +90,27 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 7);
     this.barrier = barrier;
     this.container = container;
-    this.titleText = titleText;
-    this.actionButton = actionButton;
-    this.progressView = progressView;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
-    this.descText = descText;
-    this.subtitleText = subtitleText;
-    this.countText = countText;
-    this.labelText = labelText;
-    this.coverImage = coverImage;
-    this.nameText = nameText;
-    this.sizeText = sizeText;
-    this.summaryText = summaryText;
-    this.statusText = statusText;
-    this.dateText = dateText;
-    this.tagText = tagText;
-    this.extraText = extraText;
-    this.footerText = footerText;
+    this.sloganText = titleText;
+    this.downloadButton = actionButton;
+    this.downloadProgress = progressView;
+    this.featuresTitle = priceText;
+    this.featuresToggle = originalPriceText;
+    this.featuresText = descText;
+    this.categoryText = subtitleText;
+    this.rebateLabel = countText;
+    this.ratioText = labelText;
+    this.iconImage = coverImage;
+    this.introduceTitle = nameText;
+    this.introduceToggle = sizeText;
+    this.introduceText = summaryText;
+    this.nameText = statusText;
+    this.rebateTitle = dateText;
+    this.rebateToggle = tagText;
+    this.rebateText = extraText;
+    this.downloadCountText = footerText;
     this.tagScroll = tagScroll;
-    this.tagLayout = tagLayout;
-    this.imageScroll = imageScroll;
-    this.imageLayout = imageLayout;
+    this.thumbContainer = tagLayout;
+    this.referenceCategoryScroll = imageScroll;
+    this.referenceCategoryContainer = imageLayout;
   }
 }

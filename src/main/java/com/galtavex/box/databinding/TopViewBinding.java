@@ -180,8 +180,8 @@ public final class TopViewBinding extends TopViewBaseBinding  {
             if ((dirtyFlags & 0xf7L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.downloadInfo
-                        downloadInfo = viewModel.downloadInfo;
+                        // read viewModel.downloadCount
+                        downloadInfo = viewModel.downloadCount;
                     }
                     // Registration is redone on every pass, so the observer follows whichever
                     // ObservableField the view model holds now.
@@ -189,7 +189,7 @@ public final class TopViewBinding extends TopViewBaseBinding  {
 
 
                     if (downloadInfo != null) {
-                        // read viewModel.downloadInfo.get()
+                        // read viewModel.downloadCount.get()
                         downloadTask = downloadInfo.get();
                     }
                     updateRegistration(1, downloadTask);
@@ -222,14 +222,14 @@ public final class TopViewBinding extends TopViewBaseBinding  {
             if ((dirtyFlags & 0x8cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        title = viewModel.title;
+                        // read viewModel.searchHint
+                        title = viewModel.searchHint;
                     }
                     updateRegistration(3, title);
 
 
                     if (title != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.searchHint.get()
                         titleTitle = title.get();
                     }
             }

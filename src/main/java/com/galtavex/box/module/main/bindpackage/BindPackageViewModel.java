@@ -16,9 +16,9 @@ import io.reactivex.Observable;
 
 public final class BindPackageViewModel extends DownloadAwareHolder {
     public ObservableField<DlApk> game = new ObservableField<>();
-    public ObservableBoolean bindVisible = new ObservableBoolean(true);
-    public ObservableBoolean downloadVisible = new ObservableBoolean(true);
-    public ObservableBoolean openVisible = new ObservableBoolean(true);
+    public ObservableBoolean foldFlag = new ObservableBoolean(true);
+    public ObservableBoolean moreFlag = new ObservableBoolean(true);
+    public ObservableBoolean collapsedFlag = new ObservableBoolean(true);
     public ObservableBoolean expanded = new ObservableBoolean();
 
     private Disposable disposable;
