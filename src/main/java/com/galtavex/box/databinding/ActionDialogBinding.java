@@ -172,8 +172,8 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.firstCount
-                            viewModelFirstCount = viewModel.firstCount;
+                            // read viewModel.inviteCount
+                            viewModelFirstCount = viewModel.inviteCount;
                         }
                         // Re-registering keeps slot 0 on the current ObservableInt. With a null
                         // model the slot is left unwatched.
@@ -182,31 +182,31 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
 
                         // A missing model or field leaves the count at 0, so the text shows "0".
                         if (viewModelFirstCount != null) {
-                            // read viewModel.firstCount.get()
+                            // read viewModel.inviteCount.get()
                             viewModelFirstCountGet = viewModelFirstCount.get();
                         }
 
 
-                        // read String.valueOf(viewModel.firstCount.get())
+                        // read String.valueOf(viewModel.inviteCount.get())
                         stringValueOfViewModelFirstCount = java.lang.String.valueOf(viewModelFirstCountGet);
                 }
                 // 0x16 = full rebind, model or secondCount.
                 if ((dirtyFlags & 0x16L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.secondCount
-                            viewModelSecondCount = viewModel.secondCount;
+                            // read viewModel.integral
+                            viewModelSecondCount = viewModel.integral;
                         }
                         updateRegistration(1, viewModelSecondCount);
 
 
                         if (viewModelSecondCount != null) {
-                            // read viewModel.secondCount.get()
+                            // read viewModel.integral.get()
                             viewModelSecondCountGet = viewModelSecondCount.get();
                         }
 
 
-                        // read String.valueOf(viewModel.secondCount.get())
+                        // read String.valueOf(viewModel.integral.get())
                         stringValueOfViewModelSecondCount = java.lang.String.valueOf(viewModelSecondCountGet);
                 }
 
@@ -230,15 +230,15 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.introduce
+                            viewModelTitle = viewModel.introduce;
                         }
                         updateRegistration(3, viewModelTitle);
 
 
                         // A null model or title field leaves the text null.
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.introduce.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
                 }

@@ -60,11 +60,11 @@ public final class CommentBinding extends CommentItemBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.replyText.setTag(null);
-        this.scoreIcon2.setTag(null);
-        this.scoreIcon3.setTag(null);
-        this.scoreIcon4.setTag(null);
-        this.scoreIcon5.setTag(null);
-        this.avatarImage.setTag(null);
+        this.genderIcon.setTag(null);
+        this.levelIcon.setTag(null);
+        this.medalIcon.setTag(null);
+        this.verifyIcon.setTag(null);
+        this.coverView.setTag(null);
         this.likeText.setTag(null);
         setRootTag(root);
         // Forces the first pass to bind every view.
@@ -96,7 +96,7 @@ public final class CommentBinding extends CommentItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (116 == variableId) {
-            this.mClickHandler = (View.OnClickListener) variable;
+            this.clickHandler = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -108,7 +108,7 @@ public final class CommentBinding extends CommentItemBinding  {
             // Moves slot 1's observer to the new comment, so property changes on the old one stop
             // marking this binding dirty.
             updateRegistration(1, comment);
-            this.mComment = comment;
+            this.comment = comment;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -221,8 +221,8 @@ public final class CommentBinding extends CommentItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickHandler = mClickHandler;
-        Comment comment = mComment;
+        View.OnClickListener clickHandler = this.clickHandler;
+        Comment comment = this.comment;
         String userAvatar;
         Drawable likeDrawable;
         String commentFabulousNum;
@@ -304,15 +304,15 @@ public final class CommentBinding extends CommentItemBinding  {
                     dirtyFlags |= scoreGreaterThan2 ? 0x80000L : 0x40000L;
                 }
                 // A null comment gives score 0, so every icon gets h3. A score of 3 gives h1 on
-                // scoreIcon2 and scoreIcon3 and h3 on scoreIcon4 and scoreIcon5.
-                scoreIcon4Drawable = scoreGreaterThan3 ? getDrawableFromResource(scoreIcon4, R.drawable.h1)
-                        : getDrawableFromResource(scoreIcon4, R.drawable.h3);
-                scoreIcon5Drawable = scoreGreaterThan4 ? getDrawableFromResource(scoreIcon5, R.drawable.h1)
-                        : getDrawableFromResource(scoreIcon5, R.drawable.h3);
-                scoreIcon2Drawable = scoreGreaterThan1 ? getDrawableFromResource(scoreIcon2, R.drawable.h1)
-                        : getDrawableFromResource(scoreIcon2, R.drawable.h3);
-                scoreIcon3Drawable = scoreGreaterThan2 ? getDrawableFromResource(scoreIcon3, R.drawable.h1)
-                        : getDrawableFromResource(scoreIcon3, R.drawable.h3);
+                // genderIcon and levelIcon and h3 on medalIcon and verifyIcon.
+                scoreIcon4Drawable = scoreGreaterThan3 ? getDrawableFromResource(medalIcon, R.drawable.h1)
+                        : getDrawableFromResource(medalIcon, R.drawable.h3);
+                scoreIcon5Drawable = scoreGreaterThan4 ? getDrawableFromResource(verifyIcon, R.drawable.h1)
+                        : getDrawableFromResource(verifyIcon, R.drawable.h3);
+                scoreIcon2Drawable = scoreGreaterThan1 ? getDrawableFromResource(genderIcon, R.drawable.h1)
+                        : getDrawableFromResource(genderIcon, R.drawable.h3);
+                scoreIcon3Drawable = scoreGreaterThan2 ? getDrawableFromResource(levelIcon, R.drawable.h1)
+                        : getDrawableFromResource(levelIcon, R.drawable.h3);
             } else {
                 scoreIcon3Drawable = null;
                 scoreIcon4Drawable = null;
@@ -360,13 +360,13 @@ public final class CommentBinding extends CommentItemBinding  {
             DataBindingAdapters.bindUserName(this.replyText, userName, userId, null);
         }
         if ((dirtyFlags & 0x842L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.scoreIcon2, scoreIcon2Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.scoreIcon3, scoreIcon3Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.scoreIcon4, scoreIcon4Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.scoreIcon5, scoreIcon5Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.genderIcon, scoreIcon2Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.levelIcon, scoreIcon3Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.medalIcon, scoreIcon4Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.verifyIcon, scoreIcon5Drawable);
         }
         if ((dirtyFlags & 0x80bL) != 0) {
-            DataBindingAdapters.setCircleImageUrl(this.avatarImage, userAvatar);
+            DataBindingAdapters.bindAvatarOrDefault(this.coverView, userAvatar);
         }
         if ((dirtyFlags & 0x902L) != 0) {
             DataBindingAdapters.bindDateTime(this.likeText, commentCreateTime);

@@ -18,7 +18,7 @@ import com.galtavex.box.data.model.forum.SubComment;
 import com.galtavex.box.module.commentdetail.CommentDetailViewModel;
 import com.galtavex.box.utils.DataBindingAdapters;
 
-public final class CommentItemBindingImpl extends CommentItemBinding {
+public final class CommentItemBindingImpl extends ReplyItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;

@@ -301,7 +301,7 @@ public final class DownloadItemBindingImpl2 extends DownloadItemBinding6 {
     }
     if ((dirtyFlags & 0x841L) != 0) {
 
-      com.galtavex.box.utils.DataBindingAdapters.bindPlayerCount(this.playerCountView, dlApkSize, null);
+      com.galtavex.box.utils.DataBindingAdapters.bindSizeText(this.playerCountView, dlApkSize, null);
     }
   }
   // dirty flag

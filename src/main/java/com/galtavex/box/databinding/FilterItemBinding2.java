@@ -77,7 +77,7 @@ public final class FilterItemBinding2 extends com.galtavex.box.databinding.Filte
             // Local field id 0 must match case 0 in onFieldChange. Registering again moves the
             // listener off the previous item.
             updateRegistration(0, filterItem);
-            this.filterItem = filterItem;
+            this.mFilterItem = filterItem;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public final class FilterItemBinding2 extends com.galtavex.box.databinding.Filte
             this.dirtyFlags = 0;
         }
         java.lang.String stringValue = null;
-        FilterItemWrap filterItem = this.filterItem;
+        FilterItemWrap filterItem = this.mFilterItem;
         // 0x7 = item replaced (0x1) | name changed (0x2) | full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
             // read filterItem.name

@@ -445,29 +445,29 @@ public final class GiftPackageItemBinding extends com.galtavex.box.databinding.D
             // These writes sit outside the null checks. With no gift or game, the views receive
             // the defaults declared above: null, 0 or false.
             if ((dirtyFlags & 0x11000fL) != 0) {
-                DataBindingAdapters.setCurrentOffset(this.downloadProgress, currentOffset);
+                DataBindingAdapters.bindDownloadCurrentSize(this.downloadProgress, currentOffset);
             }
             if ((dirtyFlags & 0x18000fL) != 0) {
-                DataBindingAdapters.setDlStates(this.downloadProgress, dlStates);
+                DataBindingAdapters.bindDownloadStates(this.downloadProgress, dlStates);
             }
             if ((dirtyFlags & 0x100008L) != 0) {
                 this.downloadProgress.setOnClickListener(ownerReceiveListener);
                 this.giftReceiveProgress.setOnClickListener(ownerUseListener);
             }
             if ((dirtyFlags & 0x16c00fL) != 0) {
-                DataBindingAdapters.setDownloadInfo(this.downloadProgress, totalSize, size, installed, update);
+                DataBindingAdapters.bindDownloadTotalSize(this.downloadProgress, totalSize, size, installed, update);
             }
             if ((dirtyFlags & 0x1001ebL) != 0) {
                     // The same gift-code values drive both the title text and the receive progress
                     // view.
-                    DataBindingAdapters.setGiftCode(this.titleText, code, codeNum, receiveCodeNum, isMultipleUse);
-                    DataBindingAdapters.setGiftCode(this.giftReceiveProgress, code, codeNum, receiveCodeNum, isMultipleUse);
+                    DataBindingAdapters.bindGiftRemaining(this.titleText, code, codeNum, receiveCodeNum, isMultipleUse);
+                    DataBindingAdapters.bindGiftReceiveState(this.giftReceiveProgress, code, codeNum, receiveCodeNum, isMultipleUse);
             }
             if ((dirtyFlags & 0x10020bL) != 0) {
                     TextViewBindingAdapter.setText(this.tvCode, content);
             }
             if ((dirtyFlags & 0x100d0bL) != 0) {
-                    DataBindingAdapters.setGiftDate(this.tvDate, startTime, endTime, isMultipleUse);
+                    DataBindingAdapters.bindValidity(this.tvDate, startTime, endTime, isMultipleUse);
             }
             if ((dirtyFlags & 0x10100bL) != 0) {
                     TextViewBindingAdapter.setText(this.tvWayOfUse, wayOfUse);

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.R;
 import com.galtavex.box.module.mine.game.MyGamePresenter;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.galtavex.box.sight.FullIndicatorTabSegment;
 
 /**
  * Binds the tab pager layout. No expression reads tabViewModel, so executeBindings only clears the
@@ -42,7 +42,7 @@ public final class QmuiTabPagerBinding extends QmuiTabPagerBindingBase {
     private QmuiTabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[2]
 
-                , (QMUITabSegment) bindings[1]
+                , (FullIndicatorTabSegment) bindings[1]
 
                 , (ViewPager) bindings[3]
         );

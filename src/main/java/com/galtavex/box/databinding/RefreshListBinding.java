@@ -22,7 +22,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Drives view visibility from CommentListViewModel flags and hosts an included empty-state layout.
- * Dirty bits are 0x1 loading, 0x2 empty, 0x4 error, 0x8 viewModel and 0x10 a full invalidate.
+ * Dirty bits are 0x1 backToTopVisible, 0x2 empty, 0x4 goTopVisible, 0x8 viewModel and 0x10 a full invalidate.
  */
 public final class RefreshListBinding extends RefreshListBaseBinding {
   @Nullable
@@ -204,7 +204,7 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             ObservableBoolean viewModelLoadingState = null;
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.backToTopVisible;
             }
             // With no view model, slot 0 is unregistered and the flag stays false.
             updateRegistration(0, viewModelLoadingState);
@@ -236,7 +236,7 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             ObservableBoolean viewModelErrorState = null;
             if (viewModel != null) {
-                viewModelErrorState = viewModel.errorState;
+                viewModelErrorState = viewModel.goTopVisible;
             }
             updateRegistration(2, viewModelErrorState);
             if (viewModelErrorState != null) {
@@ -249,7 +249,7 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
             this.iconView.setOnClickListener(viewModelRefresh);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-            // loadingState drives headerIcon, emptyState drives contentLayout and errorState
+            // backToTopVisible drives headerIcon, emptyState drives contentLayout and goTopVisible
             // drives iconView. Each reads false when there is no view model.
             DataBindingAdapters.setVisibleOrGone(this.headerIcon, viewModelLoadingStateGet);
     }
