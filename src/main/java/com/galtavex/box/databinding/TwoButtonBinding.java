@@ -19,7 +19,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
   public final Button negativeButton;
 
   @Bindable
-  protected LoadingDelayTask mViewModel;
+  protected LoadingDelayTask viewModel;
 
   protected TwoButtonBinding(Object _bindingComponent, View _root,
       Button positiveButton, Button negativeButton) {
