@@ -1,7 +1,10 @@
 // Stands in for Matisse's com.zhihu.matisse.MimeType (image picker, not served): the pickable kinds.
 package com.zhihu.matisse;
 
+import android.webkit.MimeTypeMap;
+
 import java.util.EnumSet;
+import java.util.Locale;
 import java.util.Set;
 
 public enum MimeType {
@@ -21,11 +24,24 @@ public enum MimeType {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 
+    /**
+     * True for an image MIME type ("image/png") or for a file path whose extension names an
+     * image ("/cache/a.jpg"): the callers pass the picked paths.
+     */
     public static boolean isImage(String mimeType) {
         if (mimeType == null) {
             return false;
         }
-        return mimeType.startsWith("image");
+        if (mimeType.startsWith("image")) {
+            return true;
+        }
+        int dot = mimeType.lastIndexOf('.');
+        if (dot < 0) {
+            return false;
+        }
+        String type = MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(mimeType.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return type != null && type.startsWith("image");
     }
 
     /**

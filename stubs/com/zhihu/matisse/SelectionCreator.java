@@ -3,6 +3,7 @@ package com.zhihu.matisse;
 
 import android.content.Intent;
 
+import com.zhihu.matisse.internal.a.c;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.Set;
@@ -12,6 +13,7 @@ public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
+    private c options;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -23,6 +25,31 @@ public final class SelectionCreator {
             throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
         }
         this.maxSelectable = maxSelectable;
+        return this;
+    }
+
+    /**
+     * Size options of the picked images (obfuscated member, kept as callers name it). The system
+     * picker shows its own grid, so they are held but change nothing in it.
+     */
+    public SelectionCreator a(c options) {
+        this.options = options;
+        return this;
+    }
+
+    /**
+     * A display toggle of the picker's grid (obfuscated member, kept as callers name it); the
+     * system picker has its own.
+     */
+    public SelectionCreator a() {
+        return this;
+    }
+
+    /**
+     * A display toggle of the picker's grid (obfuscated member, kept as callers name it); the
+     * system picker has its own.
+     */
+    public SelectionCreator b() {
         return this;
     }
 

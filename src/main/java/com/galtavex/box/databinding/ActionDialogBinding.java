@@ -172,7 +172,7 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.inviteCount
+                            // read viewModel.firstCount
                             viewModelFirstCount = viewModel.inviteCount;
                         }
                         // Re-registering keeps slot 0 on the current ObservableInt. With a null
@@ -182,31 +182,31 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
 
                         // A missing model or field leaves the count at 0, so the text shows "0".
                         if (viewModelFirstCount != null) {
-                            // read viewModel.inviteCount.get()
+                            // read viewModel.firstCount.get()
                             viewModelFirstCountGet = viewModelFirstCount.get();
                         }
 
 
-                        // read String.valueOf(viewModel.inviteCount.get())
+                        // read String.valueOf(viewModel.firstCount.get())
                         stringValueOfViewModelFirstCount = java.lang.String.valueOf(viewModelFirstCountGet);
                 }
                 // 0x16 = full rebind, model or secondCount.
                 if ((dirtyFlags & 0x16L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.integral
+                            // read viewModel.secondCount
                             viewModelSecondCount = viewModel.integral;
                         }
                         updateRegistration(1, viewModelSecondCount);
 
 
                         if (viewModelSecondCount != null) {
-                            // read viewModel.integral.get()
+                            // read viewModel.secondCount.get()
                             viewModelSecondCountGet = viewModelSecondCount.get();
                         }
 
 
-                        // read String.valueOf(viewModel.integral.get())
+                        // read String.valueOf(viewModel.secondCount.get())
                         stringValueOfViewModelSecondCount = java.lang.String.valueOf(viewModelSecondCountGet);
                 }
 
@@ -230,7 +230,7 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.introduce
+                            // read viewModel.title
                             viewModelTitle = viewModel.introduce;
                         }
                         updateRegistration(3, viewModelTitle);
@@ -238,7 +238,7 @@ public final class ActionDialogBinding extends ActionDialogBaseBinding  {
 
                         // A null model or title field leaves the text null.
                         if (viewModelTitle != null) {
-                            // read viewModel.introduce.get()
+                            // read viewModel.title.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
                 }
