@@ -85,7 +85,7 @@ public final class ButtonPairBindingImpl extends TwoButtonBinding {
             // Slot 0 must match case 0 in onFieldChange, or changes to the view model are never
             // routed to onChangeViewModel.
             updateRegistration(0, viewModel);
-            this.mViewModel = viewModel;
+            this.viewModel = viewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }
@@ -127,7 +127,7 @@ public final class ButtonPairBindingImpl extends TwoButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadingDelayTask vm = mViewModel;
+        LoadingDelayTask vm = viewModel;
         SecondClickListener vmToShowToastAndroidViewViewOnClickListener1 = null;
         FirstClickListener vmStartDelayedLoadingAndroidViewViewOnClickListener = null;
 
