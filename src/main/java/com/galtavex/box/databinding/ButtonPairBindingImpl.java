@@ -127,7 +127,7 @@ public final class ButtonPairBindingImpl extends TwoButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadingDelayTask vm = this.viewModel;
+        LoadingDelayTask vm = viewModel;
         SecondClickListener vmToShowToastAndroidViewViewOnClickListener1 = null;
         FirstClickListener vmStartDelayedLoadingAndroidViewViewOnClickListener = null;
 
