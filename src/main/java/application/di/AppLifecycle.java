@@ -78,7 +78,7 @@ public class AppLifecycle implements ConfigModule {
     list.add(initializerList);
   }
 
-  final class Initializer implements AppCreateCallback {
+  public final class Initializer implements AppCreateCallback {
 
     @Override
     public final void onAppCreate(Application application) {

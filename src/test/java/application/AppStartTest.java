@@ -1,0 +1,121 @@
+package application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galtavex.box.config.RequestTypes;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.download.DlApk;
+import com.galtavex.box.data.download.db.DownloadDao;
+import com.galtavex.box.data.model.Category;
+import com.galtavex.box.data.model.Sms;
+import com.galtavex.box.data.model.UserInfo;
+import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
+import com.galtavex.box.data.net.MainApi;
+import com.peldevia.module.base.data.net.ApiHosts;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BoxServer;
+
+/** The application as the manifest starts it, its client against the server, and its stored data. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static BoxServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BoxServer.start(0);
+        System.setProperty("box.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static MainApi api() {
+        return ((UChatApplication) RuntimeEnvironment.getApplication()).createComponent()
+                .create(MainApi.class);
+    }
+
+    private static UserInfo loginByPhone(String phone) {
+        Sms sms = api().accountSendCode(phone, RequestTypes.register).blockingFirst();
+        UserInfo user = api().accountPhoneLogin(
+                MainApiPostJsonBuilder.accountPhoneLogin(phone, sms.getId(), sms.getCode()))
+                .blockingFirst();
+        UserSession.login(user);
+        return user;
+    }
+
+    /** Opens download.db in this app's files dir, as start-up does, with nothing kept from before. */
+    private static void reopenDownloadDatabase() throws Exception {
+        Field helper = DownloadDao.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        DownloadDao.init(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
+    }
+
+    @Test
+    public void startUpPointsTheClientAtTheServerAndRegistersTheGlobalStatuses() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof UChatApplication);
+        assertEquals(server.baseUrl(), ApiHosts.getApiHost());
+        assertTrue(ApiHosts.globalErrorCodes.containsAll(java.util.Arrays.asList(1101, 1202, 1200, 1201)));
+
+        List<Category> categories = api().getCategoryList().blockingFirst();
+        List<String> names = new ArrayList<>();
+        for (Category category : categories) names.add(category.getName());
+        assertTrue(names.toString(), names.contains("手游"));
+    }
+
+    @Test
+    public void aLoggedInCallCarriesTheSessionTheAppKeeps() {
+        UserInfo user = loginByPhone("13800000001");
+        UserInfo details = api().getMyAccountInfo().blockingFirst();
+        assertEquals(user.getId(), details.getId());
+        assertEquals("13800000001", details.getPhone());
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedThroughStartAndTheCallRetried() {
+        UserInfo expired = new UserInfo();
+        expired.setSession("expired-session");
+        UserSession.login(expired);
+
+        List<Category> categories = api().getCategoryList().blockingFirst();
+
+        assertTrue(categories.size() > 0);
+        String session = UserSession.getUser().getSession();
+        assertNotNull(session);
+        assertNotEquals("expired-session", session);
+    }
+
+    @Test
+    public void theUserAndTheDownloadListOutliveARestart() throws Exception {
+        reopenDownloadDatabase();
+        UserInfo user = loginByPhone("13800000002");
+        DlApk apk = new DlApk();
+        apk.setId(7);
+        apk.setName("saved game");
+        DownloadDao.saveItem(apk, user.getId());
+
+        // A restart: nothing kept in memory, the stores opened anew.
+        UserSession.user = null;
+        reopenDownloadDatabase();
+
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(user.getSession(), UserSession.getUser().getSession());
+        assertEquals("saved game", DownloadDao.findItem(user.getId(), 7).getName());
+    }
+}
