@@ -26,6 +26,7 @@ import com.peldevia.common.inte.lifecycle.ActivityLifecycleHandler;
 import com.peldevia.common.inte.lifecycle.AppLifecycleManager;
 import com.peldevia.common.inte.lifecycle.ConfigModule;
 import com.peldevia.common.inte.lifecycle.rx.RxLifecycleCallbacks;
+import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.ForegroundDetector;
 import com.peldevia.module.base.data.net.NetConfig;
 import com.peldevia.module.base.data.net.interceptor.BaseHeaderInterceptor;
@@ -68,6 +69,9 @@ public final class AppComponentImpl implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private AppComponentImpl(Application application) {
+    // Code without a Context of its own reads the application from AppContext.
+    AppContext.context = AppContext.app = AppContext.appContext = AppContext.application =
+        AppContext.instance = AppContext.INSTANCE = application;
     contextProvider = InstanceFactory.create((Context) application);
     applicationProvider = new ApplicationFactory(appModule, contextProvider);
     gsonProvider = new GsonFactory(appModule);

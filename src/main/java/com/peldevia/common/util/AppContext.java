@@ -6,8 +6,7 @@ import com.peldevia.common.base.BaseApplication;
 
 /**
  * The application context, for code that has no Context of its own. All the names hold the same
- * application; they are read when this class is first used, so that must be after
- * BaseApplication.onCreate.
+ * application: the application's component sets them when the app starts.
  */
 public final class AppContext {
     public static Application context = (Application) BaseApplication.getAppContext();
