@@ -1,29 +1,19 @@
 package com.galtavex.box;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.TabWidget;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.BoxServer;
 
 /**
  * The start command (README): Robolectric hosts the app the way a phone would. It starts the
@@ -34,34 +24,25 @@ import server.BoxServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static BoxServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
-        server = BoxServer.start(0);
-        System.setProperty("box.api.host", server.baseUrl());
+    public static void startServer() throws Exception {
+        AppTests.server();
     }
 
     @Test
     public void start() throws Exception {
-        Activity splash = Robolectric.buildActivity(
-                Class.forName("com.random.splash.SplashActivity").asSubclass(Activity.class))
-                .setup().get();
-        Intent next = waitForStart(splash, "com.galtavex.box.module.main.MainActivity");
-        Activity main = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        Activity main = AppTests.launchMain();
         int tab = Integer.getInteger("tab", 0);
         if (tab != 0) {
-            android.widget.TabWidget tabs = main.findViewById(android.R.id.tabs);
+            TabWidget tabs = main.findViewById(android.R.id.tabs);
             tabs.getChildTabViewAt(tab).performClick();
         }
-        settle(8000);
+        AppTests.settle(5000);
 
         View root = main.getWindow().getDecorView();
-        StringBuilder text = new StringBuilder();
-        collectText(root, text);
-        System.out.println("---- visible text ----\n" + text + "----------------------");
+        System.out.println("---- visible text ----\n" + AppTests.visibleText(root)
+                + "----------------------");
         File png = new File("target/screen-tab" + tab + ".png").getAbsoluteFile();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -70,40 +51,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
-        server.stop();
-    }
-
-    /** Lets the main looper and the app's background requests run for up to the given time. */
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    static Intent waitForStart(Activity from, String className) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && className.equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(className + " was not started");
-    }
-
-    static void collectText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence t = ((TextView) view).getText();
-            if (t != null && t.toString().trim().length() > 0) out.append(t).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
-        }
     }
 }
