@@ -76,6 +76,67 @@ public final class AppTests {
         return main;
     }
 
+    /**
+     * Taps the first shown text view with the given text, as a user would: the click goes to the
+     * text view or the nearest clickable view holding it.
+     */
+    public static View clickText(View root, String text) {
+        TextView found = findText(root, text);
+        if (found == null) throw new AssertionError("no visible text " + text);
+        View v = found;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return v;
+    }
+
+    /** The first visible text view showing exactly the given text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView t = findText(group.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Turns the first pager that has a page with the given title to that page, as tapping its tab
+     * (or swiping to it) does; returns the pager.
+     */
+    public static androidx.viewpager.widget.ViewPager showPage(View root, String title) {
+        androidx.viewpager.widget.ViewPager pager = findPager(root, title);
+        if (pager == null) throw new AssertionError("no page " + title);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) {
+                pager.setCurrentItem(i, false);
+            }
+        }
+        return pager;
+    }
+
+    private static androidx.viewpager.widget.ViewPager findPager(View view, String title) {
+        if (view instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+            for (int i = 0; pager.getAdapter() != null && i < pager.getAdapter().getCount(); i++) {
+                if (title.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) return pager;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                androidx.viewpager.widget.ViewPager p = findPager(group.getChildAt(i), title);
+                if (p != null) return p;
+            }
+        }
+        return null;
+    }
+
     /** The visible text of a view tree, one line per text view. */
     public static String visibleText(View view) {
         StringBuilder out = new StringBuilder();
