@@ -14,9 +14,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Game detail opened from a game in the home feed (J17) and an app's detail (J24). */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the pages under the game header get room to show their rows.
+@Config(qualifiers = "w360dp-h2400dp")
 public class GameDetailTest {
 
     @BeforeClass
@@ -45,13 +48,17 @@ public class GameDetailTest {
         Activity detail = openGame(null, "仙剑奇缘");
         View root = detail.getWindow().getDecorView();
         String text = AppTests.visibleText(root);
-        System.out.println("---- game detail ----\n" + text);
         assertTrue(text, text.contains("仙剑奇缘"));
-        for (String tab : new String[]{"详情", "讨论区", "福利", "攻略", "排行"}) {
-            ViewPager tabs = AppTests.showPage(root, tab);
-            assertEquals(5, tabs.getAdapter().getCount());
+        // Each tab shows the server's rows for this game: notices and open servers, activities,
+        // news, role rank.
+        String[][] tabs = {{"详情", "停服维护公告", "仙剑1服"}, {"讨论区"}, {"福利", "登录送元宝"},
+                {"攻略", "仙剑奇缘 版本更新公告"}, {"排行", "剑心"}};
+        for (String[] tab : tabs) {
+            ViewPager pager = AppTests.showPage(root, tab[0]);
+            assertEquals(5, pager.getAdapter().getCount());
             AppTests.settle(1500);
-            System.out.println("---- " + tab + " ----\n" + AppTests.visibleText(tabs.getChildAt(tabs.getCurrentItem())));
+            String page = AppTests.visibleText(pager);
+            for (int i = 1; i < tab.length; i++) assertTrue(tab[0] + ": " + page, page.contains(tab[i]));
         }
     }
 
@@ -59,7 +66,6 @@ public class GameDetailTest {
     public void appDetailShowsTheServersApp() throws Exception {
         Activity detail = openGame("应用", "极速清理");
         String text = AppTests.visibleText(detail.getWindow().getDecorView());
-        System.out.println("---- app detail ----\n" + text);
         assertTrue(text, text.contains("极速清理"));
     }
 }
