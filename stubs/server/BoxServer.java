@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * sends it in the "session" header. Unknown session → 1201; login needed → 1202; a "version" header
  * below seed update.force_below → 1101 with an Update. SMS codes are printed and also returned in Sms.code.
  * HTTP server on 127.0.0.1. Every API answer is HTTP 200 with {"status", "message", "data"};
- * status 200 is success. Files: /files/img/&lt;name&gt;.png (generated PNG), /files/apk/&lt;key&gt;.apk
+ * status 200 is success. Files: /files/img/&lt;name&gt;.png (generated PNG, sent bit-inverted as the
+ * app's image reader expects), /files/apk/&lt;key&gt;.apk
  * (generated tiny APK whose MD5 is the game's sign).
  */
 public final class BoxServer {
@@ -223,6 +224,12 @@ public final class BoxServer {
         String type = name.endsWith(".png") ? "image/png"
                 : name.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+        if (type.startsWith("image/")) {
+            // The app reads every image body through com.lannetix.XorInputStream, which inverts
+            // each bit back: images go out bit-inverted.
+            data = data.clone();
+            for (int i = 0; i < data.length; i++) data[i] = (byte) ~data[i];
+        }
         send(ex, 200, type, data);
     }
 
