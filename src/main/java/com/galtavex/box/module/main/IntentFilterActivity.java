@@ -35,12 +35,12 @@ public class IntentFilterActivity extends BaseMvvmActivity<MainBinding, MainBase
             // MainActivity counts as running when it is either the top or the base activity of any
             // listed task. The first match ends the scan.
             for (ActivityManager.RunningTaskInfo info : manager.getRunningTasks(Integer.MAX_VALUE)) {
-                if (info.topActivity.getShortClassName().equals(className)) {
+                if (info.topActivity.getClassName().equals(className)) {
                     haveMainActivity = true;
                     Log.i(tag, info.topActivity.getPackageName() + " info.baseActivity.getPackageName()="
                             + info.baseActivity.getPackageName());
                     break;
-                } else if (info.baseActivity.getShortClassName().equals(className)) {
+                } else if (info.baseActivity.getClassName().equals(className)) {
                     haveMainActivity = true;
                     Log.i(tag, info.topActivity.getPackageName() + " info.baseActivity.getPackageName()="
                             + info.baseActivity.getPackageName());
