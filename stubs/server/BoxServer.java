@@ -65,6 +65,9 @@ public final class BoxServer {
         return "http://127.0.0.1:" + port() + API;
     }
 
+    /** Paths and queries of the API requests served so far, oldest first (for tests). */
+    public final List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
@@ -168,6 +171,7 @@ public final class BoxServer {
                 req.version = ex.getRequestHeaders().getFirst("version");
                 req.deviceId = ex.getRequestHeaders().getFirst("device_id");
                 parseQuery(ex.getRequestURI().getRawQuery(), req.query);
+                requests.add(req.path + "?" + ex.getRequestURI().getQuery());
                 byte[] raw = readAll(ex.getRequestBody());
                 if (raw.length > 0) {
                     String text = new String(raw, StandardCharsets.UTF_8);

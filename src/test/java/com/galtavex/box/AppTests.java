@@ -94,4 +94,21 @@ public final class AppTests {
             for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
         }
     }
+
+    /** The first fragment of a class among the activity's fragments and their children. */
+    public static <T> T fragment(Activity activity, Class<T> type) {
+        T found = find(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .getFragments(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown");
+        return found;
+    }
+
+    private static <T> T find(java.util.List<androidx.fragment.app.Fragment> fragments, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
 }
