@@ -1,0 +1,40 @@
+package com.galtavex.box.module.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TabWidget;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.module.main.home.HomeSection;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12: the rank tab has a page per top category; a page holds the top three apart, then the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    @Test
+    public void rankPagePerTopCategoryWithTopThreeApart() throws Exception {
+        Activity main = AppTests.launchMain();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        AppTests.settle(4000);
+        CategoryTabFragment tab = AppTests.fragment(main, CategoryTabFragment.class);
+        assertTrue(tab.binding.viewPager.getAdapter().getCount() >= 2);
+        assertTrue(String.valueOf(tab.binding.viewPager.getAdapter().getPageTitle(0)).endsWith("榜"));
+
+        RankListFragment page = AppTests.fragment(main, RankListFragment.class);
+        assertTrue("rank rows: " + page.viewModel.items, page.viewModel.items.size() >= 2);
+        HomeSection top = (HomeSection) page.viewModel.items.get(0);
+        assertEquals(3, top.items.size());
+    }
+}
