@@ -888,6 +888,14 @@ final class Api {
 
     // ---------------------------------------------------------------- account
 
+    synchronized String setting(String section, String key, String value) {
+        JsonObject o = db.seed.getAsJsonObject(section);
+        String old = str(o, key);
+        if (value == null) o.remove(key);
+        else o.addProperty(key, value);
+        return old;
+    }
+
     private void forcedUpdate(Req r) {
         JsonObject up = db.seed.getAsJsonObject("update");
         if (up == null || str(up, "force_below") == null || r.version == null) return;
@@ -903,7 +911,8 @@ final class Api {
         info.addProperty("version", version);
         info.addProperty("des", str(up, "des"));
         info.addProperty("download", BASE + "/files/apk/update-" + version + ".apk");
-        info.addProperty("sign", Assets.md5(assets.apk("update-" + version)));
+        // a seed "sign" stands for a server whose sign does not match the file it serves
+        info.addProperty("sign", up.has("sign") ? str(up, "sign") : Assets.md5(assets.apk("update-" + version)));
         resp.add("update_info", info);
         return resp;
     }

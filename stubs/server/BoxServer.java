@@ -65,6 +65,11 @@ public final class BoxServer {
         return "http://127.0.0.1:" + port() + API;
     }
 
+    /** Changes one seed setting, e.g. setting("update", "force_below", "9.0.0"); returns the old value. */
+    public String setting(String section, String key, String value) {
+        return api.setting(section, key, value);
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
