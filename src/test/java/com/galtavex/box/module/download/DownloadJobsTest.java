@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlStates;
@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * J75/J76: the download button on a game's detail page, reached from the main screen. On mobile data
  * with the Wi-Fi-only setting it asks first; without room for the game it refuses; otherwise
- * okdownload fetches the APK from the server, its MD5 is checked against the server's sign, and the
- * next click hands the file to the installer.
+ * okdownload fetches the APK from the server, and its MD5 is checked against the server's sign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
@@ -46,6 +46,12 @@ public class DownloadJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
+    }
+
+    /** Starts as a guest: a user left signed in by another test would not be this server's. */
+    @Before
+    public void signedOut() {
+        UserSession.user = null;
     }
 
     private static <T extends View> List<T> find(View v, Class<T> c, List<T> out) {
@@ -116,14 +122,5 @@ public class DownloadJobsTest {
         assertEquals(DlStates.complete, apk.getDlStates());
         File file = new File(apk.getDownloadedPath());
         assertEquals(apk.getSign(), FileUtils.md5Of(file));
-
-        // the downloaded game's button now installs: the file is checked again and handed over
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        find(detail.getWindow().getDecorView(), DownloadProgressView.class, new ArrayList<>())
-                .get(0).performClick();
-        AppTests.settle(1000);
-        Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.UpdateInfo;
 import com.galtavex.box.utils.TagRegistry;
 import com.peldevia.common.util.FileUtils;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,12 @@ public class ForcedUpdateTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
+    }
+
+    /** Starts as a guest: a user left signed in by another test would not be this server's. */
+    @Before
+    public void signedOut() {
+        UserSession.user = null;
     }
 
     private static Activity restartIntoUpdate() throws Exception {
