@@ -69,6 +69,11 @@ public final class BoxServer {
     /** Paths and queries of the API requests served so far, oldest first (for tests). */
     public final List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
+    /** Changes one seed setting, e.g. setting("update", "force_below", "9.0.0"); returns the old value. */
+    public String setting(String section, String key, String value) {
+        return api.setting(section, key, value);
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
