@@ -976,6 +976,13 @@ final class Api {
         return s;
     }
 
+    /** The code last sent to a phone, as the user would read it off the text message. */
+    synchronized String lastSmsCode(String phone) {
+        Store.Sms last = null;
+        for (Store.Sms s : db.sms.values()) if (s.phone.equals(phone) && (last == null || s.id > last.id)) last = s;
+        return last == null ? null : last.code;
+    }
+
     private JsonElement smsSend(Req r, User u) {
         String phone = r.q("phone"), type = r.q("type");
         if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(1000, "手机号格式不正确");

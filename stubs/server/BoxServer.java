@@ -65,6 +65,11 @@ public final class BoxServer {
         return "http://127.0.0.1:" + port() + API;
     }
 
+    /** The code last texted to a phone (what the user reads off the message), or null. */
+    public String lastSmsCode(String phone) {
+        return api.lastSmsCode(phone);
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

@@ -103,7 +103,7 @@ public final class AppComponentImpl implements AppComponent {
         new LifecycleFactory(appModule, appLifecycleProvider));
 
     commonComponent = new CommonComponentImpl(configModuleProvider);
-    screenInjector = new ScreenInjector(commonComponent, preferencesProvider);
+    screenInjector = new ScreenInjector(commonComponent, preferencesProvider, headersProvider);
   }
 
   public static Builder builder() {

@@ -56,12 +56,15 @@ final class ScreenInjector {
 
   private final CommonComponent commonComponent;
   private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<Map<String, String>> headersProvider;
   private final DispatchingAndroidInjector<Object> injector;
 
   ScreenInjector(CommonComponent commonComponent,
-      Provider<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Map<String, String>> headersProvider) {
     this.commonComponent = commonComponent;
     this.preferencesProvider = preferencesProvider;
+    this.headersProvider = headersProvider;
     this.injector = DispatchingAndroidInjector_Factory.newInstance(
         Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(), new ScreenMap());
   }
@@ -152,6 +155,10 @@ final class ScreenInjector {
     }
     if (raw == SharedPreferences.class) {
       return preferencesProvider.get();
+    }
+    // The one Map<String, String> the app provides: the request headers.
+    if (raw == Map.class) {
+      return headersProvider.get();
     }
     if (RepositoryManager.class.isAssignableFrom(raw)
         && raw.isAssignableFrom(CommonComponent.class)) {

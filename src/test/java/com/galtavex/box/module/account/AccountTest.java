@@ -1,0 +1,110 @@
+package com.galtavex.box.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.databinding.LoginBinding;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BoxServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static BoxServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.server();
+    }
+
+    /** The mine tab of the main screen, opened as a user taps it. */
+    static Fragment mineTab(Activity main) throws Exception {
+        TabHost tabs = main.findViewById(R.id.tabhost);
+        tabs.setCurrentTab(4);
+        AppTests.settle(1000);
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the mine tab's account prompt to the phone login screen. */
+    static Activity openPhoneLogin() throws Exception {
+        Activity main = AppTests.launchMain();
+        mineTab(main);
+        findText(main.getWindow().getDecorView(), "游客账号").performClick();
+        return AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+    }
+
+    @Test
+    public void phoneLoginRegistersAndOutlivesARestart() throws Exception {
+        UserSession.user = null;
+        Activity auth = openPhoneLogin();
+        View root = auth.getWindow().getDecorView();
+        LoginBinding login = DataBindingUtil.findBinding(find(root, Button.class));
+        Button submit = find(root, Button.class);
+
+        login.accountEdit.setText("123");
+        login.sendCodeView.performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+
+        login.accountEdit.setText("13911112222");
+        login.sendCodeView.performClick();
+        AppTests.settle(1500);
+        String code = server.lastSmsCode("13911112222");
+        login.phoneEdit.setText("000000".equals(code) ? "111111" : "000000");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(UserSession.isLoggedIn());
+
+        login.phoneEdit.setText(code);
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(UserSession.isLoggedIn());
+        assertTrue(auth.isFinishing());
+
+        UserSession.user = null;
+        Activity main = AppTests.launchMain();
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("13911112222", UserSession.getUser().getPhone());
+    }
+}
