@@ -168,6 +168,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // Before the view model's initialize: screens hand it their view callback here, and its
+        // initData may call back at once (e.g. filling in a saved account).
+        onCreated(savedInstanceState);
         super.onActivityCreated(savedInstanceState);
         viewReady = true;
         if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
@@ -179,7 +182,6 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         initView(savedInstanceState);
         initViews(savedInstanceState);
         onInitView(savedInstanceState);
-        onCreated(savedInstanceState);
         setupViews(savedInstanceState);
         setupViews();
         if (isLazy() || isLazyLoad()) {
@@ -243,7 +245,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void onInitView(Bundle savedInstanceState) {
     }
 
-    /** Same moment as initView. */
+    /** Before the view model is initialised, with the view already made. */
     public void onCreated(Bundle savedInstanceState) {
     }
 

@@ -18,8 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.account.AccountStore;
 import com.galtavex.box.databinding.LoginBinding;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,14 +72,29 @@ public class AccountTest {
     /** From the mine tab's account prompt to the phone login screen. */
     static Activity openPhoneLogin() throws Exception {
         Activity main = AppTests.launchMain();
-        mineTab(main);
-        findText(main.getWindow().getDecorView(), "游客账号").performClick();
+        Fragment mine = mineTab(main);
+        View prompt = findText(mine.getView(), "游客账号");
+        if (prompt == null) throw new AssertionError("mine tab shows:\n" + AppTests.visibleText(mine.getView()));
+        prompt.performClick();
         return AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+    }
+
+    /** Each test starts logged out, with no saved accounts in memory. */
+    @Before
+    public void loggedOut() throws Exception {
+        UserSession.user = null;
+        UserSession.start = null;
+        forgetAccountStore();
+    }
+
+    static void forgetAccountStore() throws Exception {
+        java.lang.reflect.Field store = AccountStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     @Test
     public void phoneLoginRegistersAndOutlivesARestart() throws Exception {
-        UserSession.user = null;
         Activity auth = openPhoneLogin();
         View root = auth.getWindow().getDecorView();
         LoginBinding login = DataBindingUtil.findBinding(find(root, Button.class));
