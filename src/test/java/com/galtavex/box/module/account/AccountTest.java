@@ -2,8 +2,10 @@ package com.galtavex.box.module.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +21,17 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.account.AccountStore;
+import com.galtavex.box.databinding.AccountFormBinding;
 import com.galtavex.box.databinding.LoginBinding;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BoxServer;
@@ -87,6 +93,13 @@ public class AccountTest {
         forgetAccountStore();
     }
 
+    /** Lets the last answers land, then logs out for whatever runs next. */
+    @After
+    public void logOut() throws Exception {
+        AppTests.settle(1000);
+        loggedOut();
+    }
+
     static void forgetAccountStore() throws Exception {
         java.lang.reflect.Field store = AccountStore.class.getDeclaredField("instance");
         store.setAccessible(true);
@@ -123,5 +136,54 @@ public class AccountTest {
         Activity main = AppTests.launchMain();
         assertTrue(UserSession.isLoggedIn());
         assertEquals("13911112222", UserSession.getUser().getPhone());
+    }
+
+    /** The account-name screen, reached from phone login's footer. */
+    static AccountFormBinding openNameLogin() throws Exception {
+        Activity phone = openPhoneLogin();
+        View footer = ((ViewGroup) DataBindingUtil.<LoginBinding>findBinding(
+                find(phone.getWindow().getDecorView(), Button.class)).getRoot()).getChildAt(5);
+        footer.performClick();
+        Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+        AppTests.settle(500);
+        return DataBindingUtil.findBinding(find(name.getWindow().getDecorView(), Button.class));
+    }
+
+    @Test
+    public void nameLoginSavesTheAccountForTheNextStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
+
+        AccountFormBinding form = openNameLogin();
+        Button submit = find(form.getRoot(), Button.class);
+        form.passwordEdit.setText("pl01");
+        form.accountEdit.setText("abc123456");
+        submit.performClick();
+        assertEquals("用户名格式不正确", ShadowToast.getTextOfLatestToast());
+        form.passwordEdit.setText("player001");
+        form.accountEdit.setText("wrong-password");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(UserSession.isLoggedIn());
+        form.accountEdit.setText("abc123456");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("player001", UserSession.getUser().getName());
+
+        // A restart: the saved list is read back from its encrypted file at the splash.
+        String session = UserSession.getUser().getSession();
+        forgetAccountStore();
+        Activity main = AppTests.launchMain();
+        AccountNameFragment.start(main);
+        Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+        AppTests.settle(500);
+        form = DataBindingUtil.findBinding(find(name.getWindow().getDecorView(), Button.class));
+        assertEquals("player001", form.passwordEdit.getText().toString());
+        assertEquals("******", form.accountEdit.getText().toString());
+        find(form.getRoot(), Button.class).performClick();
+        AppTests.settle(1500);
+        assertEquals("player001", UserSession.getUser().getName());
+        assertFalse(session.equals(UserSession.getUser().getSession()));
     }
 }
