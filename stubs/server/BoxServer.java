@@ -74,6 +74,11 @@ public final class BoxServer {
         return api.setting(section, key, value);
     }
 
+    /** The code last texted to a phone (what the user reads off the message), or null. */
+    public String lastSmsCode(String phone) {
+        return api.lastSmsCode(phone);
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

@@ -1,0 +1,189 @@
+package com.galtavex.box.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.account.AccountStore;
+import com.galtavex.box.databinding.AccountFormBinding;
+import com.galtavex.box.databinding.LoginBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BoxServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static BoxServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.server();
+    }
+
+    /** The mine tab of the main screen, opened as a user taps it. */
+    static Fragment mineTab(Activity main) throws Exception {
+        TabHost tabs = main.findViewById(R.id.tabhost);
+        tabs.setCurrentTab(4);
+        AppTests.settle(1000);
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the mine tab's account prompt to the phone login screen. */
+    static Activity openPhoneLogin() throws Exception {
+        Activity main = AppTests.launchMain();
+        Fragment mine = mineTab(main);
+        View prompt = findText(mine.getView(), "游客账号");
+        if (prompt == null) throw new AssertionError("mine tab shows:\n" + AppTests.visibleText(mine.getView()));
+        prompt.performClick();
+        return AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+    }
+
+    /** Each test starts logged out, with no saved accounts in memory. */
+    @Before
+    public void loggedOut() throws Exception {
+        UserSession.user = null;
+        UserSession.start = null;
+        forgetAccountStore();
+    }
+
+    /** Lets the last answers land, then logs out for whatever runs next. */
+    @After
+    public void logOut() throws Exception {
+        AppTests.settle(1000);
+        loggedOut();
+    }
+
+    static void forgetAccountStore() throws Exception {
+        java.lang.reflect.Field store = AccountStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+    }
+
+    @Test
+    public void phoneLoginRegistersAndOutlivesARestart() throws Exception {
+        Activity auth = openPhoneLogin();
+        View root = auth.getWindow().getDecorView();
+        LoginBinding login = DataBindingUtil.findBinding(find(root, Button.class));
+        Button submit = find(root, Button.class);
+
+        login.accountEdit.setText("123");
+        login.sendCodeView.performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+
+        login.accountEdit.setText("13911112222");
+        login.sendCodeView.performClick();
+        AppTests.settle(1500);
+        String code = server.lastSmsCode("13911112222");
+        login.phoneEdit.setText("000000".equals(code) ? "111111" : "000000");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(UserSession.isLoggedIn());
+
+        login.phoneEdit.setText(code);
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(UserSession.isLoggedIn());
+        assertTrue(auth.isFinishing());
+
+        UserSession.user = null;
+        Activity main = AppTests.launchMain();
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("13911112222", UserSession.getUser().getPhone());
+    }
+
+    /** The account-name screen, reached from phone login's footer. */
+    static AccountFormBinding openNameLogin() throws Exception {
+        Activity phone = openPhoneLogin();
+        View footer = ((ViewGroup) DataBindingUtil.<LoginBinding>findBinding(
+                find(phone.getWindow().getDecorView(), Button.class)).getRoot()).getChildAt(5);
+        footer.performClick();
+        Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+        AppTests.settle(500);
+        return DataBindingUtil.findBinding(find(name.getWindow().getDecorView(), Button.class));
+    }
+
+    @Test
+    public void nameLoginSavesTheAccountForTheNextStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
+
+        AccountFormBinding form = openNameLogin();
+        Button submit = find(form.getRoot(), Button.class);
+        form.passwordEdit.setText("pl01");
+        form.accountEdit.setText("abc123456");
+        submit.performClick();
+        assertEquals("用户名格式不正确", ShadowToast.getTextOfLatestToast());
+        form.passwordEdit.setText("player001");
+        form.accountEdit.setText("wrong-password");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(UserSession.isLoggedIn());
+        form.accountEdit.setText("abc123456");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("player001", UserSession.getUser().getName());
+
+        // A restart: the saved list is read back from its encrypted file at the splash.
+        String session = UserSession.getUser().getSession();
+        forgetAccountStore();
+        Activity main = AppTests.launchMain();
+        AccountNameFragment.start(main);
+        Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+        AppTests.settle(500);
+        form = DataBindingUtil.findBinding(find(name.getWindow().getDecorView(), Button.class));
+        assertEquals("player001", form.passwordEdit.getText().toString());
+        assertEquals("******", form.accountEdit.getText().toString());
+        find(form.getRoot(), Button.class).performClick();
+        AppTests.settle(1500);
+        assertEquals("player001", UserSession.getUser().getName());
+        assertFalse(session.equals(UserSession.getUser().getSession()));
+    }
+}
