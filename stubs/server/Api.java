@@ -40,6 +40,9 @@ final class Api {
     private final Store db;
     private final Assets assets;
     private final Map<Integer, byte[]> avatars = new HashMap<>();
+    /** Signed uploads: stored name → the Authorization the PUT must carry; then the files put. */
+    private final Map<String, String> uploadGrants = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
 
     Api(Store db, Assets assets) {
@@ -98,6 +101,7 @@ final class Api {
             case "comment/list": return commentList(r, user);
             case "comment/publish": return publish(r, login(user));
             case "comment/fabulous": return fabulous(r, login(user));
+            case "oss_token": return ossToken(r);
 
             case "account/login": return nameLogin(r);
             case "account/login/phone": return phoneLogin(r);
@@ -156,6 +160,7 @@ final class Api {
 
     /** Files under /files/: img/*.png, apk/<gameId>.apk, apk/update-<version>.apk, apk/plugin-<version>.apk, avatar/<userId>.png. */
     synchronized byte[] file(String name) {
+        if (name.startsWith("upload/")) return uploads.get(name.substring(7));
         if (name.startsWith("img/")) return Assets.png(name);
         if (name.startsWith("avatar/")) {
             try {
@@ -853,6 +858,32 @@ final class Api {
         }
         db.table("comments").add(c);
         return new JsonPrimitive(true);
+    }
+
+    /** oss_token: signs the upload of one file (key = its name); the file is PUT to url and then served at path. */
+    private JsonElement ossToken(Req r) {
+        String key = r.q("key");
+        if (key == null || key.trim().isEmpty()) throw new ApiError(1000, "文件名不能为空");
+        String name = db.newId() + "-" + key.replaceAll("[^A-Za-z0-9._-]", "_");
+        String auth = "OSS box:" + Long.toHexString(random.nextLong());
+        uploadGrants.put(name, auth);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", BASE + "/files/upload/" + name);
+        o.addProperty("authorization", auth);
+        SimpleDateFormat http = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        http.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        o.addProperty("date", http.format(new Date()));
+        o.addProperty("path", BASE + "/files/upload/" + name);
+        return o;
+    }
+
+    /** A PUT of a signed upload; false when the name was not signed or the signature differs. */
+    synchronized boolean putUpload(String name, String authorization, byte[] data) {
+        String auth = uploadGrants.get(name);
+        if (auth == null || !auth.equals(authorization)) return false;
+        uploadGrants.remove(name);
+        uploads.put(name, data);
+        return true;
     }
 
     private JsonElement fabulous(Req r, User u) {

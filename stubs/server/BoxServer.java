@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  * below seed update.force_below → 1101 with an Update. SMS codes are printed and also returned in Sms.code.
  * HTTP server on 127.0.0.1. Every API answer is HTTP 200 with {"status", "message", "data"};
  * status 200 is success. Files: /files/img/&lt;name&gt;.png (generated PNG), /files/apk/&lt;key&gt;.apk
- * (generated tiny APK whose MD5 is the game's sign).
+ * (generated tiny APK whose MD5 is the game's sign), /files/upload/&lt;name&gt; (a file PUT with the
+ * Authorization oss_token signed for it, served back as stored).
  */
 public final class BoxServer {
     static final String API = "/box/v1/";
@@ -157,7 +158,11 @@ public final class BoxServer {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
             String origin = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
-            if (path.startsWith("/files/")) {
+            if (path.startsWith("/files/upload/") && "PUT".equalsIgnoreCase(ex.getRequestMethod())) {
+                boolean stored = api.putUpload(path.substring("/files/upload/".length()),
+                        ex.getRequestHeaders().getFirst("Authorization"), readAll(ex.getRequestBody()));
+                send(ex, stored ? 200 : 403, "application/json; charset=utf-8", "{}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
             } else if (path.startsWith(API)) {
                 Req req = new Req();

@@ -76,6 +76,54 @@ public final class AppTests {
         return main;
     }
 
+    /**
+     * Signs the app in as a seed user the way the app's login does (account/login, then
+     * UserSession.login with the answer), without walking the login screen.
+     */
+    public static void login(String name, String password) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL(server().baseUrl() + "account/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"name\":\"" + name + "\",\"password\":\""
+                + com.galtavex.box.data.account.AccountStore.sha1(password) + "\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.google.gson.JsonObject env = com.google.gson.JsonParser.parseReader(
+                new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        if (env.get("status").getAsInt() != 200) throw new AssertionError("login: " + env);
+        com.galtavex.box.data.account.UserSession.login(new com.google.gson.Gson().fromJson(
+                env.get("data"), com.galtavex.box.data.model.UserInfo.class));
+    }
+
+    /**
+     * Opens tab n (0-4) of the main screen. Robolectric's TabHost shadow keeps the tab views off
+     * the TabWidget, so the tab views' click handlers are never installed; this does what their
+     * click does first, select the tab on the host.
+     */
+    public static void openTab(Activity main, int n) throws InterruptedException {
+        android.widget.TabHost host = main.findViewById(R.id.tabhost);
+        host.setCurrentTab(n);
+        settle(3000);
+    }
+
+    /** Opens the next activity the app starts (of the named class) and returns its first fragment. */
+    public static androidx.fragment.app.Fragment openFragment(String activityClass) throws Exception {
+        Activity activity = open(waitForStart(activityClass));
+        settle(2000);
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .getFragments().get(0);
+    }
+
+    /** Clicks the child view with the given id in row n of a list. */
+    public static void clickInRow(androidx.recyclerview.widget.RecyclerView list, int n, int id)
+            throws InterruptedException {
+        View row = list.getLayoutManager().findViewByPosition(n);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        settle(2000);
+    }
+
     /** The visible text of a view tree, one line per text view. */
     public static String visibleText(View view) {
         StringBuilder out = new StringBuilder();

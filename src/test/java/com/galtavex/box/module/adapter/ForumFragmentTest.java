@@ -1,0 +1,69 @@
+package com.galtavex.box.module.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.model.forum.ForumComment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38: the forum tab shows hot posts, the user's blocks and all blocks; a post is liked from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    static ForumFragment forumTab(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ForumFragment) return (ForumFragment) f;
+        }
+        throw new AssertionError("forum tab not shown");
+    }
+
+    @Test
+    public void forumHomeListsPostsAndBlocksAndLikesAPost() throws Exception {
+        Activity main = AppTests.launchMain();
+        AppTests.login("player001", "abc123456");
+        AppTests.openTab(main, 3);
+        ForumFragment forum = forumTab(main);
+        AppTests.settle(2000);
+
+        assertTrue(forum.viewModel.items.size() > 0);
+        assertEquals(2, forum.viewModel.myBlocks.size());
+        assertTrue(forum.viewModel.allBlocks.size() >= 2);
+        String text = AppTests.visibleText(forum.getView());
+        assertTrue(text, text.contains(forum.viewModel.allBlocks.get(0).getName()));
+        assertTrue(text, text.contains(forum.viewModel.items.get(0).getContent()));
+
+        ForumComment post = forum.viewModel.items.get(0);
+        int likes = post.getFabulousNum(), liked = post.getFabulous();
+        RecyclerView list = forum.getView().findViewById(R.id.recycleView);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.supportCount).performClick();
+        AppTests.settle(2000);
+        assertEquals(liked > 0 ? likes - 1 : likes + 1, post.getFabulousNum());
+        assertEquals(liked > 0 ? 0 : 1, post.getFabulous());
+    }
+
+    @After
+    public void logOut() {
+        UserSession.user = null;
+    }
+}
