@@ -1,0 +1,62 @@
+package com.galtavex.box.module.forum.myblock;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.model.forum.ForumBlock;
+import com.galtavex.box.module.adapter.ForumFragment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J40: the forum tab's "my blocks" header opens the full list of the user's joined blocks. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumBlockListFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.user = null;
+    }
+
+    /** Forum tab, logged in, then the "my blocks" header's action (the text above the grid). */
+    public static ForumBlockListFragment openMyBlocks(Activity main) throws Exception {
+        AppTests.login("player001", "abc123456");
+        AppTests.openTab(main, 3);
+        ForumFragment forum = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ForumFragment) forum = (ForumFragment) f;
+        }
+        ((ViewGroup) forum.binding.myForumList.getParent()).getChildAt(1).performClick();
+        return (ForumBlockListFragment) AppTests.openFragment(
+                "com.galtavex.box.module.common.FragmentContainActivity");
+    }
+
+    @Test
+    public void listsTheUsersJoinedBlocks() throws Exception {
+        Activity main = AppTests.launchMain();
+        ForumBlockListFragment myBlocks = openMyBlocks(main);
+        Set<Integer> ids = new HashSet<>();
+        for (Object b : myBlocks.viewModel.items) ids.add(((ForumBlock) b).getId());
+        assertTrue(ids.toString(), ids.contains(1) && ids.contains(2));
+        String text = AppTests.visibleText(myBlocks.getView());
+        assertTrue(text, text.contains(((ForumBlock) myBlocks.viewModel.items.get(0)).getName()));
+    }
+}
