@@ -1,0 +1,41 @@
+package com.galtavex.box.module.common.gift.detail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.module.common.gamedetail.GameDetailTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A gift on a game's benefits tab opens the gift's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class GiftDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    @Test
+    public void aGiftOnTheGamesBenefitsTabOpensItsDetail() throws Exception {
+        Activity game = GameDetailTest.openGame(null, "仙剑奇缘");
+        View root = game.getWindow().getDecorView();
+        AppTests.showPage(root, "福利");
+        AppTests.settle(1500);
+        AppTests.clickText(root, "仙剑新手礼包");
+        Activity detail = AppTests.open(AppTests.waitForStart(
+                "com.galtavex.box.module.common.FragmentContainActivity"));
+        AppTests.settle(1500);
+        String text = AppTests.visibleText(detail.getWindow().getDecorView());
+        assertTrue(text, text.contains("元宝x100，金币x5000，经验丹x5"));
+        assertTrue(text, text.contains("进入游戏-设置-兑换码，输入礼包码即可领取"));
+    }
+}
