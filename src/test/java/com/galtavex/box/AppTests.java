@@ -76,6 +76,63 @@ public final class AppTests {
         return main;
     }
 
+    /** The app's client, as its component makes it. */
+    public static com.galtavex.box.data.net.MainApi api() {
+        return ((application.UChatApplication) RuntimeEnvironment.getApplication()).createComponent()
+                .create(com.galtavex.box.data.net.MainApi.class);
+    }
+
+    /** Signs in with a phone code as the login screen does, and keeps the user in the session. */
+    public static com.galtavex.box.data.model.UserInfo loginByPhone(String phone) {
+        com.galtavex.box.data.model.Sms sms = api().accountSendCode(phone,
+                com.galtavex.box.config.RequestTypes.register).blockingFirst();
+        com.galtavex.box.data.model.UserInfo user = api().accountPhoneLogin(
+                com.galtavex.box.data.model.request.MainApiPostJsonBuilder.accountPhoneLogin(
+                        phone, sms.getId(), sms.getCode())).blockingFirst();
+        com.galtavex.box.data.account.UserSession.login(user);
+        return user;
+    }
+
+    /**
+     * Switches the main screen to a tab, as a tap on it does (Robolectric's TabHost shadow keeps
+     * the tabs' indicator views out of the TabWidget, so there is no view to tap), and returns
+     * the fragment shown under it.
+     */
+    public static androidx.fragment.app.Fragment openTab(Activity main, int tab) throws InterruptedException {
+        ((com.galtavex.box.module.main.MainActivity) main).binding.tabHost.setCurrentTab(tab);
+        settle(2000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getClass() == com.galtavex.box.module.main.MainTabHelper.tabClasses[tab]) return f;
+        }
+        throw new AssertionError("no fragment shown under tab " + tab);
+    }
+
+    /** Waits for the activity the app starts next, opens it and returns its first fragment. */
+    @SuppressWarnings("unchecked")
+    public static <F extends androidx.fragment.app.Fragment> F openFragment(String activityClass)
+            throws Exception {
+        Activity activity = open(waitForStart(activityClass));
+        settle(2000);
+        return (F) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The first visible text view in a tree showing exactly the given text. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The visible text of a view tree, one line per text view. */
     public static String visibleText(View view) {
         StringBuilder out = new StringBuilder();

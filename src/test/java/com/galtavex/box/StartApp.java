@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TabWidget;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +34,7 @@ public class StartApp {
         Activity main = AppTests.launchMain();
         int tab = Integer.getInteger("tab", 0);
         if (tab != 0) {
-            TabWidget tabs = main.findViewById(android.R.id.tabs);
-            tabs.getChildTabViewAt(tab).performClick();
+            AppTests.openTab(main, tab);
         }
         AppTests.settle(5000);
 
