@@ -159,22 +159,28 @@ public final class AppTests {
     }
 
     /**
-     * Opens tab n (0-4) of the main screen. Robolectric's TabHost shadow keeps the tab views off
-     * the TabWidget, so the tab views' click handlers are never installed; this does what their
-     * click does first, select the tab on the host.
+     * Switches the main screen to a tab, as a tap on it does (Robolectric's TabHost shadow keeps
+     * the tabs' indicator views out of the TabWidget, so there is no view to tap), and returns
+     * the fragment shown under it.
      */
-    public static void openTab(Activity main, int n) throws InterruptedException {
-        android.widget.TabHost host = main.findViewById(R.id.tabhost);
-        host.setCurrentTab(n);
-        settle(3000);
+    public static androidx.fragment.app.Fragment openTab(Activity main, int tab) throws InterruptedException {
+        ((com.galtavex.box.module.main.MainActivity) main).binding.tabHost.setCurrentTab(tab);
+        settle(2000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getClass() == com.galtavex.box.module.main.MainTabHelper.tabClasses[tab]) return f;
+        }
+        throw new AssertionError("no fragment shown under tab " + tab);
     }
 
-    /** Opens the next activity the app starts (of the named class) and returns its first fragment. */
-    public static androidx.fragment.app.Fragment openFragment(String activityClass) throws Exception {
+    /** Waits for the activity the app starts next, opens it and returns its first fragment. */
+    @SuppressWarnings("unchecked")
+    public static <F extends androidx.fragment.app.Fragment> F openFragment(String activityClass)
+            throws Exception {
         Activity activity = open(waitForStart(activityClass));
         settle(2000);
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
-                .getFragments().get(0);
+        return (F) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments().get(0);
     }
 
     /** Clicks the child view with the given id in row n of a list. */
@@ -219,5 +225,22 @@ public final class AppTests {
             if (child != null) return child;
         }
         return null;
+    }
+
+    /** The app's client, as its component makes it. */
+    public static com.galtavex.box.data.net.MainApi api() {
+        return ((application.UChatApplication) RuntimeEnvironment.getApplication()).createComponent()
+                .create(com.galtavex.box.data.net.MainApi.class);
+    }
+
+    /** Signs in with a phone code as the login screen does, and keeps the user in the session. */
+    public static com.galtavex.box.data.model.UserInfo loginByPhone(String phone) {
+        com.galtavex.box.data.model.Sms sms = api().accountSendCode(phone,
+                com.galtavex.box.config.RequestTypes.register).blockingFirst();
+        com.galtavex.box.data.model.UserInfo user = api().accountPhoneLogin(
+                com.galtavex.box.data.model.request.MainApiPostJsonBuilder.accountPhoneLogin(
+                        phone, sms.getId(), sms.getCode())).blockingFirst();
+        com.galtavex.box.data.account.UserSession.login(user);
+        return user;
     }
 }
