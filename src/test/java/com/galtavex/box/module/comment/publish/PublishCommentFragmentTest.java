@@ -16,6 +16,7 @@ import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.galtavex.box.module.commentdetail.CommentDetailFragment;
+import com.galtavex.box.module.forum.reply.ReplyFragment;
 import com.galtavex.box.module.forum.block.ForumTabsFragment;
 
 import com.lannetix.XorInputStream;
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J41: from a block's page, a new user publishes a post with a type, text and two images picked
  * on the device; the images go up through oss_token + PUT and the server serves them back; the
- * post is listed on the block's page and opens in detail. Empty text is refused.
+ * post is listed on the block's page and opens in detail, where it is replied to and liked. Empty
+ * text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCommentFragmentTest {
@@ -118,5 +120,19 @@ public class PublishCommentFragmentTest {
         assertEquals(post.getId(), detail.viewModel.comment.get().getId());
         String text = AppTests.visibleText(detail.getView());
         assertTrue(text, text.contains("两张图的新帖"));
+
+        // replied to and liked there
+        detail.binding.contentFrame.performClick();
+        ReplyFragment reply = (ReplyFragment) AppTests.openFragment(
+                "com.galtavex.box.module.common.FragmentContainActivity");
+        reply.binding.inputText.setText("新帖的回复");
+        reply.viewModel.submit();
+        AppTests.settle(3000);
+        assertEquals(1, detail.viewModel.items.size());
+        assertEquals("新帖的回复", detail.viewModel.items.get(0).getContent());
+        detail.binding.timeText.performClick();
+        AppTests.settle(2000);
+        assertEquals(1, detail.viewModel.comment.get().getFabulousNum());
+        assertEquals(1, detail.viewModel.comment.get().getFabulous());
     }
 }
