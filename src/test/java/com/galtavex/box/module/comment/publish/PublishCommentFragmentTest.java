@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J41: from a block's page, a new user publishes a post with a type, text and two images picked
  * on the device; the images go up through oss_token + PUT and the server serves them back; the
- * post is listed on the block's page and opens in detail, where it is replied to and liked. Empty
- * text is refused.
+ * post is listed on the block's page and opens in detail, where it is replied to and liked.
+ * Signed out, writing leads to login; empty text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCommentFragmentTest {
@@ -56,14 +56,19 @@ public class PublishCommentFragmentTest {
 
     @Test
     public void publishesPostWithTwoImagesAndRefusesEmptyText() throws Exception {
+        UserSession.user = null;
         Activity main = AppTests.launchMain();
-        AppTests.loginByPhone("13800004101");
         AppTests.openTab(main, 3);
         RecyclerView blocks = main.findViewById(R.id.forumPlateList);
         AppTests.clickInRow(blocks, 1, 0);
         ForumTabsFragment block = (ForumTabsFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
         int blockId = block.viewModel.block.get().getId();
+
+        // signed out, writing leads to login
+        block.binding.writeCommentView.performClick();
+        AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
+        AppTests.loginByPhone("13800004101");
         block.binding.writeCommentView.performClick();
         PublishCommentFragment publish = (PublishCommentFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
