@@ -56,7 +56,6 @@ public class PublishCommentFragmentTest {
 
     @Test
     public void publishesPostWithTwoImagesAndRefusesEmptyText() throws Exception {
-        UserSession.user = null;
         Activity main = AppTests.launchMain();
         AppTests.openTab(main, 3);
         RecyclerView blocks = main.findViewById(R.id.forumPlateList);
