@@ -21,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the forum tab shows hot posts, the user's blocks and all blocks; a post is liked from the list. */
+/**
+ * J38: the forum tab shows hot posts, the user's blocks and all blocks; a post is liked from the
+ * list (signed out, the like leads to login instead).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFragmentTest {
 
@@ -40,9 +43,18 @@ public class ForumFragmentTest {
     @Test
     public void forumHomeListsPostsAndBlocksAndLikesAPost() throws Exception {
         Activity main = AppTests.launchMain();
-        AppTests.login("player001", "abc123456");
         AppTests.openTab(main, 3);
         ForumFragment forum = forumTab(main);
+        RecyclerView list = forum.getView().findViewById(R.id.recycleView);
+
+        // signed out, a like leads to login and changes nothing
+        ForumComment first = forum.viewModel.items.get(0);
+        int before = first.getFabulousNum();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.supportCount).performClick();
+        AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
+        assertEquals(before, first.getFabulousNum());
+
+        AppTests.login("player001", "abc123456");
         AppTests.settle(2000);
 
         assertTrue(forum.viewModel.items.size() > 0);
@@ -54,7 +66,6 @@ public class ForumFragmentTest {
 
         ForumComment post = forum.viewModel.items.get(0);
         int likes = post.getFabulousNum(), liked = post.getFabulous();
-        RecyclerView list = forum.getView().findViewById(R.id.recycleView);
         View row = list.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.supportCount).performClick();
         AppTests.settle(2000);
