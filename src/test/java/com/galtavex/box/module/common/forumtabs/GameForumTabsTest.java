@@ -2,8 +2,10 @@ package com.galtavex.box.module.common.forumtabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.module.adapter.ForumFragment;
 import com.galtavex.box.module.comment.list.CommentListFragment;
+import com.galtavex.box.module.comment.publish.PublishCommentFragment;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 
 import org.junit.BeforeClass;
@@ -22,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J37: a hot post's game opens the game's detail on its discussion tab: "全部" plus a page per
- * comment type, the game's posts listed; the sort popup switches to reply time (newest first).
+ * comment type, the game's posts listed; the sort popup switches to reply time (newest first);
+ * a post published from the detail brings the user back to this tab with the post on top.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the pages under the game header get room to show their rows.
@@ -73,5 +77,23 @@ public class GameForumTabsTest {
             assertTrue(((ForumComment) all.viewModel.items.get(i - 1)).getCreateTime()
                     >= ((ForumComment) all.viewModel.items.get(i)).getCreateTime());
         }
+
+        // publishing from the detail comes back to the discussion tab, the new post on top
+        AppTests.loginByPhone("13800003701");
+        AppTests.settle(2000);
+        AppTests.showPage(page.getWindow().getDecorView(), "详情");
+        AppTests.clickText(page.getWindow().getDecorView(), "发表评论");
+        PublishCommentFragment publish = AppTests.openFragment(
+                "com.galtavex.box.module.common.FragmentContainActivity");
+        publish.binding.searchEdit.setText("详情页发的帖");
+        publish.viewModel.publish();
+        AppTests.settle(3000);
+        assertTrue(publish.getActivity().isFinishing());
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent());
+        AppTests.settle(2000);
+        assertEquals("讨论区", detail.binding.viewPager.getAdapter()
+                .getPageTitle(detail.binding.viewPager.getCurrentItem()));
+        assertEquals("详情页发的帖", ((ForumComment) all.viewModel.items.get(0)).getContent());
     }
 }
