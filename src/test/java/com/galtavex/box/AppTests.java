@@ -243,4 +243,24 @@ public final class AppTests {
         com.galtavex.box.data.account.UserSession.login(user);
         return user;
     }
+
+    /** From the main screen of a signed-in user: mine tab → header → profile; returns the profile screen. */
+    public static com.galtavex.box.module.profile.ProfileFragment openProfile(Activity main) throws Exception {
+        com.galtavex.box.module.mine.PlayingGameFragment mine =
+                (com.galtavex.box.module.mine.PlayingGameFragment) openTab(main, 4);
+        mine.binding.countView.performClick();
+        return openFragment("com.galtavex.box.module.common.FragmentContainActivity");
+    }
+
+    /** The first view of a type in a view tree, or null. */
+    public static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -21,6 +21,10 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.account.AccountStore;
+import com.galtavex.box.config.RequestTypes;
+import com.galtavex.box.data.model.Sms;
+import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
+import com.galtavex.box.databinding.AccountEditBinding;
 import com.galtavex.box.databinding.AccountFormBinding;
 import com.galtavex.box.databinding.LoginBinding;
 
@@ -185,5 +189,38 @@ public class AccountTest {
         AppTests.settle(1500);
         assertEquals("player001", UserSession.getUser().getName());
         assertFalse(session.equals(UserSession.getUser().getSession()));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        // A user registered by phone earlier, now logged out.
+        Sms sms = AppTests.api().accountSendCode("13700057001", RequestTypes.register).blockingFirst();
+        String name = AppTests.api().accountPhoneLogin(MainApiPostJsonBuilder.accountPhoneLogin(
+                "13700057001", sms.getId(), sms.getCode())).blockingFirst().getName();
+        AppTests.clickText(openNameLogin().getRoot(), "忘记密码");
+        ForgetPasswordActivity page = AppTests.openFragment(AuthActivity.class.getName());
+        // passwordInput: phone, usernameInput: the texted code, captchaInput: the new password,
+        // submitButton: send the code.
+        AccountEditBinding form = page.binding;
+        Button submit = find(form.getRoot(), Button.class);
+
+        form.passwordInput.setText("13700057001");
+        form.captchaInput.setText("reset57");
+        submit.performClick();
+        assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
+
+        form.submitButton.performClick();
+        AppTests.settle(1500);
+        String code = server.lastSmsCode("13700057001");
+        form.usernameInput.setText("000000".equals(code) ? "111111" : "000000");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(page.getActivity().isFinishing());
+
+        form.usernameInput.setText(code);
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(page.getActivity().isFinishing());
+        AppTests.login(name, "reset57"); // throws unless the server takes the new password
     }
 }

@@ -1,0 +1,73 @@
+package com.galtavex.box.module.password.modify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Button;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.databinding.EditFormBinding;
+import com.galtavex.box.module.account.AuthActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BoxServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModifyPasswordTest {
+    private static BoxServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.server();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.user = null;
+    }
+
+    @Test
+    public void aPasswordSetWithTheTextedCodeServesTheNextNameLogin() throws Exception {
+        String name = AppTests.loginByPhone("13700058001").getName();
+        AppTests.openProfile(AppTests.launchMain()).binding.fourthRow.performClick();
+        ModifyPasswordFragment page = AppTests.openFragment(AuthActivity.class.getName());
+        // inputSecond: phone, inputFirst: the texted code, inputThird: the new password.
+        EditFormBinding form = page.binding;
+        Button submit = AppTests.findView(form.getRoot(), Button.class);
+
+        form.inputSecond.setText("13700058001");
+        form.inputThird.setText("newpass58");
+        submit.performClick();
+        assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
+
+        form.titleText.performClick();
+        AppTests.settle(1500);
+        String code = server.lastSmsCode("13700058001");
+        form.inputFirst.setText("000000".equals(code) ? "111111" : "000000");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(page.getActivity().isFinishing());
+
+        form.inputFirst.setText(code);
+        form.inputThird.setText("pw1");
+        submit.performClick();
+        assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
+        form.inputThird.setText("newpass58");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(page.getActivity().isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page.getActivity()).getResultCode());
+        assertEquals(1, UserSession.getUser().getIsSetPassword());
+
+        AppTests.login(name, "newpass58"); // throws unless the server takes the new password
+    }
+}

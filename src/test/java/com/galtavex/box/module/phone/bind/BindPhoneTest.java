@@ -1,0 +1,68 @@
+package com.galtavex.box.module.phone.bind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.databinding.PasswordFormBinding;
+import com.galtavex.box.module.account.AuthActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BoxServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneTest {
+    private static BoxServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.server();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.user = null;
+    }
+
+    @Test
+    public void aNewPhoneIsBoundWithItsTextedCode() throws Exception {
+        AppTests.loginByPhone("13700059001");
+        AppTests.openProfile(AppTests.launchMain()).binding.thirdRow.performClick();
+        BindPhoneFragment page = AppTests.openFragment(AuthActivity.class.getName());
+        // confirmInput: phone, passwordInput: the texted code, titleText: send the code.
+        PasswordFormBinding form = page.binding;
+        Button submit = AppTests.findView(form.getRoot(), Button.class);
+
+        form.confirmInput.setText("1370005900");
+        form.titleText.performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+
+        form.confirmInput.setText("13700059002");
+        submit.performClick();
+        assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
+        form.titleText.performClick();
+        AppTests.settle(1500);
+        String code = server.lastSmsCode("13700059002");
+        form.passwordInput.setText("000000".equals(code) ? "111111" : "000000");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(page.getActivity().isFinishing());
+
+        form.passwordInput.setText(code);
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(page.getActivity().isFinishing());
+        assertEquals("13700059002", UserSession.getUser().getPhone());
+        assertEquals("13700059002", AppTests.api().getMyAccountInfo().blockingFirst().getPhone());
+    }
+}

@@ -1,0 +1,58 @@
+package com.galtavex.box.module.realname;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.databinding.BindPhoneBinding;
+import com.galtavex.box.module.account.AuthActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealNameTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.user = null;
+    }
+
+    @Test
+    public void aValidNameAndIdNumberCertifyTheUser() throws Exception {
+        AppTests.loginByPhone("13700060001");
+        AppTests.openProfile(AppTests.launchMain()).binding.fifthRow.performClick();
+        RealNameFragment page = AppTests.openFragment(AuthActivity.class.getName());
+        // phoneInput: the real name, codeInput: the ID number.
+        BindPhoneBinding form = page.binding;
+        Button submit = AppTests.findView(form.getRoot(), Button.class);
+
+        form.phoneInput.setText("张3");
+        form.codeInput.setText("11010519491231002X");
+        submit.performClick();
+        assertEquals("真实姓名格式不正确", ShadowToast.getTextOfLatestToast());
+        form.phoneInput.setText("张三");
+        form.codeInput.setText("110105194913310021");
+        submit.performClick();
+        assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
+
+        form.codeInput.setText("11010519491231002X");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(page.getActivity().isFinishing());
+        assertEquals("张三", UserSession.getUser().getRealName());
+        assertEquals("张三", AppTests.api().getMyAccountInfo().blockingFirst().getRealName());
+    }
+}
