@@ -263,4 +263,12 @@ public final class AppTests {
         }
         return null;
     }
+
+    /** Hands a finished activity's result to the activity that started it for one, as the system does. */
+    public static void returnResult(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(caller);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

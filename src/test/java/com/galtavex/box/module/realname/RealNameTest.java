@@ -9,6 +9,7 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.BindPhoneBinding;
 import com.galtavex.box.module.account.AuthActivity;
+import com.galtavex.box.module.profile.ProfileFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -33,7 +34,8 @@ public class RealNameTest {
     @Test
     public void aValidNameAndIdNumberCertifyTheUser() throws Exception {
         AppTests.loginByPhone("13700060001");
-        AppTests.openProfile(AppTests.launchMain()).binding.fifthRow.performClick();
+        ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
+        profile.binding.fifthRow.performClick();
         RealNameFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // phoneInput: the real name, codeInput: the ID number.
         BindPhoneBinding form = page.binding;
@@ -52,7 +54,8 @@ public class RealNameTest {
         submit.performClick();
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
-        assertEquals("张三", UserSession.getUser().getRealName());
+        AppTests.returnResult(profile.getActivity(), page.getActivity());
+        assertEquals("已认证", profile.binding.fifthIcon.getText().toString());
         assertEquals("张三", AppTests.api().getMyAccountInfo().blockingFirst().getRealName());
     }
 }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.Button;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.EditFormBinding;
 import com.galtavex.box.module.account.AuthActivity;
+import com.galtavex.box.module.profile.ProfileFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,7 +38,9 @@ public class ModifyPasswordTest {
     @Test
     public void aPasswordSetWithTheTextedCodeServesTheNextNameLogin() throws Exception {
         String name = AppTests.loginByPhone("13700058001").getName();
-        AppTests.openProfile(AppTests.launchMain()).binding.fourthRow.performClick();
+        ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
+        assertEquals("设置密码", profile.binding.fifthText.getText().toString());
+        profile.binding.fourthRow.performClick();
         ModifyPasswordFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // inputSecond: phone, inputFirst: the texted code, inputThird: the new password.
         EditFormBinding form = page.binding;
@@ -65,8 +67,8 @@ public class ModifyPasswordTest {
         submit.performClick();
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page.getActivity()).getResultCode());
-        assertEquals(1, UserSession.getUser().getIsSetPassword());
+        AppTests.returnResult(profile.getActivity(), page.getActivity());
+        assertEquals("去修改", profile.binding.fifthText.getText().toString());
 
         AppTests.login(name, "newpass58"); // throws unless the server takes the new password
     }

@@ -10,6 +10,7 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.PasswordFormBinding;
 import com.galtavex.box.module.account.AuthActivity;
+import com.galtavex.box.module.profile.ProfileFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -37,7 +38,8 @@ public class BindPhoneTest {
     @Test
     public void aNewPhoneIsBoundWithItsTextedCode() throws Exception {
         AppTests.loginByPhone("13700059001");
-        AppTests.openProfile(AppTests.launchMain()).binding.thirdRow.performClick();
+        ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
+        profile.binding.thirdRow.performClick();
         BindPhoneFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // confirmInput: phone, passwordInput: the texted code, titleText: send the code.
         PasswordFormBinding form = page.binding;
@@ -62,7 +64,8 @@ public class BindPhoneTest {
         submit.performClick();
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
-        assertEquals("13700059002", UserSession.getUser().getPhone());
+        AppTests.returnResult(profile.getActivity(), page.getActivity());
+        assertEquals("13700059002", profile.binding.thirdText.getText().toString());
         assertEquals("13700059002", AppTests.api().getMyAccountInfo().blockingFirst().getPhone());
     }
 }
