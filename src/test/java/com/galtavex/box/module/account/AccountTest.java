@@ -27,6 +27,7 @@ import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 import com.galtavex.box.databinding.AccountEditBinding;
 import com.galtavex.box.databinding.AccountFormBinding;
 import com.galtavex.box.databinding.LoginBinding;
+import com.galtavex.box.module.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,5 +223,15 @@ public class AccountTest {
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
         AppTests.login(name, "reset57"); // throws unless the server takes the new password
+    }
+
+    @Test
+    public void aLoginNeededAnswerOpensPhoneLogin() throws Exception {
+        // Logged out, the mine tab still asks for the account with the guest session: 1202.
+        AppTests.openTab(AppTests.launchMain(), 4);
+        AppTests.open(AppTests.waitForStart(MainActivity.class.getName()));
+        Activity auth = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
+        AppTests.settle(500);
+        AppTests.fragment(auth, PhoneLoginFragment.class);
     }
 }

@@ -16,7 +16,6 @@ import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.ListItemBinding;
 import com.galtavex.box.module.mine.PlayingGameFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class ProfileTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     /** Types a nickname into the edit dialog the nickname row opens and confirms it. */

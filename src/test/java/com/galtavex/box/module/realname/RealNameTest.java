@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.BindPhoneBinding;
 import com.galtavex.box.module.account.AuthActivity;
 import com.galtavex.box.module.profile.ProfileFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,6 @@ public class RealNameTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     @Test

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.EditFormBinding;
 import com.galtavex.box.module.account.AuthActivity;
 import com.galtavex.box.module.profile.ProfileFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,6 @@ public class ModifyPasswordTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     @Test
