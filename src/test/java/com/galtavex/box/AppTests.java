@@ -243,4 +243,27 @@ public final class AppTests {
         com.galtavex.box.data.account.UserSession.login(user);
         return user;
     }
+
+    /**
+     * Hands the result a finished screen set back to the screen that started it for a result, as
+     * the system does when the user comes back (Robolectric keeps the two activities apart). The
+     * request code is looked up by the started intent itself: Robolectric's receiveResult keys
+     * them by intent filter, which all pages of one host activity share.
+     */
+    public static void returnResult(Activity from, Intent started, Activity to) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(to).getNextStartedActivityForResult()) != null) startedForResult.add(next);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : startedForResult) {
+            if (r.intent == started) {
+                shadowOf(to).callOnActivityResult(r.requestCode, shadowOf(from).getResultCode(),
+                        shadowOf(from).getResultIntent());
+                settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("not started for a result: " + started);
+    }
+
+    private static final java.util.List<org.robolectric.shadows.ShadowActivity.IntentForResult> startedForResult =
+            new java.util.ArrayList<>();
 }

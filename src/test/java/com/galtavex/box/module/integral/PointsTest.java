@@ -22,7 +22,20 @@ import com.galtavex.box.module.integral.goodsdetail.GoodsDetailFragment;
 import com.galtavex.box.module.integral.mall.MallFragment;
 import com.galtavex.box.module.integral.record.RecordFragment;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galtavex.box.R;
+import com.galtavex.box.data.model.shop.Address;
+import com.galtavex.box.module.integral.address.AddressCache;
+import com.galtavex.box.module.integral.address.AddressEditFragment;
+import com.galtavex.box.module.integral.address.AddressListFragment;
+import com.galtavex.box.module.integral.exchange.ExchangeFragment;
+
 import org.junit.After;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -141,5 +154,207 @@ public class PointsTest {
         RecordFragment records = AppTests.openFragment(CONTAIN);
         String shown = AppTests.visibleText(records.getView());
         assertTrue(shown, shown.contains("每日签到") && shown.contains(String.valueOf(points)));
+    }
+
+    private static final String DIALOG = "com.galtavex.box.module.fragmentcontain.DialogFragmentContainActivity";
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp") // room for every task row
+    public void aTaskNotYetDoneSendsTheUserToDoItAndADoneTaskGivesItsPoints() throws Exception {
+        CheckInFragment checkIn = openCheckIn("13800004803");
+        long before = UserSession.getUser().getIntegral();
+
+        // 完善资料 (PerfectUserInfo): the new user has no nickname, so the server says what is
+        // missing and 去完成 opens the profile.
+        clickInRowWith(checkIn.recyclerView, "完善资料", R.id.tvComplete);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppTests.visibleText(dialog.getWindow().getDecorView()).contains("请先完成：设置昵称和头像"));
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("com.galtavex.box.module.profile.ProfileFragment",
+                AppTests.waitForStart(CONTAIN).getStringExtra("INTENT_FRAGMENT_NAME"));
+        assertEquals(before, UserSession.getUser().getIntegral());
+
+        // 在线时长 (OnlineDuration) is met: its 10 points are given.
+        clickInRowWith(checkIn.recyclerView, "在线时长", R.id.tvComplete);
+        assertEquals("恭喜您，任务已完成！获得10积分。", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 10, UserSession.getUser().getIntegral());
+    }
+
+    @Test
+    public void checkInThenAddAnAddressAndExchangeGoodsSentByPost() throws Exception {
+        ExchangeFragment exchange = exchangeTheBadge("13800004804");
+        View submit = firstButton(exchange.getView());
+        submit.performClick();
+        AppTests.settle(500);
+        assertEquals("请输入地址信息", ShadowToast.getTextOfLatestToast());
+
+        // No address yet: the address row opens the editor, which refuses an empty form.
+        exchange.binding.actionView.performClick();
+        Intent editStart = AppTests.waitForStart(CONTAIN);
+        Activity editPage = AppTests.open(editStart);
+        AppTests.settle(1000);
+        AddressEditFragment edit = AppTests.fragment(editPage, AddressEditFragment.class);
+        firstButton(edit.getView()).performClick();
+        assertEquals("请输入正确的门牌号", ShadowToast.getTextOfLatestToast());
+
+        EditText[] fields = editTexts(edit.getView());
+        fields[0].setText("张三");
+        fields[1].setText("13800004804");
+        fields[2].setText("中关村大街1号");
+        edit.binding.formattedAddressText.performClick();
+        AppTests.settle(1000);
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                edit.getChildFragmentManager().findFragmentByTag("address-select");
+        View pickerView = picker.getDialog().getWindow().getDecorView();
+        clickRow(firstList(pickerView), "北京市");
+        AppTests.settle(300);
+        clickRow(firstList(pickerView), "北京市");
+        AppTests.settle(300);
+        clickRow(firstList(pickerView), "海淀区");
+        AppTests.settle(300);
+        assertEquals("北京市北京市海淀区", edit.binding.formattedAddressText.getText().toString());
+        firstButton(edit.getView()).performClick();
+        AppTests.settle(2000);
+        AppTests.returnResult(editPage, editStart, exchangePage);
+        assertTrue(AppTests.visibleText(exchange.getView()).contains("北京市北京市海淀区中关村大街1号"));
+
+        submit.performClick();
+        AppTests.settle(2000);
+        assertEquals("积分兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, UserSession.getUser().getIntegral());
+
+        // Back on the goods page, the exchange opens the records, which list it.
+        AppTests.returnResult(exchangePage, exchangeStart, detailPage);
+        RecordFragment records = AppTests.openFragment(CONTAIN);
+        String shown = AppTests.visibleText(records.getView());
+        assertTrue(shown, shown.contains("兑换签到纪念徽章") && shown.contains("-10"));
+    }
+
+    private Activity detailPage, exchangePage;
+    private Intent exchangeStart;
+
+    /**
+     * A new user checks in (10 points) and, from the mall, asks to exchange 签到纪念徽章: 10 points,
+     * goods sent by post (an address is needed). Returns the exchange page.
+     */
+    private ExchangeFragment exchangeTheBadge(String phone) throws Exception {
+        AddressCache.INSTANCE.setAddressList(null);
+        AddressCache.INSTANCE.setUpdate(false);
+        CheckInFragment checkIn = openCheckIn(phone);
+        ((CheckInBindingBase) checkIn.headerBinding).checkInStatusText.performClick();
+        AppTests.settle(2000);
+        assertEquals(10, UserSession.getUser().getIntegral());
+
+        ((CheckInBindingBase) checkIn.headerBinding).signInButton.performClick();
+        MallFragment mall = AppTests.openFragment(CONTAIN);
+        mall.recyclerView.scrollToPosition(mall.recyclerView.getAdapter().getItemCount() - 1);
+        AppTests.settle(500);
+        clickRow(mall.recyclerView, "签到纪念徽章");
+        detailPage = AppTests.open(AppTests.waitForStart(CONTAIN));
+        AppTests.settle(2000);
+        GoodsDetailFragment detail = AppTests.fragment(detailPage, GoodsDetailFragment.class);
+        assertTrue(AppTests.visibleText(detail.getView()).contains("签到纪念徽章"));
+        detail.binding.exchangeButton.performClick();
+        exchangeStart = AppTests.waitForStart(DIALOG);
+        exchangePage = AppTests.open(exchangeStart);
+        AppTests.settle(1500);
+        return AppTests.fragment(exchangePage, ExchangeFragment.class);
+    }
+
+    @Test
+    public void addressListPicksEditsAndDeletesOnLongPress() throws Exception {
+        AppTests.loginByPhone("13800004805");
+        for (String street : new String[]{"人民路8号", "解放路9号"}) {
+            Address a = new Address();
+            a.setContact("王五");
+            a.setPhone("13800004805");
+            a.setProvince("北京市");
+            a.setProvinceCode("11");
+            a.setCity("北京市");
+            a.setCityCode("1101");
+            a.setDistrict("东城区");
+            a.setDistrictCode("110101");
+            a.setAddress(street);
+            AppTests.api().addOrmodifyAddress(a).blockingFirst();
+        }
+        ExchangeFragment exchange = exchangeTheBadge("13800004805");
+        exchange.binding.actionView.performClick();
+        Intent listStart = AppTests.waitForStart(CONTAIN);
+        Activity listPage = AppTests.open(listStart);
+        AppTests.settle(1500);
+        AddressListFragment addresses = AppTests.fragment(listPage, AddressListFragment.class);
+        String rows = AppTests.visibleText(addresses.recyclerView);
+        assertTrue(rows, rows.contains("人民路8号") && rows.contains("解放路9号"));
+
+        // A long press offers to delete the address; 删除 removes it on the server.
+        View row = addresses.recyclerView.getLayoutManager().findViewByPosition(1);
+        row.performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppTests.visibleText(dialog.getWindow().getDecorView()).contains("确认删除当前地址"));
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        AppTests.settle(2000);
+        assertEquals(1, AppTests.api().getMyAddress(0).blockingFirst().size());
+        assertEquals(1, addresses.viewModel.items.size());
+
+        // The edit icon opens the address in the editor; the saved change shows in the list.
+        AppTests.clickInRow(addresses.recyclerView, 0, R.id.ivEdit);
+        Intent editStart = AppTests.waitForStart(CONTAIN);
+        Activity editPage = AppTests.open(editStart);
+        AppTests.settle(1000);
+        AddressEditFragment edit = AppTests.fragment(editPage, AddressEditFragment.class);
+        com.qmuiteam.qmui.widget.QMUITopBar title = (com.qmuiteam.qmui.widget.QMUITopBar)
+                ((ViewGroup) edit.getView()).getChildAt(0);
+        assertEquals("修改收货地址", String.valueOf(title.getTitle()));
+        assertTrue(AppTests.visibleText(edit.getView()).contains("王五"));
+        EditText street = editTexts(edit.getView())[2];
+        street.setText("人民路10号");
+        firstButton(edit.getView()).performClick();
+        AppTests.settle(2000);
+        AppTests.returnResult(editPage, editStart, listPage);
+        assertTrue(AppTests.visibleText(addresses.recyclerView).contains("人民路10号"));
+
+        // Tapping the row picks it for the exchange.
+        AppTests.clickInRow(addresses.recyclerView, 0, 0);
+        AppTests.returnResult(listPage, listStart, exchangePage);
+        assertTrue(AppTests.visibleText(exchange.getView()).contains("北京市北京市东城区人民路10号"));
+    }
+
+    private static void clickInRowWith(RecyclerView list, String text, int id) throws InterruptedException {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppTests.visibleText(row).contains(text)) {
+                // The rows drop taps within 800 ms of the last (ClickWrapper); let the clock move.
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                        .idleFor(java.time.Duration.ofSeconds(1));
+                row.findViewById(id).performClick();
+                AppTests.settle(2000);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppTests.visibleText(list));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) view).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static EditText[] editTexts(View view) {
+        java.util.List<EditText> out = new java.util.ArrayList<>();
+        collect(view, out);
+        return out.toArray(new EditText[0]);
+    }
+
+    private static void collect(View view, java.util.List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

@@ -38,7 +38,7 @@ public class AddressEditFragment extends BaseFragment<AddressItemBaseBinding, Ad
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
+    public final void onCreated(Bundle savedInstanceState) {
         viewModel.setView(this);
         // Add-mode title. showEditMode replaces it when an existing address was passed in.
         titleBar.setTitle("新增收货地址");
