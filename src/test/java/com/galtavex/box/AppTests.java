@@ -243,4 +243,22 @@ public final class AppTests {
         com.galtavex.box.data.account.UserSession.login(user);
         return user;
     }
+    /** The next intent the app starts, whatever it names (e.g. a system chooser). */
+    public static Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) return intent;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing was started");
+    }
+
+    /** Taps the text, and returns the fragment the page it opens in FragmentContainActivity shows. */
+    public static String clickToFragment(View root, String text) throws InterruptedException {
+        clickText(root, text);
+        return waitForStart("com.galtavex.box.module.common.FragmentContainActivity")
+                .getStringExtra("INTENT_FRAGMENT_NAME");
+    }
 }

@@ -55,6 +55,9 @@ public final class BundleUtils {
             bundle.putFloat(key, (Float) value);
         } else if (value instanceof Bundle) {
             bundle.putBundle(key, (Bundle) value);
+        } else if (value instanceof java.util.List) {
+            // As an ArrayList, so getStringArrayList / getIntegerArrayList read it back.
+            bundle.putSerializable(key, new java.util.ArrayList<>((java.util.List<?>) value));
         } else if (value instanceof Parcelable) {
             bundle.putParcelable(key, (Parcelable) value);
         } else if (value instanceof CharSequence) {

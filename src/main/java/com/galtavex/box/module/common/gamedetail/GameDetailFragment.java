@@ -239,7 +239,7 @@ public class GameDetailFragment extends BaseFragment<SightDetailBinding, GameDet
 
     @Override
     public final void showLogin() {
-        LoginUtils.checkLogin(true, this, null);
+        PhoneLoginFragment.start(getContext());
     }
 
     @Override

@@ -74,6 +74,8 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
                 viewModel.currentGame = ((GameDetailFragment) getParentFragment()).getPresenter().game;
                 viewModel.downloads = ((GameDetailFragment) getParentFragment()).getPresenter().likes;
                 viewModel.addTasks(viewModel.downloads);
+                // The binding read the view model before these fields were taken over.
+                binding.setVariable(190, viewModel);
                 final RebateViewModel vm = viewModel;
                 vm.createApi(MainApi.class).getNotice(vm.currentGame.get().getId(), 3, 0)
                         .compose(RebateViewModel.ioMainTransformer())

@@ -1,15 +1,19 @@
 package com.galtavex.box.module.common.gamedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,11 @@ public class GameDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
+    }
+
+    @After
+    public void logout() {
+        UserSession.user = null;
     }
 
     /** From the main screen: the category tab (null for the first), then the game's row. */
@@ -67,5 +76,31 @@ public class GameDetailTest {
         Activity detail = openGame("应用", "极速清理");
         String text = AppTests.visibleText(detail.getWindow().getDecorView());
         assertTrue(text, text.contains("极速清理"));
+    }
+
+    @Test
+    public void headerFavouriteNeedsLoginAndIsKeptByTheServerShareAndPublish() throws Exception {
+        Activity detail = openGame(null, "仙剑奇缘");
+        View root = detail.getWindow().getDecorView();
+        // Logged out, favourite opens login and the detail page stays.
+        AppTests.clickText(root, "收藏");
+        AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
+        assertFalse(detail.isFinishing());
+        AppTests.loginByPhone("13800008801");
+        AppTests.settle(2000);
+        AppTests.clickText(root, "收藏");
+        AppTests.settle(2000);
+        assertEquals(1, AppTests.api().getGameDetail(1).blockingFirst().getGame().getCollection());
+        // Share: the system chooser with the game's name and link.
+        java.util.ArrayList<View> share = new java.util.ArrayList<>();
+        root.findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        share.get(0).performClick();
+        Intent chooser = AppTests.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("仙剑奇缘") && text.contains("package_id="));
+        // Publish opens the comment editor for the game's comment block.
+        assertEquals(com.galtavex.box.module.comment.publish.PublishCommentFragment.class.getName(),
+                AppTests.clickToFragment(root, "发表"));
     }
 }

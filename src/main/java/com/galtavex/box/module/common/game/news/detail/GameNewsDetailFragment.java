@@ -33,7 +33,7 @@ public class GameNewsDetailFragment extends BaseFragment<DownloadItemBaseBinding
         );
     }
 
-    @Override public final void updateTitle() {
+    @Override public final void refreshTitle() {
         titleBar.setTitle(viewModel.game.get().getName());
     }
 

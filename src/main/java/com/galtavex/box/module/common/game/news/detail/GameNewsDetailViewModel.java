@@ -64,7 +64,7 @@ public final class GameNewsDetailViewModel extends DownloadAwareFragment {
                 .subscribe(new LifecycleDataObserver<DlApk>(showContent()) {
                     @Override public void onNext(DlApk game) {
                         GameNewsDetailViewModel.this.game.set(game);
-                        callback.updateTitle();
+                        callback.refreshTitle();
                         addTask(game);
                     }
                 });
@@ -77,6 +77,6 @@ public final class GameNewsDetailViewModel extends DownloadAwareFragment {
 
         void onNewsDownload();
 
-        void updateTitle();
+        void refreshTitle();
     }
 }
