@@ -55,8 +55,10 @@ public class RebateFragmentTest {
         AppTests.clickText(tab, "三国霸业");
         Intent related = AppTests.waitForStart("com.galtavex.box.module.common.FragmentContainActivity");
         assertTrue(related.getIntExtra("intent_game_detail_id", 0) > 1);
-        // Feedback needs a signed-in user: logged out it opens login.
+        // Feedback and rebates need a signed-in user: logged out they open login.
         AppTests.clickText(tab, "意见反馈");
+        AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
+        AppTests.clickText(tab, "申请返利");
         AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
     }
 }
