@@ -76,4 +76,14 @@ public class MineTest {
                 + "CustomerServiceFragment RebatePagerFragment InvitationFragment PayRechargeActivity "
                 + "CheckInFragment CouponFragment ", opened.toString());
     }
+
+    @Test
+    public void aGuestIsSentToLoginFromTheShortcutsThatNeedAnAccount() throws Exception {
+        PlayingGameFragment mine = (PlayingGameFragment) AppTests.openTab(AppTests.launchMain(), 4);
+        for (View v : new View[]{mine.binding.subtitleView, mine.binding.iconView, mine.binding.emptyLayout,
+                mine.binding.bottomLayout}) {
+            v.performClick();
+            assertEquals("PhoneLoginFragment", started());
+        }
+    }
 }
