@@ -56,4 +56,46 @@ public class FeedbackTest {
         AppTests.settle(2000);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void upToThreeImagesArePickedAndUploadedWithTheFeedback() throws Exception {
+        AppTests.loginByPhone("13800007102");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = AppTests.launchMain();
+        ((PlayingGameFragment) AppTests.openTab(main, 4)).binding.closeIconView.performClick();
+        com.galtavex.box.module.mine.settings.SettingsFragment settings = AppTests.openFragment(CONTAIN);
+        settings.binding.statusText.performClick();
+        FeedbackFragment feedback = AppTests.openFragment(CONTAIN);
+        androidx.recyclerview.widget.RecyclerView images = feedback.binding.imageList;
+
+        AppTests.clickInRow(images, 0, 0);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(feedback.getActivity());
+        android.content.Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(3, pick.getIntExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_MAX_SELECTABLE, 0));
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            java.io.File f = new java.io.File(feedback.getContext().getCacheDir(), "shot" + i + ".png");
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) i, 2, 3});
+            paths.add(f.getPath());
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        AppTests.settle(300);
+        assertEquals(paths, feedback.viewModel.imagePaths);
+
+        AppTests.clickInRow(images, 0, R.id.delete);
+        assertEquals(java.util.Arrays.asList(paths.get(1), paths.get(2), ""), feedback.viewModel.imagePaths);
+
+        feedback.binding.numberInput.setText("仙剑奇侠传");
+        feedback.binding.feedbackList.getChildAt(0).findViewById(R.id.item_type_cb).performClick();
+        feedback.binding.submitButton.performClick();
+        AppTests.settle(3000);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, feedback.viewModel.uploadedUrls.size());
+        for (String url : feedback.viewModel.uploadedUrls) {
+            byte[] got = new java.net.URL(url).openStream().readAllBytes();
+            assertEquals(url, 3, got.length);
+        }
+    }
 }
