@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.module.mine.MineTest;
 import com.galtavex.box.module.mine.PlayingGameFragment;
 import com.peldevia.common.util.FileUtils2;
@@ -31,9 +32,11 @@ public class SettingsTest {
         AppTests.server();
     }
 
+    /** The Wi-Fi switch also sets the session's mobile-download permission, a static the app keeps. */
     @After
-    public void logout() {
+    public void logoutAndReset() {
         UserSession.user = null;
+        DownloadEngine.logEnabled = false;
     }
 
     @Test
