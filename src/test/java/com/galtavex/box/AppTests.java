@@ -243,4 +243,74 @@ public final class AppTests {
         com.galtavex.box.data.account.UserSession.login(user);
         return user;
     }
+
+    /** From the main screen of a signed-in user: mine tab → header → profile; returns the profile screen. */
+    public static com.galtavex.box.module.profile.ProfileFragment openProfile(Activity main) throws Exception {
+        com.galtavex.box.module.mine.PlayingGameFragment mine =
+                (com.galtavex.box.module.mine.PlayingGameFragment) openTab(main, 4);
+        mine.binding.countView.performClick();
+        return openFragment("com.galtavex.box.module.common.FragmentContainActivity");
+    }
+
+    /** The first view of a type in a view tree, or null. */
+    public static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one, as the system does. */
+    public static void returnResult(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(caller);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Hands the result a finished screen set back to the screen that started it for a result, as
+     * the system does when the user comes back (Robolectric keeps the two activities apart). The
+     * request code is looked up by the started intent itself: Robolectric's receiveResult keys
+     * them by intent filter, which all pages of one host activity share.
+     */
+    public static void returnResult(Activity from, Intent started, Activity to) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(to).getNextStartedActivityForResult()) != null) startedForResult.add(next);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : startedForResult) {
+            if (r.intent == started) {
+                shadowOf(to).callOnActivityResult(r.requestCode, shadowOf(from).getResultCode(),
+                        shadowOf(from).getResultIntent());
+                settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("not started for a result: " + started);
+    }
+
+    private static final java.util.List<org.robolectric.shadows.ShadowActivity.IntentForResult> startedForResult =
+            new java.util.ArrayList<>();
+
+    /** The next intent the app starts, whatever it names (e.g. a system chooser). */
+    public static Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) return intent;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing was started");
+    }
+
+    /** Taps the text, and returns the fragment the page it opens in FragmentContainActivity shows. */
+    public static String clickToFragment(View root, String text) throws InterruptedException {
+        clickText(root, text);
+        return waitForStart("com.galtavex.box.module.common.FragmentContainActivity")
+                .getStringExtra("INTENT_FRAGMENT_NAME");
+    }
 }

@@ -82,7 +82,7 @@ public class GameForumTabsTest {
         AppTests.loginByPhone("13800003701");
         AppTests.settle(2000);
         AppTests.showPage(page.getWindow().getDecorView(), "详情");
-        AppTests.clickText(page.getWindow().getDecorView(), "发表评论");
+        AppTests.clickText(page.getWindow().getDecorView(), "发表");
         PublishCommentFragment publish = AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
         publish.binding.searchEdit.setText("详情页发的帖");
