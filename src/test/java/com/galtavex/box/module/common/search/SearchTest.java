@@ -57,14 +57,23 @@ public class SearchTest {
         AppTests.settle(2500);
     }
 
-    @Test
-    public void showsHotWordsAndRefusesABlankKeyword() throws Exception {
+    /** From the main screen's top bar to the search page, with its hot words loaded. */
+    static SearchFragment openSearch() throws Exception {
         Activity main = AppTests.launchMain();
         firstText(topView(main.getWindow().getDecorView())).performClick();
         Activity page = AppTests.open(AppTests.waitForStart(
                 "com.galtavex.box.module.common.FragmentContainActivity"));
         AppTests.settle(2500);
-        SearchFragment search = AppTests.fragment(page, SearchFragment.class);
+        return AppTests.fragment(page, SearchFragment.class);
+    }
+
+    private static String chip(SearchFragment search, int i) {
+        return ((TextView) search.binding.historyLayout.getChildAt(i)).getText().toString();
+    }
+
+    @Test
+    public void showsHotWordsAndRefusesABlankKeyword() throws Exception {
+        SearchFragment search = openSearch();
         assertTrue("hot words: " + search.viewModel.hotSearchApks,
                 search.viewModel.hotSearchApks.size() >= 2);
         assertTrue(AppTests.visibleText(search.getView())
@@ -76,5 +85,40 @@ public class SearchTest {
         assertFalse(search.viewModel.hasSearchText.get());
         assertEquals(chips, search.binding.historyLayout.getChildCount());
         assertFalse(UserSession.getSearchHistory().contains("   "));
+    }
+
+    @Test
+    public void firstSearchListsGamesAndGiftsAndKeepsHistoryChips() throws Exception {
+        SearchFragment search = openSearch();
+        type(search, "仙剑");
+        assertTrue(search.viewModel.hasSearchText.get());
+        // The results cover the history and hot list.
+        assertEquals(0, search.binding.errorContainer.getHeight());
+        assertTrue(search.binding.viewPager.getHeight() > 0);
+        assertEquals("[仙剑奇缘]", names(search.gameFragment.viewModel.items));
+        AppTests.showPage(search.getView(), "礼包");
+        AppTests.settle(500);
+        assertTrue(search.giftFragment.viewModel.items.size() == 2);
+        assertTrue(AppTests.visibleText(search.giftFragment.getView()).contains("仙剑独家礼包"));
+
+        // A second keyword goes to the front of the chips; tapping an older chip searches it again
+        // and moves it to the front. The history is kept in prefs.
+        type(search, "三国");
+        assertEquals("[三国霸业]", names(search.gameFragment.viewModel.items));
+        assertEquals("三国", chip(search, 0));
+        search.binding.historyLayout.getChildAt(1).performClick();
+        AppTests.settle(2500);
+        assertEquals("仙剑", search.viewModel.searchText.get());
+        assertEquals("仙剑", chip(search, 0));
+        assertEquals("三国", chip(search, 1));
+        assertEquals(2, search.binding.historyLayout.getChildCount());
+        assertEquals("[仙剑奇缘]", names(search.gameFragment.viewModel.items));
+        assertTrue(UserSession.getSearchHistory().containsAll(java.util.Arrays.asList("仙剑", "三国")));
+    }
+
+    private static String names(java.util.List<? extends com.galtavex.box.data.model.Apk> games) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.galtavex.box.data.model.Apk g : games) out.add(g.getName());
+        return out.toString();
     }
 }
