@@ -50,7 +50,7 @@ public class SearchTest {
         return null;
     }
 
-    private static void type(SearchFragment search, String text) throws Exception {
+    public static void type(SearchFragment search, String text) throws Exception {
         search.binding.searchInput.setText(text);
         AppTests.settle(300);
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -58,7 +58,7 @@ public class SearchTest {
     }
 
     /** From the main screen's top bar to the search page, with its hot words loaded. */
-    static SearchFragment openSearch() throws Exception {
+    public static SearchFragment openSearch() throws Exception {
         Activity main = AppTests.launchMain();
         firstText(topView(main.getWindow().getDecorView())).performClick();
         Activity page = AppTests.open(AppTests.waitForStart(

@@ -1,5 +1,6 @@
 package com.galtavex.box.module.common.gift.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,9 @@ import android.view.View;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.module.common.gamedetail.GameDetailTest;
+import com.galtavex.box.module.common.search.SearchFragment;
+import com.galtavex.box.module.common.search.SearchTest;
+import com.galtavex.box.module.common.search2.SearchGiftFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A gift on a game's benefits tab opens the gift's detail. */
+/** J29: a gift's detail, opened from a game's benefits tab and from search results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class GiftDetailTest {
@@ -37,5 +41,21 @@ public class GiftDetailTest {
         String text = AppTests.visibleText(detail.getWindow().getDecorView());
         assertTrue(text, text.contains("元宝x100，金币x5000，经验丹x5"));
         assertTrue(text, text.contains("进入游戏-设置-兑换码，输入礼包码即可领取"));
+    }
+
+    @Test
+    public void aGiftInSearchResultsOpensItsDetail() throws Exception {
+        SearchFragment search = SearchTest.openSearch();
+        SearchTest.type(search, "三国");
+        AppTests.showPage(search.getView(), "礼包");
+        AppTests.settle(500);
+        SearchGiftFragment gifts = AppTests.fragment(search.getActivity(), SearchGiftFragment.class);
+        assertEquals("三国新手礼包", gifts.viewModel.items.get(0).getName());
+        gifts.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = AppTests.open(AppTests.waitForStart(
+                "com.galtavex.box.module.common.FragmentContainActivity"));
+        AppTests.settle(1500);
+        String text = AppTests.visibleText(detail.getWindow().getDecorView());
+        assertTrue(text, text.contains("武将招募令x10，粮草x2000"));
     }
 }

@@ -1,0 +1,89 @@
+package com.galtavex.box.module.mine.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TabWidget;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
+import com.galtavex.box.data.model.Giftpackage;
+import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J32: my gifts from the Mine tab, paged, and a held gift's detail opened from there. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftFragmentTest {
+    private static final String CONTAINER = "com.galtavex.box.module.common.FragmentContainActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.user = null;
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    @Test
+    public void myGiftsListHeldGiftsPagedAndOpenTheirDetail() throws Exception {
+        // A user of this test's own, holding two gifts it receives first (the last received first).
+        AppTests.loginByPhone("13900009201");
+        AppTests.api().receiveGiftPackage(MainApiPostJsonBuilder.giftpackageId(4)).blockingFirst();
+        Giftpackage last = AppTests.api().receiveGiftPackage(MainApiPostJsonBuilder.giftpackageId(3)).blockingFirst();
+        Activity main = AppTests.launchMain();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(tabs.getTabCount() - 1).performClick();
+        AppTests.settle(2000);
+        Fragment mine = AppTests.fragment(main, com.galtavex.box.module.mine.PlayingGameFragment.class);
+        ((android.view.View) field(field(mine, "binding"), "titleView")).performClick();
+        Activity gifts = AppTests.open(AppTests.waitForStart(CONTAINER));
+        AppTests.settle(2000);
+        GiftFragment list = AppTests.fragment(gifts, GiftFragment.class);
+        assertEquals(2, list.viewModel.items.size());
+        assertEquals(last.getCode(), list.viewModel.items.get(0).getCode());
+        assertTrue(AppTests.visibleText(list.getView()).contains("三国春节礼包"));
+
+        // The next page is asked for by start; the server has no more.
+        AppTests.server().requests.clear();
+        list.recyclerView.smoothScrollToPosition(2);
+        for (int i = 0; i < 30; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTests.settle(1500);
+        assertTrue(AppTests.server().requests.toString(), AppTests.server().requests.stream()
+                .anyMatch(r -> r.startsWith("account/giftpackage?") && r.contains("start=2")));
+        assertEquals(2, list.viewModel.items.size());
+        assertTrue(list.viewModel.loadMoreEnd.get());
+
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = AppTests.open(AppTests.waitForStart(CONTAINER));
+        AppTests.settle(2000);
+        String text = AppTests.visibleText(detail.getWindow().getDecorView());
+        assertTrue(text, text.contains("武将招募令x10，粮草x2000"));
+    }
+}
