@@ -98,14 +98,19 @@ public class SearchTest {
         assertEquals("[仙剑奇缘]", names(search.gameFragment.viewModel.items));
         AppTests.showPage(search.getView(), "礼包");
         AppTests.settle(500);
-        assertTrue(search.giftFragment.viewModel.items.size() == 2);
+        assertEquals(2, search.giftFragment.viewModel.items.size());
         assertTrue(AppTests.visibleText(search.giftFragment.getView()).contains("仙剑独家礼包"));
 
-        // A second keyword goes to the front of the chips; tapping an older chip searches it again
-        // and moves it to the front. The history is kept in prefs.
+        // A second keyword goes to the front of the chips; once the input is emptied the chips show
+        // again, and tapping an older one searches it again and moves it to the front. The history
+        // is kept in prefs.
         type(search, "三国");
         assertEquals("[三国霸业]", names(search.gameFragment.viewModel.items));
         assertEquals("三国", chip(search, 0));
+        search.binding.searchInput.setText("");
+        AppTests.settle(500);
+        assertFalse(search.viewModel.hasSearchText.get());
+        assertTrue(search.binding.historyLayout.getHeight() > 0);
         search.binding.historyLayout.getChildAt(1).performClick();
         AppTests.settle(2500);
         assertEquals("仙剑", search.viewModel.searchText.get());
