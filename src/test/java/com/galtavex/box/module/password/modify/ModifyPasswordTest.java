@@ -1,0 +1,68 @@
+package com.galtavex.box.module.password.modify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.databinding.EditFormBinding;
+import com.galtavex.box.module.account.AuthActivity;
+import com.galtavex.box.module.profile.ProfileFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BoxServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModifyPasswordTest {
+    private static BoxServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.server();
+    }
+
+    @Test
+    public void aPasswordSetWithTheTextedCodeServesTheNextNameLogin() throws Exception {
+        String name = AppTests.loginByPhone("13700058001").getName();
+        ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
+        assertEquals("设置密码", profile.binding.fifthText.getText().toString());
+        profile.binding.fourthRow.performClick();
+        ModifyPasswordFragment page = AppTests.openFragment(AuthActivity.class.getName());
+        // inputSecond: phone, inputFirst: the texted code, inputThird: the new password.
+        EditFormBinding form = page.binding;
+        Button submit = AppTests.findView(form.getRoot(), Button.class);
+
+        form.inputSecond.setText("13700058001");
+        form.inputThird.setText("newpass58");
+        submit.performClick();
+        assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
+
+        form.titleText.performClick();
+        AppTests.settle(1500);
+        String code = server.lastSmsCode("13700058001");
+        form.inputFirst.setText("000000".equals(code) ? "111111" : "000000");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertFalse(page.getActivity().isFinishing());
+
+        form.inputFirst.setText(code);
+        form.inputThird.setText("pw1");
+        submit.performClick();
+        assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
+        form.inputThird.setText("newpass58");
+        submit.performClick();
+        AppTests.settle(1500);
+        assertTrue(page.getActivity().isFinishing());
+        AppTests.returnResult(profile.getActivity(), page.getActivity());
+        assertEquals("去修改", profile.binding.fifthText.getText().toString());
+
+        AppTests.login(name, "newpass58"); // throws unless the server takes the new password
+    }
+}
