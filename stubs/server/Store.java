@@ -102,9 +102,10 @@ final class Store {
             copyList(u, "integral_records", user.integralRecords);
             copyList(u, "playing", user.playing);
             copyList(u, "rebate_applies", user.rebateApplies);
+            copyList(u, "orders", user.orders);
             if (u.has("favourites")) for (JsonElement f : u.getAsJsonArray("favourites")) user.favourites.add(f.getAsInt());
             if (u.has("forum_blocks")) for (JsonElement f : u.getAsJsonArray("forum_blocks")) user.blocks.add(f.getAsInt());
-            for (String k : new String[]{"addresses", "coupons", "integral_records", "playing", "rebate_applies", "favourites", "forum_blocks"}) {
+            for (String k : new String[]{"addresses", "coupons", "integral_records", "playing", "rebate_applies", "favourites", "forum_blocks", "orders"}) {
                 user.info.remove(k);
             }
             users.put(user.id(), user);

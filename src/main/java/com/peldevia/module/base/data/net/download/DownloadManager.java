@@ -59,6 +59,7 @@ public final class DownloadManager {
             if (task.getProgress() == before && bytesRead != contentLength) {
                 return;
             }
+            task = task.snapshot();
         }
         notifyListeners(tag, task);
     }

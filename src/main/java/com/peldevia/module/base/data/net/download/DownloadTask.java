@@ -63,6 +63,13 @@ public class DownloadTask {
         this.contentLength = contentLength;
     }
 
+    /** This task's state as it is now, for listeners on other threads: a later finish leaves it as it was. */
+    DownloadTask snapshot() {
+        DownloadTask copy = new DownloadTask(tag, url);
+        copy.update(bytesRead, contentLength);
+        return copy;
+    }
+
     void finish(String path) {
         this.path = path;
         this.finished = true;
