@@ -119,6 +119,20 @@ public class PayTest {
     }
 
     @Test
+    public void aTypedAmountIsPricedAndNoAmountIsRefused() throws Exception {
+        PayRechargeActivity pay = openRecharge("13800001505");
+        pay.binding.etAmount.performClick();
+        pay.binding.layoutCoupon.performClick();
+        assertEquals("请选择或者输入金额", ShadowToast.getTextOfLatestToast());
+        pay.binding.tvPay.performClick();
+        assertEquals("输入金额不能为零", ShadowToast.getTextOfLatestToast());
+
+        pay.binding.etAmount.setText("12.5");
+        pass(1500);
+        assertEquals("立即支付¥12.5", pay.binding.tvPay.getText().toString());
+    }
+
+    @Test
     public void alipaySessionCreatesTheOrderAndPollsItUnpaid() throws Exception {
         installPackage("com.eg.android.AlipayGphone");
         PayRechargeActivity pay = openRecharge("13800001502");
