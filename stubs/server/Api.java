@@ -294,7 +294,8 @@ final class Api {
         o.remove("category_ids");
         int id = num(g, "id");
         o.addProperty("download_url", BASE + "/files/apk/" + id + ".apk");
-        o.addProperty("sign", Assets.md5(assets.apk(apkKey(g))));
+        // a seed "sign" stands for a server whose sign does not match the file it serves
+        o.addProperty("sign", g.has("sign") ? str(g, "sign") : Assets.md5(assets.apk(apkKey(g))));
         o.addProperty("collection", u != null && u.favourites.contains(id) ? 1 : 0);
         int gifts = 0;
         for (JsonObject gp : db.table("gifts")) if (num(gp, "game_id") == id) gifts++;
@@ -920,7 +921,8 @@ final class Api {
     // ---------------------------------------------------------------- account
 
     synchronized String setting(String section, String key, String value) {
-        JsonObject o = db.seed.getAsJsonObject(section);
+        // "games/<id>" changes one game's field (e.g. its sign)
+        JsonObject o = section.startsWith("games/") ? db.find("games", Long.parseLong(section.substring(6))) : db.seed.getAsJsonObject(section);
         String old = str(o, key);
         if (value == null) o.remove(key);
         else o.addProperty(key, value);

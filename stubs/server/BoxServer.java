@@ -75,6 +75,9 @@ public final class BoxServer {
         return api.setting(section, key, value);
     }
 
+    /** When above 0, APK files are sent slowly, in ten pieces over this many milliseconds. */
+    public volatile long apkStallMs;
+
     /** The code last texted to a phone (what the user reads off the message), or null. */
     public String lastSmsCode(String phone) {
         return api.lastSmsCode(phone);
@@ -248,6 +251,24 @@ public final class BoxServer {
             // each bit back: images go out bit-inverted.
             data = data.clone();
             for (int i = 0; i < data.length; i++) data[i] = (byte) ~data[i];
+        }
+        long stall = apkStallMs;
+        if (stall > 0 && name.startsWith("apk/")) {
+            // a slow download: the file in ten pieces, the pause spread before them
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, data.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                for (int i = 0; i < 10; i++) {
+                    try {
+                        Thread.sleep(stall / 10);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    out.write(data, data.length * i / 10, data.length * (i + 1) / 10 - data.length * i / 10);
+                    out.flush();
+                }
+            }
+            return;
         }
         send(ex, 200, type, data);
     }

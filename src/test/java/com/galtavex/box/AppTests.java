@@ -243,4 +243,27 @@ public final class AppTests {
         com.galtavex.box.data.account.UserSession.login(user);
         return user;
     }
+
+    /**
+     * The system installs (or updates) a package, as the installer does once the user accepts: the
+     * package manager knows it and the app hears PACKAGE_ADDED.
+     */
+    public static void installPackage(String packageName, String versionName, String label) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.versionName = versionName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                android.net.Uri.parse("package:" + packageName)));
+    }
+
+    /** The system removes a package, and the app hears PACKAGE_REMOVED. */
+    public static void removePackage(String packageName) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(packageName);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                android.net.Uri.parse("package:" + packageName)));
+    }
 }
