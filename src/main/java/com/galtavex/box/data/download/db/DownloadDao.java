@@ -126,7 +126,7 @@ public final class DownloadDao {
         accountValues.put("account_id", accountId);
         accountValues.put("game_id", dlApk.getId());
         accountValues.put("force_update", dlApk.getForceUpdate());
-        accountValues.put("states", dlApk.getStatus());
+        accountValues.put("states", dlApk.getLocalStates());
         // The (account_id, game_id) primary key makes this replace too, so a re-save resets states
         // and force_update to the values carried by dlApk.
         long accountResult = db.insertWithOnConflict("account", null, accountValues, SQLiteDatabase.CONFLICT_REPLACE);
