@@ -35,5 +35,13 @@ public final class StaticsReset implements TestEnvironmentLifecyclePlugin {
                 throw new IllegalStateException(s[0] + "." + s[1], e);
             }
         }
+        try {
+            // FileProvider keeps the first application's directories in a static map
+            java.lang.reflect.Field f = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("FileProvider.sCache", e);
+        }
     }
 }

@@ -171,17 +171,6 @@ public class DownloadJobsTest {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 20, 1 << 20);
     }
 
-    private static DlApk waitFor(int id, DlStates state) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            DlApk apk = DownloadCache.getInstance().get(id);
-            if (apk != null && apk.getDlStates() == state) return apk;
-            // okdownload reports progress at most once a (looper) second
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            AppTests.settle(100);
-        }
-        throw new AssertionError("game " + id + " never " + state + " " + DownloadCache.getInstance().get(id).getDlStates());
-    }
-
     public static void waitForLabel(Activity detail, String part) throws Exception {
         for (int i = 0; i < 100 && !buttonText(detail).contains(part); i++) {
             // okdownload reports progress at most once a (looper) second
@@ -240,7 +229,8 @@ public class DownloadJobsTest {
         Activity detail = openGameDetail(AppTests.launchMain(), "萌宠消消乐");
         onWifiWithRoom();
         assertEquals("", clickDownload(detail));
-        DlApk apk = waitFor(4, DlStates.complete);
+        waitForLabel(detail, "安装");
+        DlApk apk = DownloadCache.getInstance().get(4);
         File file = new File(apk.getDownloadedPath());
 
         click(detail); // 安装
@@ -273,7 +263,8 @@ public class DownloadJobsTest {
         Activity detail = openGameDetail(AppTests.launchMain(), "暗影猎手");
         onWifiWithRoom();
         assertEquals("", clickDownload(detail));
-        DlApk apk = waitFor(5, DlStates.complete);
+        waitForLabel(detail, "安装");
+        DlApk apk = DownloadCache.getInstance().get(5);
         click(detail); // 安装
         String pkg = "com.example.anying.market";
         try {
