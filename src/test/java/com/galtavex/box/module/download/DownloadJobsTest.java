@@ -48,6 +48,8 @@ import server.BoxServer;
  * J75/J76: the download button on a game's detail page, reached from the main screen. On mobile data
  * with the Wi-Fi-only setting it asks first; without room for the game it refuses; otherwise
  * okdownload fetches the APK from the server, and its MD5 is checked against the server's sign.
+ * The button also pauses and continues, hands the APK to the installer and opens the installed
+ * game; J77: the installed package is matched to the download, a look-alike one reported and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
