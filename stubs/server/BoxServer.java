@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * status 200 is success. Files: /files/img/&lt;name&gt;.png (generated PNG, sent bit-inverted as the
  * app's image reader expects), /files/apk/&lt;key&gt;.apk
  * (generated tiny APK whose MD5 is the game's sign), /files/upload/&lt;name&gt; (a file PUT with the
- * Authorization oss_token signed for it, served back as stored).
+ * Authorization oss_token signed for it, served back bit-inverted like the images).
  */
 public final class BoxServer {
     static final String API = "/box/v1/";

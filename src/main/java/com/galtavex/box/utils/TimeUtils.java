@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Time texts shown in lists: a point in time and a play length, both given in seconds.
+ * Time texts shown in lists: a point in time and how long ago it was, both given in seconds.
  */
 public final class TimeUtils {
 
@@ -20,15 +20,15 @@ public final class TimeUtils {
     }
 
     /**
-     * A length in seconds as "mm:ss", or "h:mm:ss" from one hour on.
+     * How long ago a time given in seconds since the epoch was, as list rows show the age of a
+     * post or comment: "刚刚", "5分钟前", "3小时前", "2天前", and the date from 30 days on.
      */
     public static String formatDuration(long seconds) {
-        long hours = seconds / 3600;
-        long minutes = seconds % 3600 / 60;
-        long secs = seconds % 60;
-        if (hours > 0) {
-            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
-        }
-        return String.format(Locale.US, "%02d:%02d", minutes, secs);
+        long ago = System.currentTimeMillis() / 1000 - seconds;
+        if (ago < 60) return "刚刚";
+        if (ago < 3600) return ago / 60 + "分钟前";
+        if (ago < 86400) return ago / 3600 + "小时前";
+        if (ago < 30 * 86400L) return ago / 86400 + "天前";
+        return format(seconds);
     }
 }

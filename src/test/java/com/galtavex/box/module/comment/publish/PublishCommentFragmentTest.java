@@ -123,7 +123,7 @@ public class PublishCommentFragmentTest {
                 "com.galtavex.box.module.common.FragmentContainActivity");
         assertEquals(post.getId(), detail.viewModel.comment.get().getId());
         String text = AppTests.visibleText(detail.getView());
-        assertTrue(text, text.contains("两张图的新帖"));
+        assertTrue(text, text.contains("两张图的新帖") && text.contains("刚刚"));
 
         // replied to and liked there
         detail.binding.contentFrame.performClick();
