@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumComment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +71,4 @@ public class ForumFragmentTest {
         assertEquals(liked > 0 ? 0 : 1, post.getFabulous());
     }
 
-    @After
-    public void logOut() {
-        UserSession.user = null;
-    }
 }

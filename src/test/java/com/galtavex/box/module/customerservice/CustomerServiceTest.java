@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.module.mine.MineTest;
 import com.galtavex.box.module.question.detail.AnswerListFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +25,6 @@ public class CustomerServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     @Test

@@ -6,10 +6,8 @@ import android.app.Activity;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.module.mine.PlayingGameFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,6 @@ public class FeedbackTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.galtavex.box.module.integral.address.AddressEditFragment;
 import com.galtavex.box.module.integral.address.AddressListFragment;
 import com.galtavex.box.module.integral.exchange.ExchangeFragment;
 
-import org.junit.After;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,11 +49,6 @@ public class PointsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     private static PlayingGameFragment mine(String phone) throws Exception {

@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,6 @@ public class MineTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     public static PlayingGameFragment mineTab() throws Exception {

@@ -14,7 +14,6 @@ import com.galtavex.box.module.forum.myblock.ForumBlockListFragmentTest;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ public class MyCommentFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     @Test

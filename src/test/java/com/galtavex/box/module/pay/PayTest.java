@@ -17,7 +17,6 @@ import android.widget.AdapterView;
 
 import com.alipay.sdk.app.PayTask;
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.pay.PayPluginInfo;
 import com.galtavex.box.module.mine.PlayingGameFragment;
 import com.galtavex.box.module.pay.coupon.CouponSelectFragment;
@@ -31,7 +30,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +47,6 @@ public class PayTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     private static PayRechargeActivity openRecharge(String phone) throws Exception {

@@ -29,7 +29,6 @@ import com.galtavex.box.module.rebate.apply.RebateApplyFragment;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class RebateTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     private static <V extends View> V first(View view, Class<V> type) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.module.comment.list.CommentListFragment;
 import com.galtavex.box.module.commentdetail.CommentDetailFragment;
@@ -27,7 +26,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class PublishCommentFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     @Test

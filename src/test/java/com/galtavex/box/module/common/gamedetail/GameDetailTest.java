@@ -11,9 +11,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,6 @@ public class GameDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     /** From the main screen: the category tab (null for the first), then the game's row. */

@@ -9,14 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.module.adapter.ForumFragment;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,6 @@ public class ForumBlockListFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     /** Forum tab, logged in, then the "my blocks" header's action (the text above the grid). */

@@ -7,11 +7,9 @@ import android.content.Intent;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.module.mine.MineTest;
 import com.galtavex.box.module.mine.settings.SettingsFragment;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,6 @@ public class ContactTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     @Test

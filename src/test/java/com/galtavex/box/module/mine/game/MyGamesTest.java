@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadCache;
 import com.galtavex.box.data.download.db.DownloadDao;
@@ -21,7 +20,6 @@ import com.galtavex.box.module.mine.game.favorite.FavoriteFragment;
 import com.galtavex.box.module.mine.game.playing.PlayingFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,6 @@ public class MyGamesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     @Test

@@ -11,14 +11,12 @@ import android.widget.TabWidget;
 import androidx.fragment.app.Fragment;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +30,6 @@ public class GiftFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     static Object field(Object o, String name) throws Exception {

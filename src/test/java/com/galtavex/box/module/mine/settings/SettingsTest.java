@@ -35,7 +35,6 @@ public class SettingsTest {
     /** The Wi-Fi switch also sets the session's mobile-download permission, a static the app keeps. */
     @After
     public void logoutAndReset() {
-        UserSession.user = null;
         DownloadEngine.logEnabled = false;
     }
 

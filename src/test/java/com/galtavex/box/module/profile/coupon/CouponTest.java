@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import androidx.fragment.app.Fragment;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.module.mine.MineTest;
 import com.galtavex.box.module.profile.coupon.list.CouponListFragment;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,6 @@ public class CouponTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     @Test

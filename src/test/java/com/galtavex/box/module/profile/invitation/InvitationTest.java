@@ -11,10 +11,8 @@ import android.widget.ImageView;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
-import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.module.mine.MineTest;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +29,6 @@ public class InvitationTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logout() {
-        UserSession.user = null;
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.base.BaseApplication;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class GiftReceiveTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTests.server();
-    }
-
-    @After
-    public void logOut() {
-        UserSession.user = null;
     }
 
     static MainApi api() {
