@@ -69,17 +69,6 @@ public class AccountTest {
         return null;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** From the mine tab's account prompt to the phone login screen. */
     static Activity openPhoneLogin() throws Exception {
         Activity main = AppTests.launchMain();
@@ -115,8 +104,8 @@ public class AccountTest {
     public void phoneLoginRegistersAndOutlivesARestart() throws Exception {
         Activity auth = openPhoneLogin();
         View root = auth.getWindow().getDecorView();
-        LoginBinding login = DataBindingUtil.findBinding(find(root, Button.class));
-        Button submit = find(root, Button.class);
+        LoginBinding login = DataBindingUtil.findBinding(AppTests.findView(root, Button.class));
+        Button submit = AppTests.findView(root, Button.class);
 
         login.accountEdit.setText("123");
         login.sendCodeView.performClick();
@@ -147,11 +136,11 @@ public class AccountTest {
     static AccountFormBinding openNameLogin() throws Exception {
         Activity phone = openPhoneLogin();
         View footer = ((ViewGroup) DataBindingUtil.<LoginBinding>findBinding(
-                find(phone.getWindow().getDecorView(), Button.class)).getRoot()).getChildAt(5);
+                AppTests.findView(phone.getWindow().getDecorView(), Button.class)).getRoot()).getChildAt(5);
         footer.performClick();
         Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
         AppTests.settle(500);
-        return DataBindingUtil.findBinding(find(name.getWindow().getDecorView(), Button.class));
+        return DataBindingUtil.findBinding(AppTests.findView(name.getWindow().getDecorView(), Button.class));
     }
 
     @Test
@@ -160,7 +149,7 @@ public class AccountTest {
         ShadowEnvironment.setIsExternalStorageEmulated(true);
 
         AccountFormBinding form = openNameLogin();
-        Button submit = find(form.getRoot(), Button.class);
+        Button submit = AppTests.findView(form.getRoot(), Button.class);
         form.passwordEdit.setText("pl01");
         form.accountEdit.setText("abc123456");
         submit.performClick();
@@ -183,10 +172,10 @@ public class AccountTest {
         AccountNameFragment.start(main);
         Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
         AppTests.settle(500);
-        form = DataBindingUtil.findBinding(find(name.getWindow().getDecorView(), Button.class));
+        form = DataBindingUtil.findBinding(AppTests.findView(name.getWindow().getDecorView(), Button.class));
         assertEquals("player001", form.passwordEdit.getText().toString());
         assertEquals("******", form.accountEdit.getText().toString());
-        find(form.getRoot(), Button.class).performClick();
+        AppTests.findView(form.getRoot(), Button.class).performClick();
         AppTests.settle(1500);
         assertEquals("player001", UserSession.getUser().getName());
         assertFalse(session.equals(UserSession.getUser().getSession()));
@@ -203,7 +192,7 @@ public class AccountTest {
         // passwordInput: phone, usernameInput: the texted code, captchaInput: the new password,
         // submitButton: send the code.
         AccountEditBinding form = page.binding;
-        Button submit = find(form.getRoot(), Button.class);
+        Button submit = AppTests.findView(form.getRoot(), Button.class);
 
         form.passwordInput.setText("13700057001");
         form.captchaInput.setText("reset57");
