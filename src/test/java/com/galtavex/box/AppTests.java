@@ -76,17 +76,35 @@ public final class AppTests {
         return main;
     }
 
-    /**
-     * Taps the first shown text view with the given text, as a user would: the click goes to the
-     * text view or the nearest clickable view holding it.
-     */
+    /** Taps the first shown text view with the given text, as a user would (see {@link #tap}); returns it. */
     public static View clickText(View root, String text) {
         TextView found = findText(root, text);
         if (found == null) throw new AssertionError("no visible text " + text);
-        View v = found;
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        return v;
+        tap(found);
+        return found;
+    }
+
+    /**
+     * Taps the middle of a shown view at its place on the screen, as a finger does: the view is
+     * scrolled into sight, and the touch goes to whatever view takes it at that point.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown on the screen: " + view);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible text view showing exactly the given text, or null. */
