@@ -201,11 +201,13 @@ public final class AppTests {
                 .getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Clicks the child view with the given id in row n of a list. */
+    /** Taps the child view with the given id (0: the row itself) in row n of a list. */
     public static void clickInRow(androidx.recyclerview.widget.RecyclerView list, int n, int id)
             throws InterruptedException {
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.getLayoutManager().findViewByPosition(n);
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        tap(id == 0 ? row : row.findViewById(id));
         settle(2000);
     }
 
