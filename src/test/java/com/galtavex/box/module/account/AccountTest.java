@@ -116,9 +116,10 @@ public class AccountTest {
         AppTests.settle(1500);
         String code = server.lastSmsCode("13911112222");
         login.phoneEdit.setText("000000".equals(code) ? "111111" : "000000");
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertFalse(UserSession.isLoggedIn());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
         login.phoneEdit.setText(code);
         submit.performClick();

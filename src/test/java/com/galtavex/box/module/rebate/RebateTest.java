@@ -129,9 +129,9 @@ public class RebateTest {
 
         // No contact given: the server refuses and nothing is recorded.
         RebateApplyFragment records = child(pager, RebateApplyFragment.class);
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
         records.viewModel.refresh();
         AppTests.settle(1500);
         assertEquals(0, records.viewModel.items.size());

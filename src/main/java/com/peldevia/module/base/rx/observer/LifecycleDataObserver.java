@@ -1,7 +1,9 @@
 package com.peldevia.module.base.rx.observer;
 
 import com.peldevia.common.base.arch.ObservablePageStates;
+import com.peldevia.module.base.data.exception.ExceptionHelper;
 import com.peldevia.module.base.data.exception.RetrofitException;
+import com.peldevia.module.base.ui.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,6 +70,10 @@ public abstract class LifecycleDataObserver<T> extends DataObserver<T> {
             handled = exception.getKind() == RetrofitException.Kind.SERVER
                     && exception.getResponseBean() != null
                     && super.handleResponse(exception.getResponseBean());
+            // An action (showLoading's overlay, bit 8, shows no error view) shows the refusal.
+            if (!handled && exception.getKind() == RetrofitException.Kind.SERVER && (pageStates.get() & 8) == 8) {
+                ToastUtils.show4(ExceptionHelper.getMessage(e));
+            }
         }
         if (loadingShown && isRefresh() && !handled) {
             pageStates.setError(true);
