@@ -1395,7 +1395,7 @@ final class Api {
             if (key.equals(str(t, "key")) && doneTimes(u, t) < Math.max(1, num(t, "times"))) {
                 u.taskTimes.merge(key, 1, Integer::sum);
                 u.taskDay.put(key, today());
-                addIntegral(u, lng(t, "integral"), str(t, "name"), "Task");
+                addIntegral(u, lng(t, "integral"), str(t, "name"), "Income");
             }
         }
     }
@@ -1432,7 +1432,7 @@ final class Api {
         }
         u.taskTimes.put(key, times + 1);
         u.taskDay.put(key, today());
-        addIntegral(u, gain, str(t, "name"), "Task");
+        addIntegral(u, gain, str(t, "name"), "Income");
         resp.addProperty("success", 1);
         resp.addProperty("complete", times + 1 >= limit ? 1 : 0);
         resp.addProperty("integral", gain);

@@ -147,7 +147,7 @@ public class PointsTest {
         AppTests.findText(checkIn.getActivity().getWindow().getDecorView(), "积分明细").performClick();
         RecordFragment records = AppTests.openFragment(CONTAIN);
         String shown = AppTests.visibleText(records.getView());
-        assertTrue(shown, shown.contains("每日签到") && shown.contains(String.valueOf(points)));
+        assertTrue(shown, shown.contains("每日签到") && shown.contains("+" + points + "积分"));
     }
 
     private static final String DIALOG = "com.galtavex.box.module.fragmentcontain.DialogFragmentContainActivity";
