@@ -60,6 +60,11 @@ public class GameForumTabsTest {
         assertTrue(types > 0);
         assertEquals(types + 1, tabs.binding.viewPager.getAdapter().getCount());
         assertEquals(tabs.viewModel.comments.get(0).getMessage(), tabs.binding.viewPager.getAdapter().getPageTitle(1));
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.binding.tabSegment.getTabCount(); i++) {
+            titles.append(tabs.binding.tabSegment.getTab(i).getText()).append(' ');
+        }
+        assertEquals("全部 讨论 攻略 求助 ", titles.toString());
         CommentListFragment all = (CommentListFragment) tabs.getChildFragmentManager().findFragmentByTag(
                 "android:switcher:" + tabs.binding.viewPager.getId() + ":0");
         assertTrue(all.viewModel.items.size() > 1);
@@ -85,6 +90,8 @@ public class GameForumTabsTest {
         AppTests.clickText(page.getWindow().getDecorView(), "发表");
         PublishCommentFragment publish = AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
+        String chips = AppTests.visibleText(publish.getView());
+        assertTrue(chips, chips.contains("#讨论") && !chips.contains("#全部"));
         publish.binding.searchEdit.setText("详情页发的帖");
         publish.viewModel.publish();
         AppTests.settle(3000);

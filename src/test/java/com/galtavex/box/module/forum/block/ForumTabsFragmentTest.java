@@ -40,6 +40,11 @@ public class ForumTabsFragmentTest {
         assertEquals("全部", block.binding.viewPager.getAdapter().getPageTitle(0));
         assertEquals(block.viewModel.commentTypes.get(0).getMessage(),
                 block.binding.viewPager.getAdapter().getPageTitle(1));
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < block.binding.tabSegment.getTabCount(); i++) {
+            tabs.append(block.binding.tabSegment.getTab(i).getText()).append(' ');
+        }
+        assertEquals("全部 讨论 攻略 求助 ", tabs.toString());
 
         CommentListFragment all = (CommentListFragment) block.getChildFragmentManager().findFragmentByTag(
                 "android:switcher:" + block.binding.viewPager.getId() + ":0");
