@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42 + J44: a hot post opens in detail with its replies; a reply is liked and reported. */
+/** J42 + J44: a hot post is reported from the forum list and opens in detail with its replies; a reply is liked and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailFragmentTest {
 
@@ -42,9 +42,15 @@ public class CommentDetailFragmentTest {
         while (forum.viewModel.items.get(row).getCommentNum() == 0) row++;
         ForumComment post = forum.viewModel.items.get(row);
         RecyclerView hot = forum.getView().findViewById(R.id.recycleView);
+        // reported from the forum list
+        AppTests.clickInRow(hot, row, R.id.report);
+        Dialog listReport = ShadowDialog.getLatestDialog();
+        assertTrue(listReport instanceof ReportDialog && listReport.isShowing());
+        listReport.dismiss();
+
         hot.scrollToPosition(row);
         AppTests.settle(500);
-        AppTests.clickInRow(hot, row, 0);
+        AppTests.clickText(hot, post.getContent());
         CommentDetailFragment detail = (CommentDetailFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
 
