@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -58,15 +61,16 @@ public class PublishCommentFragmentTest {
         int blockId = block.viewModel.block.get().getId();
 
         // signed out, writing leads to login
-        block.binding.writeCommentView.performClick();
+        AppTests.tap(block.binding.writeCommentView);
         AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
         AppTests.loginByPhone("13800004101");
-        block.binding.writeCommentView.performClick();
+        AppTests.tap(block.binding.writeCommentView);
         PublishCommentFragment publish = (PublishCommentFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
 
         // no text: refused, nothing sent
-        publish.viewModel.publish();
+        View screen = publish.getActivity().getWindow().getDecorView();
+        AppTests.clickText(screen, "发布");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
         // a type, two images from the picker, text
@@ -85,7 +89,8 @@ public class PublishCommentFragmentTest {
         shadowOf(publish.getActivity()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
         publish.binding.searchEdit.setText("两张图的新帖");
-        publish.viewModel.publish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // taps closer than 0.8 s count once
+        AppTests.clickText(screen, "发布");
         AppTests.settle(3000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.getActivity().isFinishing());
@@ -111,7 +116,7 @@ public class PublishCommentFragmentTest {
         // and shown in detail
         all.recyclerView.scrollToPosition(row);
         AppTests.settle(500);
-        AppTests.clickInRow(all.recyclerView, row, 0);
+        AppTests.clickText(all.recyclerView, "两张图的新帖");
         CommentDetailFragment detail = (CommentDetailFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
         assertEquals(post.getId(), detail.viewModel.comment.get().getId());
@@ -119,15 +124,15 @@ public class PublishCommentFragmentTest {
         assertTrue(text, text.contains("两张图的新帖") && text.contains("刚刚"));
 
         // replied to and liked there
-        detail.binding.contentFrame.performClick();
+        AppTests.clickText(detail.getView(), "回复");
         ReplyFragment reply = (ReplyFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
         reply.binding.inputText.setText("新帖的回复");
-        reply.viewModel.submit();
+        AppTests.clickText(reply.getActivity().getWindow().getDecorView(), "发布");
         AppTests.settle(3000);
         assertEquals(1, detail.viewModel.items.size());
         assertEquals("新帖的回复", detail.viewModel.items.get(0).getContent());
-        detail.binding.timeText.performClick();
+        AppTests.tap(detail.binding.timeText);
         AppTests.settle(2000);
         assertEquals(1, detail.viewModel.comment.get().getFabulousNum());
         assertEquals(1, detail.viewModel.comment.get().getFabulous());

@@ -69,7 +69,7 @@ public class GameForumTabsTest {
         String text = AppTests.visibleText(tabs.getView());
         assertTrue(text, text.contains(((ForumComment) all.viewModel.items.get(0)).getContent()));
 
-        tabs.binding.titleText.performClick();
+        AppTests.tap(tabs.binding.titleText);
         AppTests.clickText(tabs.emptyView.getDecorView(), "回复时间");
         AppTests.settle(2000);
         assertEquals("回复时间", String.valueOf(tabs.binding.titleText.getText()));
@@ -86,7 +86,7 @@ public class GameForumTabsTest {
         PublishCommentFragment publish = AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
         publish.binding.searchEdit.setText("详情页发的帖");
-        publish.viewModel.publish();
+        AppTests.clickText(publish.getActivity().getWindow().getDecorView(), "发布");
         AppTests.settle(3000);
         assertTrue(publish.getActivity().isFinishing());
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,

@@ -47,7 +47,8 @@ public class ForumTabsFragmentTest {
         String text = AppTests.visibleText(block.getView());
         assertTrue(text, text.contains(((ForumComment) all.viewModel.items.get(0)).getContent()));
 
-        block.applySort("New");
+        AppTests.tap(block.binding.sortView);
+        AppTests.clickText(block.popup.getDecorView(), "回复时间");
         AppTests.settle(2000);
         for (int i = 1; i < all.viewModel.items.size(); i++) {
             assertTrue(((ForumComment) all.viewModel.items.get(i - 1)).getCreateTime()

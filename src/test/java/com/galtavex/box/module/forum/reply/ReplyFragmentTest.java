@@ -2,8 +2,11 @@ package com.galtavex.box.module.forum.reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,8 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.module.adapter.ForumFragment;
 import com.galtavex.box.module.commentdetail.CommentDetailFragment;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,19 +49,21 @@ public class ReplyFragmentTest {
         RecyclerView hot = forum.getView().findViewById(R.id.recycleView);
         hot.scrollToPosition(row);
         AppTests.settle(500);
-        AppTests.clickInRow(hot, row, 0);
+        AppTests.clickText(hot, forum.viewModel.items.get(row).getContent());
         CommentDetailFragment detail = (CommentDetailFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
         int replies = detail.viewModel.items.size();
 
-        AppTests.clickInRow(detail.recyclerView, 0, 0);
+        AppTests.clickText(detail.recyclerView, detail.viewModel.items.get(0).getContent());
         ReplyFragment reply = (ReplyFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
-        reply.viewModel.submit();
+        View screen = reply.getActivity().getWindow().getDecorView();
+        AppTests.clickText(screen, "发布");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
         reply.binding.inputText.setText("回复这条回复");
-        reply.viewModel.submit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // taps closer than 0.8 s count once
+        AppTests.clickText(screen, "发布");
         AppTests.settle(3000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(reply.getActivity().isFinishing());
