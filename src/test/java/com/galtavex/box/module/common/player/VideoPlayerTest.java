@@ -31,8 +31,8 @@ public class VideoPlayerTest {
     @Test
     public void detailVideoOpensFullScreenWithTheGamesTitleAndBackCloses() throws Exception {
         Activity detail = GameDetailTest.openGame(null, "仙剑奇缘");
-        AppTests.fragment(detail, GameDetailFragment.class).binding.playerView
-                .findViewById(R.id.exo_fullscreen).performClick();
+        AppTests.tap(AppTests.fragment(detail, GameDetailFragment.class).binding.playerView
+                .findViewById(R.id.exo_fullscreen));
         Intent intent = AppTests.waitForStart("com.galtavex.box.module.common.FragmentContainActivity");
         assertTrue(intent.getStringExtra("intent_player_url").endsWith("/files/video/game-1.mp4"));
         Activity page = AppTests.open(intent);
@@ -41,7 +41,7 @@ public class VideoPlayerTest {
         assertEquals("仙剑奇缘", String.valueOf(((TextView) player.binding.videoPlayer.findViewById(R.id.playerTitle)).getText()));
         assertEquals(intent.getStringExtra("intent_player_url"), String.valueOf(
                 player.binding.videoPlayer.getPlayer().getCurrentMediaItem().playbackProperties.uri));
-        player.binding.videoPlayer.findViewById(R.id.playerBack).performClick();
+        AppTests.tap(player.binding.videoPlayer.findViewById(R.id.playerBack));
         assertTrue(page.isFinishing());
     }
 }
