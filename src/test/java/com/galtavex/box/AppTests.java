@@ -291,7 +291,7 @@ public final class AppTests {
     public static com.galtavex.box.module.profile.ProfileFragment openProfile(Activity main) throws Exception {
         com.galtavex.box.module.mine.PlayingGameFragment mine =
                 (com.galtavex.box.module.mine.PlayingGameFragment) openTab(main, 4);
-        mine.binding.countView.performClick();
+        tap(mine.binding.countView);
         return openFragment("com.galtavex.box.module.common.FragmentContainActivity");
     }
 

@@ -75,7 +75,7 @@ public class AccountTest {
         Fragment mine = mineTab(main);
         View prompt = findText(mine.getView(), "游客账号");
         if (prompt == null) throw new AssertionError("mine tab shows:\n" + AppTests.visibleText(mine.getView()));
-        prompt.performClick();
+        AppTests.tap(prompt);
         return AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
     }
 
@@ -108,11 +108,11 @@ public class AccountTest {
         Button submit = AppTests.findView(root, Button.class);
 
         login.accountEdit.setText("123");
-        login.sendCodeView.performClick();
+        AppTests.tap(login.sendCodeView);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         login.accountEdit.setText("13911112222");
-        login.sendCodeView.performClick();
+        AppTests.tap(login.sendCodeView);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13911112222");
         login.phoneEdit.setText("000000".equals(code) ? "111111" : "000000");
@@ -121,7 +121,7 @@ public class AccountTest {
         assertFalse(UserSession.isLoggedIn());
 
         login.phoneEdit.setText(code);
-        submit.performClick();
+        AppTests.clickText(root, "登录");
         AppTests.settle(1500);
         assertTrue(UserSession.isLoggedIn());
         assertTrue(auth.isFinishing());
@@ -135,9 +135,7 @@ public class AccountTest {
     /** The account-name screen, reached from phone login's footer. */
     static AccountFormBinding openNameLogin() throws Exception {
         Activity phone = openPhoneLogin();
-        View footer = ((ViewGroup) DataBindingUtil.<LoginBinding>findBinding(
-                AppTests.findView(phone.getWindow().getDecorView(), Button.class)).getRoot()).getChildAt(5);
-        footer.performClick();
+        AppTests.clickText(phone.getWindow().getDecorView(), "账号密码登录");
         Activity name = AppTests.open(AppTests.waitForStart(AuthActivity.class.getName()));
         AppTests.settle(500);
         return DataBindingUtil.findBinding(AppTests.findView(name.getWindow().getDecorView(), Button.class));
@@ -199,7 +197,7 @@ public class AccountTest {
         submit.performClick();
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
 
-        form.submitButton.performClick();
+        AppTests.tap(form.submitButton);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13700057001");
         form.usernameInput.setText("000000".equals(code) ? "111111" : "000000");

@@ -29,7 +29,7 @@ public class CustomerServiceTest {
 
     @Test
     public void channelsDialOrChatOrUpgradeAndTopicsOpenTheirAnswers() throws Exception {
-        MineTest.mineTab().binding.timeView.performClick();
+        AppTests.clickText(MineTest.mineTab().getView(), "客服中心");
         CustomerServiceFragment service = AppTests.openFragment(CONTAIN);
         String text = AppTests.visibleText(service.getView());
         assertTrue(text, text.contains("客服电话\n400-000-0000\n拨打\n客服QQ\n100000\n交谈\nVIP客服\n")

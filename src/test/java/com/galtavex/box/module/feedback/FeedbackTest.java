@@ -28,9 +28,9 @@ public class FeedbackTest {
     public void feedbackRefusesAnEmptyGameNameAndNoTypeThenIsSent() throws Exception {
         AppTests.loginByPhone("13800007101");
         Activity main = AppTests.launchMain();
-        ((PlayingGameFragment) AppTests.openTab(main, 4)).binding.closeIconView.performClick();
+        AppTests.tap(((PlayingGameFragment) AppTests.openTab(main, 4)).binding.closeIconView);
         com.galtavex.box.module.mine.settings.SettingsFragment settings = AppTests.openFragment(CONTAIN);
-        settings.binding.statusText.performClick();
+        AppTests.clickText(settings.getView(), "意见反馈");
         FeedbackFragment feedback = AppTests.openFragment(CONTAIN);
         android.view.View submit = feedback.binding.submitButton;
 
@@ -56,9 +56,9 @@ public class FeedbackTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = AppTests.launchMain();
-        ((PlayingGameFragment) AppTests.openTab(main, 4)).binding.closeIconView.performClick();
+        AppTests.tap(((PlayingGameFragment) AppTests.openTab(main, 4)).binding.closeIconView);
         com.galtavex.box.module.mine.settings.SettingsFragment settings = AppTests.openFragment(CONTAIN);
-        settings.binding.statusText.performClick();
+        AppTests.clickText(settings.getView(), "意见反馈");
         FeedbackFragment feedback = AppTests.openFragment(CONTAIN);
         androidx.recyclerview.widget.RecyclerView images = feedback.binding.imageList;
 

@@ -58,7 +58,7 @@ public class PointsTest {
     }
 
     private static CheckInFragment openCheckIn(String phone) throws Exception {
-        mine(phone).binding.headerLayout.performClick();
+        AppTests.clickText(mine(phone).getView(), "积分");
         CheckInFragment checkIn = AppTests.openFragment(CONTAIN);
         AppTests.settle(1500);
         return checkIn;

@@ -56,13 +56,13 @@ public class MineTest {
         text = AppTests.visibleText(hub);
         assertTrue(text, text.contains("收起角色信息\n剑圣\n服务器名：暗影1服\n88\n99+\n最近登录\n月如\n服务器名：暗影2服\n30\n42\n"));
 
-        View[] shortcuts = {mine.binding.waveView, mine.binding.emptyTextView, mine.binding.closeIconView,
-                mine.binding.subtitleView, mine.binding.titleView, mine.binding.timeView,
-                mine.binding.actionView, mine.binding.iconView, mine.binding.bottomLayout,
-                mine.binding.headerLayout, mine.binding.emptyLayout};
+        // The shortcuts: icons tapped where they are, the others by the word they show.
+        Object[] shortcuts = {mine.binding.waveView, "签到", mine.binding.closeIconView, "我的收藏", "我的礼包",
+                "客服中心", "我的返利", mine.binding.iconView, "充值", "积分", "代金券"};
         StringBuilder opened = new StringBuilder();
-        for (View v : shortcuts) {
-            v.performClick();
+        for (Object s : shortcuts) {
+            if (s instanceof String) AppTests.clickText(hub, (String) s);
+            else AppTests.tap((View) s);
             opened.append(started()).append(' ');
         }
         assertEquals("AppManageFragment CheckInFragment SettingsFragment FavoriteFragment GiftFragment "
@@ -73,9 +73,9 @@ public class MineTest {
     @Test
     public void aGuestIsSentToLoginFromTheShortcutsThatNeedAnAccount() throws Exception {
         PlayingGameFragment mine = (PlayingGameFragment) AppTests.openTab(AppTests.launchMain(), 4);
-        for (View v : new View[]{mine.binding.subtitleView, mine.binding.iconView, mine.binding.emptyLayout,
-                mine.binding.bottomLayout}) {
-            v.performClick();
+        for (Object s : new Object[]{"我的收藏", mine.binding.iconView, "代金券", "充值"}) {
+            if (s instanceof String) AppTests.clickText(mine.getView(), (String) s);
+            else AppTests.tap((View) s);
             assertEquals("PhoneLoginFragment", started());
         }
     }

@@ -18,7 +18,6 @@ import android.widget.AdapterView;
 import com.alipay.sdk.app.PayTask;
 import com.galtavex.box.AppTests;
 import com.galtavex.box.data.model.pay.PayPluginInfo;
-import com.galtavex.box.module.mine.PlayingGameFragment;
 import com.galtavex.box.module.pay.coupon.CouponSelectFragment;
 import com.galtavex.box.module.pay.record.OrderRecordFragment;
 import com.galtavex.box.module.pay.webpay.WebPayActivity;
@@ -52,7 +51,7 @@ public class PayTest {
     private static PayRechargeActivity openRecharge(String phone) throws Exception {
         AppTests.loginByPhone(phone);
         Activity main = AppTests.launchMain();
-        ((PlayingGameFragment) AppTests.openTab(main, 4)).binding.bottomLayout.performClick();
+        AppTests.clickText(AppTests.openTab(main, 4).getView(), "充值");
         PayRechargeActivity pay = (PayRechargeActivity) AppTests.open(
                 AppTests.waitForStart(PayRechargeActivity.class.getName()));
         AppTests.settle(2500);

@@ -39,7 +39,7 @@ public class ProfileTest {
 
     /** Types a nickname into the edit dialog the nickname row opens and confirms it. */
     private static void enterNickname(ListItemBinding profile, String nickname) throws Exception {
-        profile.secondRow.performClick();
+        AppTests.clickText(profile.getRoot(), "昵称");
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppTests.findView(dialog.getWindow().getDecorView(), EditText.class).setText(nickname);
         AppTests.clickText(dialog.getWindow().getDecorView(), "确定");
@@ -66,7 +66,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AppTests.loginByPhone("13700063002");
         ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
-        profile.binding.firstRow.performClick();
+        AppTests.clickText(profile.getView(), "头像");
 
         // The picker answers with the picked file's path, as Matisse does.
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");

@@ -28,7 +28,7 @@ public class RealNameTest {
     public void aValidNameAndIdNumberCertifyTheUser() throws Exception {
         AppTests.loginByPhone("13700060001");
         ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
-        profile.binding.fifthRow.performClick();
+        AppTests.clickText(profile.getView(), "实名认证");
         RealNameFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // phoneInput: the real name, codeInput: the ID number.
         BindPhoneBinding form = page.binding;

@@ -77,20 +77,20 @@ public class RebateTest {
     public void myRebatesOpenFromMineFromAGamesDetailTabAndFromAGamesRequest() throws Exception {
         // Logged out, the mine tab's rebate entry asks for a login first.
         PlayingGameFragment mine = (PlayingGameFragment) AppTests.openTab(AppTests.launchMain(), 4);
-        mine.binding.actionView.performClick();
+        AppTests.clickText(mine.getView(), "我的返利");
         assertEquals("com.galtavex.box.module.account.PhoneLoginFragment", AppTests.waitForStart(
                 "com.galtavex.box.module.account.AuthActivity").getStringExtra("INTENT_FRAGMENT_NAME"));
 
         AppTests.loginByPhone(PHONE);
-        mine.binding.actionView.performClick();
+        AppTests.clickText(mine.getView(), "我的返利");
         RebatePagerFragment pager = AppTests.openFragment(CONTAIN);
         AppTests.showPage(pager.getView(), "返利申请");
         AppTests.showPage(pager.getView(), "申请记录");
 
         // The rebate link on the detail tab of a game.
         Activity detail = GameDetailTest.openGame(null, "仙剑奇缘");
-        AppTests.fragment(detail, com.galtavex.box.module.common.rebate.RebateFragment.class)
-                .binding.actionButton.performClick();
+        AppTests.tap(AppTests.fragment(detail, com.galtavex.box.module.common.rebate.RebateFragment.class)
+                .binding.actionButton);
         assertEquals(RebatePagerFragment.class.getName(), openedFragment());
 
         // A game asks for its rebates (action 4) while the main screen runs.
@@ -111,7 +111,7 @@ public class RebateTest {
     public void applyForARebateAndSeeItInTheRecords() throws Exception {
         AppTests.loginByPhone(PHONE);
         PlayingGameFragment mine = (PlayingGameFragment) AppTests.openTab(AppTests.launchMain(), 4);
-        mine.binding.actionView.performClick();
+        AppTests.clickText(mine.getView(), "我的返利");
         RebatePagerFragment pager = AppTests.openFragment(CONTAIN);
         AppTests.settle(1500);
 
@@ -121,7 +121,7 @@ public class RebateTest {
         assertEquals(1, rebates.viewModel.items.size());
         String row = AppTests.visibleText(list.getChildAt(0));
         assertTrue(row, row.contains("仙剑奇缘"));
-        list.getChildAt(0).performClick();
+        AppTests.clickInRow(list, 0, 0);
         Fragment form = AppTests.openFragment(CONTAIN);
         String shown = AppTests.visibleText(form.getView());
         assertTrue(shown, shown.contains("仙剑奇缘") && shown.contains("剑心"));
@@ -137,7 +137,7 @@ public class RebateTest {
         assertEquals(0, records.viewModel.items.size());
 
         first(form.getView(), EditText.class).setText(PHONE);
-        submit.performClick();
+        AppTests.clickText(form.getView(), "提交");
         AppTests.settle(1500);
         assertEquals("申请成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
 

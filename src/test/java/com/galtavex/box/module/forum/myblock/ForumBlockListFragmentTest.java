@@ -3,7 +3,6 @@ package com.galtavex.box.module.forum.myblock;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +28,7 @@ public class ForumBlockListFragmentTest {
         AppTests.server();
     }
 
-    /** Forum tab, logged in, then the "my blocks" header's action (the text above the grid). */
+    /** Forum tab, logged in, then the "my blocks" header's action. */
     public static ForumBlockListFragment openMyBlocks(Activity main) throws Exception {
         AppTests.login("player001", "abc123456");
         AppTests.openTab(main, 3);
@@ -37,7 +36,7 @@ public class ForumBlockListFragmentTest {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ForumFragment) forum = (ForumFragment) f;
         }
-        ((ViewGroup) forum.binding.myForumList.getParent()).getChildAt(1).performClick();
+        AppTests.clickText(forum.getView(), "全部");
         return (ForumBlockListFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
     }

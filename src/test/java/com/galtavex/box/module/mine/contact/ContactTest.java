@@ -30,10 +30,10 @@ public class ContactTest {
 
     @Test
     public void businessContactsAreListedAndTheirPhoneAndQqOpen() throws Exception {
-        MineTest.mineTab().binding.closeIconView.performClick();
+        AppTests.tap(MineTest.mineTab().binding.closeIconView);
         SettingsFragment settings = AppTests.openFragment(CONTAIN);
-        assertTrue(AppTests.visibleText(settings.getView()).startsWith("当前版本：2.0.846\n"));
-        settings.binding.titleText.performClick();
+        assertTrue(AppTests.visibleText(settings.getView()).contains("\n当前版本：2.0.846\n"));
+        AppTests.clickText(settings.getView(), "商务合作");
         ContactFragment contact = AppTests.openFragment(CONTAIN);
         String text = AppTests.visibleText(contact.getView());
         assertTrue(text, text.contains("商务合作") && text.contains("020-00000000") && text.contains("200000")

@@ -40,7 +40,7 @@ public class MyGamesTest {
     @Test
     public void favouritesShowTheUsersGamesNewestFirstAndOpenTheirDetail() throws Exception {
         PlayingGameFragment mine = MineTest.mineTab();
-        mine.binding.subtitleView.performClick();
+        AppTests.clickText(mine.getView(), "我的收藏");
         FavoriteFragment favourites = AppTests.openFragment(CONTAIN);
         String text = AppTests.visibleText(favourites.getView());
         assertTrue(text, text.startsWith("迷宫解谜") && text.contains("星际枪战"));

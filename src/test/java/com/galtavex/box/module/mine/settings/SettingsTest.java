@@ -43,32 +43,32 @@ public class SettingsTest {
         File cached = new File(FileUtils2.getDir(5, null, true), "img.cache");
         Files.write(cached.toPath(), new byte[4096]);
         PlayingGameFragment mine = MineTest.mineTab();
-        mine.binding.closeIconView.performClick();
+        AppTests.tap(mine.binding.closeIconView);
         SettingsFragment settings = AppTests.openFragment(CONTAIN);
 
         assertTrue(UserSession.isWifiDownload() && UserSession.isAutoInstall());
-        settings.binding.infoLayout.performClick();
-        settings.binding.rootLayout.performClick();
+        AppTests.clickText(settings.getView(), "仅Wi-Fi下载");
+        AppTests.clickText(settings.getView(), "下载后自动安装");
         assertFalse(UserSession.isWifiDownload() || UserSession.isAutoInstall());
 
         String size = settings.viewModel.versionText.get();
         assertNotEquals("0.0B", size);
         assertTrue(AppTests.visibleText(settings.getView()).contains(size));
-        settings.binding.descriptionText.performClick();
+        AppTests.clickText(settings.getView(), "清除缓存");
         AppTests.settle(300);
         assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTests.visibleText(settings.getView()).contains("0.0B\n"));
         assertFalse(cached.exists());
 
-        settings.binding.actionText.performClick();
+        AppTests.clickText(settings.getView(), "检查更新");
         AppTests.settle(1500);
         assertEquals("FocusUpdateActivity", MineTest.started());
-        settings.binding.statusText.performClick();
+        AppTests.clickText(settings.getView(), "意见反馈");
         assertEquals("FeedbackFragment", MineTest.started());
-        settings.binding.titleText.performClick();
+        AppTests.clickText(settings.getView(), "商务合作");
         assertEquals("ContactFragment", MineTest.started());
 
-        mine.binding.closeIconView.performClick();
+        AppTests.tap(mine.binding.closeIconView);
         SettingsFragment again = AppTests.openFragment(CONTAIN);
         assertFalse(again.viewModel.autoCheckEnabled.get() || again.viewModel.autoDownloadEnabled.get());
     }

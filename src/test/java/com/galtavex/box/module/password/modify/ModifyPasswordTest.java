@@ -33,7 +33,7 @@ public class ModifyPasswordTest {
         String name = AppTests.loginByPhone("13700058001").getName();
         ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
         assertEquals("设置密码", profile.binding.fifthText.getText().toString());
-        profile.binding.fourthRow.performClick();
+        AppTests.clickText(profile.getView(), "设置密码");
         ModifyPasswordFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // inputSecond: phone, inputFirst: the texted code, inputThird: the new password.
         EditFormBinding form = page.binding;

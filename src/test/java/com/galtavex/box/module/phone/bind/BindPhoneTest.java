@@ -32,7 +32,7 @@ public class BindPhoneTest {
     public void aNewPhoneIsBoundWithItsTextedCode() throws Exception {
         AppTests.loginByPhone("13700059001");
         ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
-        profile.binding.thirdRow.performClick();
+        AppTests.clickText(profile.getView(), "绑定手机");
         BindPhoneFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // confirmInput: phone, passwordInput: the texted code, titleText: send the code.
         PasswordFormBinding form = page.binding;

@@ -31,7 +31,7 @@ public class CouponTest {
 
     @Test
     public void couponsAreListedByStateAndOnlyAnUnusedOneLeadsToRecharge() throws Exception {
-        MineTest.mineTab().binding.emptyLayout.performClick();
+        AppTests.clickText(MineTest.mineTab().getView(), "代金券");
         CouponFragment coupons = AppTests.openFragment(CONTAIN);
         Map<Integer, CouponListFragment> lists = new TreeMap<>();
         for (Fragment f : coupons.getChildFragmentManager().getFragments()) {

@@ -33,7 +33,7 @@ public class InvitationTest {
 
     @Test
     public void showsCountsTheServersQrCodeAndSharesTheLink() throws Exception {
-        MineTest.mineTab().binding.iconView.performClick();
+        AppTests.tap(MineTest.mineTab().binding.iconView);
         InvitationFragment invitation = AppTests.openFragment(CONTAIN);
         String text = AppTests.visibleText(invitation.getView());
         assertTrue(text, text.contains("700\n7\n邀请好友注册，双方各得100积分"));
