@@ -44,7 +44,7 @@ public class RealNameTest {
         assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
 
         form.codeInput.setText("11010519491231002X");
-        submit.performClick();
+        AppTests.clickText(page.getView(), "提交");
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
         AppTests.returnResult(profile.getActivity(), page.getActivity());

@@ -44,7 +44,7 @@ public class ModifyPasswordTest {
         submit.performClick();
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
 
-        form.titleText.performClick();
+        AppTests.tap(form.titleText);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13700058001");
         form.inputFirst.setText("000000".equals(code) ? "111111" : "000000");
@@ -57,7 +57,7 @@ public class ModifyPasswordTest {
         submit.performClick();
         assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
         form.inputThird.setText("newpass58");
-        submit.performClick();
+        AppTests.clickText(page.getView(), "确定");
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
         AppTests.returnResult(profile.getActivity(), page.getActivity());

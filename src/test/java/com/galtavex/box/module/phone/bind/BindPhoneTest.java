@@ -39,13 +39,13 @@ public class BindPhoneTest {
         Button submit = AppTests.findView(form.getRoot(), Button.class);
 
         form.confirmInput.setText("1370005900");
-        form.titleText.performClick();
+        AppTests.tap(form.titleText);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         form.confirmInput.setText("13700059002");
         submit.performClick();
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
-        form.titleText.performClick();
+        AppTests.tap(form.titleText);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13700059002");
         form.passwordInput.setText("000000".equals(code) ? "111111" : "000000");
@@ -54,7 +54,7 @@ public class BindPhoneTest {
         assertFalse(page.getActivity().isFinishing());
 
         form.passwordInput.setText(code);
-        submit.performClick();
+        AppTests.clickText(page.getView(), "确定");
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
         AppTests.returnResult(profile.getActivity(), page.getActivity());

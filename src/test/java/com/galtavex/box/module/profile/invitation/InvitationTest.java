@@ -38,14 +38,14 @@ public class InvitationTest {
         String text = AppTests.visibleText(invitation.getView());
         assertTrue(text, text.contains("700\n7\n邀请好友注册，双方各得100积分"));
 
-        invitation.binding.primaryButton.performClick();
+        AppTests.clickText(invitation.getView(), "二维码");
         AppTests.settle(300);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr instanceof QrCodeDialog && qr.isShowing());
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrcode)).getDrawable()).getBitmap());
         qr.dismiss();
 
-        invitation.binding.secondaryButton.performClick();
+        AppTests.clickText(invitation.getView(), "分享邀请");
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("邀请你一起来玩游戏，下载地址：" + AppTests.server().baseUrl().replace("/box/v1/", "")
