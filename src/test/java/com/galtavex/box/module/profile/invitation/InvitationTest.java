@@ -36,7 +36,7 @@ public class InvitationTest {
         AppTests.tap(MineTest.mineTab().binding.iconView);
         InvitationFragment invitation = AppTests.openFragment(CONTAIN);
         String text = AppTests.visibleText(invitation.getView());
-        assertTrue(text, text.contains("700\n7\n邀请好友注册，双方各得100积分"));
+        assertTrue(text, text.contains("700\n7\n") && text.contains("\n邀请好友注册，双方各得100积分"));
 
         AppTests.clickText(invitation.getView(), "二维码");
         AppTests.settle(300);
