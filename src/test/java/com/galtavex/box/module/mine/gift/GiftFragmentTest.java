@@ -14,7 +14,6 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -32,18 +31,6 @@ public class GiftFragmentTest {
         AppTests.server();
     }
 
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
     @Test
     public void myGiftsListHeldGiftsPagedAndOpenTheirDetail() throws Exception {
         // A user of this test's own, holding two gifts it receives first (the last received first).
@@ -55,7 +42,7 @@ public class GiftFragmentTest {
         tabs.getChildTabViewAt(tabs.getTabCount() - 1).performClick();
         AppTests.settle(2000);
         Fragment mine = AppTests.fragment(main, com.galtavex.box.module.mine.PlayingGameFragment.class);
-        ((android.view.View) field(field(mine, "binding"), "titleView")).performClick();
+        AppTests.clickText(mine.getView(), "我的礼包");
         Activity gifts = AppTests.open(AppTests.waitForStart(CONTAINER));
         AppTests.settle(2000);
         GiftFragment list = AppTests.fragment(gifts, GiftFragment.class);
