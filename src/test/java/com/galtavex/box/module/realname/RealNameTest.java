@@ -28,7 +28,7 @@ public class RealNameTest {
     public void aValidNameAndIdNumberCertifyTheUser() throws Exception {
         AppTests.loginByPhone("13700060001");
         ProfileFragment profile = AppTests.openProfile(AppTests.launchMain());
-        profile.binding.fifthRow.performClick();
+        AppTests.clickText(profile.getView(), "实名认证");
         RealNameFragment page = AppTests.openFragment(AuthActivity.class.getName());
         // phoneInput: the real name, codeInput: the ID number.
         BindPhoneBinding form = page.binding;
@@ -44,7 +44,7 @@ public class RealNameTest {
         assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
 
         form.codeInput.setText("11010519491231002X");
-        submit.performClick();
+        AppTests.clickText(page.getView(), "提交");
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
         AppTests.returnResult(profile.getActivity(), page.getActivity());

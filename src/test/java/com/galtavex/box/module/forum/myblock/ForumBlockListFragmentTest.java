@@ -28,7 +28,7 @@ public class ForumBlockListFragmentTest {
         AppTests.server();
     }
 
-    /** Forum tab, logged in, then the "my blocks" header (the text above the grid). */
+    /** Forum tab, logged in, then the "my blocks" header's action. */
     public static ForumBlockListFragment openMyBlocks(Activity main) throws Exception {
         AppTests.login("player001", "abc123456");
         AppTests.openTab(main, 3);
@@ -36,7 +36,7 @@ public class ForumBlockListFragmentTest {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ForumFragment) forum = (ForumFragment) f;
         }
-        AppTests.clickText(forum.getView(), "我的论坛");
+        AppTests.clickText(forum.getView(), "全部");
         return (ForumBlockListFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
     }
