@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -125,11 +124,10 @@ public class RebateTest {
         Fragment form = AppTests.openFragment(CONTAIN);
         String shown = AppTests.visibleText(form.getView());
         assertTrue(shown, shown.contains("仙剑奇缘") && shown.contains("剑心"));
-        Button submit = first(form.getView(), Button.class);
 
         // No contact given: the server refuses and nothing is recorded.
         RebateApplyFragment records = child(pager, RebateApplyFragment.class);
-        AppTests.tap(submit);
+        AppTests.clickText(form.getView(), "提交");
         AppTests.settle(1500);
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
         records.viewModel.refresh();
