@@ -252,11 +252,22 @@ public final class BoxServer {
             data = data.clone();
             for (int i = 0; i < data.length; i++) data[i] = (byte) ~data[i];
         }
+        int code = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            // as a file server does: a byte range gets that part alone, so a paused download goes on where it stopped
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(ends[0]);
+            int to = ends[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(ends[1]), data.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+            data = java.util.Arrays.copyOfRange(data, from, to + 1);
+            code = 206;
+        }
         long stall = apkStallMs;
         if (stall > 0 && name.startsWith("apk/")) {
             // a slow download: the file in ten pieces, the pause spread before them
             ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, data.length);
+            ex.sendResponseHeaders(code, data.length);
             try (OutputStream out = ex.getResponseBody()) {
                 for (int i = 0; i < 10; i++) {
                     try {
@@ -270,7 +281,7 @@ public final class BoxServer {
             }
             return;
         }
-        send(ex, 200, type, data);
+        send(ex, code, type, data);
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -1,5 +1,6 @@
 package com.galtavex.box.module.common.appmanage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadCache;
 import com.galtavex.box.data.download.db.DownloadDao;
@@ -19,6 +19,7 @@ import com.galtavex.box.module.common.appmanage.model.DownloadManageFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.download.DownloadJobsTest;
 import com.galtavex.box.sight.WaveSquareView;
+import com.peldevia.common.util.FileUtils;
 
 import java.io.File;
 
@@ -61,7 +62,7 @@ public class AppManageTest {
 
     /** The top bar's download icon opens the app manager (signed in). */
     private static Activity openAppManager(Activity main) throws Exception {
-        waveView(main.getWindow().getDecorView()).performClick();
+        AppTests.tap(waveView(main.getWindow().getDecorView()));
         Activity manager = AppTests.open(AppTests.waitForStart(
                 "com.galtavex.box.module.common.FragmentContainActivity"));
         AppTests.settle(2000);
@@ -85,16 +86,21 @@ public class AppManageTest {
             DownloadJobsTest.waitForLabel(detail, "/");
             Activity manager = openAppManager(main);
             assertTrue(textOf(manager), textOf(manager).contains("仙剑奇缘"));
+            for (int i = 0; i < 50 && textOf(manager).contains("\n0.0B\n"); i++) AppTests.settle(200); // the first bytes are in
             AppTests.clickText(manager.getWindow().getDecorView(), "全部暂停");
             AppTests.settle(2000);
+            // the paused row offers to continue, and no install of a part-downloaded file
+            assertTrue(textOf(manager), textOf(manager).contains("继续"));
+            assertFalse(textOf(manager), textOf(manager).contains("安装"));
             server.apkStallMs = 0;
             AppTests.clickText(manager.getWindow().getDecorView(), "全部开始");
             AppTests.settle(300);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // "market may replace" notice
+            AppTests.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了"); // "market may replace" notice
             AppTests.settle(5000);
             assertTrue(textOf(manager), textOf(manager).contains("下载完成"));
-            File apk = new File(DownloadCache.getInstance().get(1).getDownloadedPath());
-            assertTrue(apk.exists());
+            DlApk done = DownloadCache.getInstance().get(1);
+            File apk = new File(done.getDownloadedPath());
+            assertEquals(done.getSign(), FileUtils.md5Of(apk));
 
             DownloadManageFragment page = AppTests.fragment(manager, DownloadManageFragment.class);
             View row = page.recyclerView.getLayoutManager().findViewByPosition(1);
