@@ -93,12 +93,12 @@ public class DownloadJobsTest {
         return detail;
     }
 
-    /** Clicks the download button (it ignores clicks within a second of the last one). */
+    /** Taps the download button (it ignores clicks within a second of the last one). */
     private static void click(Activity detail) throws Exception {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         List<DownloadProgressView> buttons = find(detail.getWindow().getDecorView(), DownloadProgressView.class, new ArrayList<>());
         if (buttons.isEmpty()) throw new AssertionError(detail.getIntent().getExtras() + AppTests.visibleText(detail.getWindow().getDecorView()));
-        buttons.get(0).performClick();
+        AppTests.tap(buttons.get(0));
         AppTests.settle(300);
     }
 
@@ -122,12 +122,12 @@ public class DownloadJobsTest {
         return null;
     }
 
-    /** Clicks the download button and confirms the "market may replace" notice. */
+    /** Taps the download button and confirms the "market may replace" notice. */
     public static String clickDownload(Activity detail) throws Exception {
         click(detail);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(AppTests.visibleText(notice.getWindow().getDecorView()).contains("下载提示"));
-        notice.findViewById(R.id.btnSubmit).performClick();
+        AppTests.tap(notice.findViewById(R.id.btnSubmit));
         AppTests.settle(300);
         Dialog next = ShadowDialog.getLatestDialog();
         return next == notice ? "" : AppTests.visibleText(next.getWindow().getDecorView());
