@@ -176,13 +176,9 @@ public final class AppTests {
                 env.get("data"), com.galtavex.box.data.model.UserInfo.class));
     }
 
-    /**
-     * Switches the main screen to a tab, as a tap on it does (Robolectric's TabHost shadow keeps
-     * the tabs' indicator views out of the TabWidget, so there is no view to tap), and returns
-     * the fragment shown under it.
-     */
+    /** Taps a tab of the main screen, and returns the fragment shown under it. */
     public static androidx.fragment.app.Fragment openTab(Activity main, int tab) throws InterruptedException {
-        ((com.galtavex.box.module.main.MainActivity) main).binding.tabHost.setCurrentTab(tab);
+        tap(((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(tab));
         settle(2000);
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main)
                 .getSupportFragmentManager().getFragments()) {

@@ -47,13 +47,13 @@ public class MainActivityTest {
         TabWidget tabs = main.findViewById(android.R.id.tabs);
         assertEquals(5, tabs.getTabCount());
 
-        tabs.getChildTabViewAt(4).performClick();
+        AppTests.tap(tabs.getChildTabViewAt(4));
         AppTests.settle(1500);
         assertTrue(main.tabHelper.getFragment(4).isVisible());
         assertFalse(main.tabHelper.getFragment(0).isVisible());
         assertEquals(0xFFC43422, main.getWindow().getStatusBarColor());
 
-        tabs.getChildTabViewAt(2).performClick();
+        AppTests.tap(tabs.getChildTabViewAt(2));
         AppTests.settle(3000);
         assertEquals(main.getResources().getColor(R.color.iz), main.getWindow().getStatusBarColor());
         RecyclerView list = shownList(main.tabHelper.getFragment(2).getView());
@@ -63,7 +63,7 @@ public class MainActivityTest {
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
 
-        tabs.getChildTabViewAt(2).performClick(); // the tab already shown: refresh
+        AppTests.tap(tabs.getChildTabViewAt(2)); // the tab already shown: refresh
         AppTests.settle(300);
         assertEquals(0, layout.findFirstVisibleItemPosition());
     }
