@@ -1,6 +1,7 @@
 package com.galtavex.box.module.download2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.TabWidget;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
 
 import java.time.Duration;
 
@@ -16,8 +18,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the new-games tab lists the server's recent games and asks for the next page by start. */
+/** J11: the new-games tab lists the server's recent games and asks for the next page by start; J75: a row's 下载 downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentApkTest {
 
@@ -35,6 +38,12 @@ public class RecentApkTest {
         int first = tab.viewModel.items.size();
         assertTrue("recent games shown: " + first, first >= 2);
         assertTrue(AppTests.visibleText(tab.getView()).contains(tab.viewModel.items.get(0).getName()));
+
+        // J75: a row's download button downloads (its notice first) and opens no detail page.
+        AppTests.clickInRow(tab.recyclerView, 0, R.id.btDownload);
+        assertTrue(AppTests.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("下载提示"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
 
         AppTests.server().requests.clear();
         tab.recyclerView.smoothScrollToPosition(first);

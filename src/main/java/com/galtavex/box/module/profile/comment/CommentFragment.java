@@ -32,8 +32,7 @@ public class CommentFragment extends RefreshListFragment<ViewDataBinding, Commen
         dividerBuilder.init()
                 .showLastDivider(true)
                 .width(DimenUtils.dp(AppContext.instance, 15.0F))
-                .height(DimenUtils.dp(AppContext.instance, 15.0F))
-                .color(DimenUtils.getDrawableColor(R.drawable.b2));
+                .height(DimenUtils.dp(AppContext.instance, 15.0F));
 
         recyclerView.addItemDecoration(dividerBuilder);
     }
