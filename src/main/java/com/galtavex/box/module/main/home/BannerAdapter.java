@@ -35,6 +35,17 @@ final class BannerAdapter extends QMUIPagerAdapter {
         return ads.size();
     }
 
+    /**
+     * A view of its own for every page: with two ads the pages on both sides of the current one
+     * show the same ad, and the one view the base class keeps per ad cannot stand in both places.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object view = hydrate(container, position);
+        populate(container, view, position);
+        return view;
+    }
+
     @Override
     protected Object hydrate(ViewGroup container, int position) {
         return new RoundedImageView(fragment.getContext());

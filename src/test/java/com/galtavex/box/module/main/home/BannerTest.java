@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
@@ -28,15 +28,20 @@ public class BannerTest {
         AppTests.server();
     }
 
-    /** Taps the banner page showing the named ad. */
+    /** Swipes the banner on to the page showing the named ad, and taps it. */
     private static void tapBanner(Activity main, String name) {
-        ViewGroup pager = main.findViewById(R.id.vpBanner);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            BannerClickListener l = (BannerClickListener) shadowOf(pager.getChildAt(i)).getOnClickListener();
-            if (name.equals(l.ad.getName())) {
-                pager.getChildAt(i).performClick();
-                return;
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vpBanner);
+        for (int swipes = 0; swipes < 10; swipes++) {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                BannerClickListener l = (BannerClickListener) shadowOf(page).getOnClickListener();
+                if (name.equals(l.ad.getName()) && page.getParent() == pager && page.getLeft() == pager.getScrollX()) {
+                    AppTests.tap(pager); // a touch on the page the banner shows
+                    return;
+                }
             }
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         throw new AssertionError("no banner " + name);
     }
