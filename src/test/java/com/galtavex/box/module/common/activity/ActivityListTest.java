@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
 import com.galtavex.box.module.common.activitydetail.ActivityDetailFragment;
 import com.galtavex.box.module.common.gamedetail.GameDetailTest;
 
@@ -15,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The game detail's 福利 tab: the game's gifts and activities, and an activity's page (J21). */
+/** The game detail's 福利 tab: the game's gifts and activities, a gift's 领取 (J30) and an activity's page (J21). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ActivityListTest {
@@ -28,12 +30,19 @@ public class ActivityListTest {
 
     @Test
     public void benefitsTabListsGiftsAndActivitiesAndOpensAnActivity() throws Exception {
+        AppTests.loginByPhone("13900009301");
         Activity detail = GameDetailTest.openGame(null, "仙剑奇缘");
         AppTests.showPage(detail.getWindow().getDecorView(), "福利");
         AppTests.settle(2000);
         View tab = AppTests.fragment(detail, ActivityListFragment.class).getView();
         String text = AppTests.visibleText(tab);
         assertTrue(text, text.contains("仙剑新手礼包") && text.contains("充值返利活动"));
+
+        // J30: a gift row's 领取 receives (the game not installed: it asks for the download first).
+        AppTests.tap(tab.findViewById(R.id.receiveBtn));
+        String asked = AppTests.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked, asked.contains("请先下载安装游戏仙剑奇缘"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         AppTests.clickText(tab, "登录送元宝");
         Activity page = AppTests.open(AppTests.waitForStart("com.galtavex.box.module.common.FragmentContainActivity"));
