@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.module.common.activity.ActivityListFragment;
 import com.galtavex.box.module.common.gamedetail.GameDetailTest;
 import com.galtavex.box.module.common.search.SearchFragment;
 import com.galtavex.box.module.common.search.SearchTest;
@@ -34,7 +35,7 @@ public class GiftDetailTest {
         View root = game.getWindow().getDecorView();
         AppTests.showPage(root, "福利");
         AppTests.settle(1500);
-        AppTests.clickText(root, "仙剑新手礼包");
+        AppTests.clickText(AppTests.fragment(game, ActivityListFragment.class).getView(), "仙剑新手礼包");
         Activity detail = AppTests.open(AppTests.waitForStart(
                 "com.galtavex.box.module.common.FragmentContainActivity"));
         AppTests.settle(1500);
@@ -51,7 +52,7 @@ public class GiftDetailTest {
         AppTests.settle(500);
         SearchGiftFragment gifts = AppTests.fragment(search.getActivity(), SearchGiftFragment.class);
         assertEquals("三国新手礼包", gifts.viewModel.items.get(0).getName());
-        gifts.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTests.clickText(gifts.getView(), "三国新手礼包");
         Activity detail = AppTests.open(AppTests.waitForStart(
                 "com.galtavex.box.module.common.FragmentContainActivity"));
         AppTests.settle(1500);

@@ -93,7 +93,7 @@ public class GiftReceiveTest {
         GiftDetailFragment detail = openDetail(main, 3);
         assertNull(detail.viewModel.gift.get().getCode());
 
-        detail.binding.giftReceiveProgress.performClick();
+        AppTests.tap(detail.binding.giftReceiveProgress);
         AppTests.settle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String text = AppTests.visibleText(dialog.getWindow().getDecorView());
@@ -102,7 +102,7 @@ public class GiftReceiveTest {
         assertEquals(received + 1, mine.getReceiveCodeNum());
 
         dialog.dismiss();
-        detail.binding.giftReceiveProgress.performClick();
+        AppTests.tap(detail.binding.giftReceiveProgress);
         AppTests.settle(1000);
         assertEquals(mine.getCode(), clipboard());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -113,15 +113,15 @@ public class GiftReceiveTest {
     public void receiveNeedsLoginTheGameAndACodeLeftAtTheServer() throws Exception {
         Activity main = AppTests.launchMain();
         GiftDetailFragment detail = openDetail(main, 5);
-        detail.binding.giftReceiveProgress.performClick();
+        AppTests.tap(detail.binding.giftReceiveProgress);
         AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
 
         login("13900009102");
         int received = api().getGiftDetail(5).blockingFirst().getReceiveCodeNum();
-        detail.binding.giftReceiveProgress.performClick();   // game not installed: offers the download
+        AppTests.tap(detail.binding.giftReceiveProgress);   // game not installed: offers the download
         AppTests.settle(1000);
         String text = AppTests.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(text, text.contains("暗影猎手"));
+        assertTrue(text, text.contains("请先下载安装游戏暗影猎手"));
         assertEquals(received, api().getGiftDetail(5).blockingFirst().getReceiveCodeNum());
 
         install("com.example.xingji");
@@ -135,7 +135,7 @@ public class GiftReceiveTest {
         }
         login("13900009102");
         Dialog before = ShadowDialog.getLatestDialog();
-        last.binding.giftReceiveProgress.performClick();     // the server has none left
+        AppTests.tap(last.binding.giftReceiveProgress);     // the server has none left
         AppTests.settle(1500);
         assertEquals(before, ShadowDialog.getLatestDialog());
         assertNull(last.viewModel.gift.get().getCode());
