@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TabWidget;
 
 import androidx.fragment.app.Fragment;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 
@@ -21,8 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J32: my gifts from the Mine tab, paged, and a held gift's detail opened from there. */
+/** J32: my gifts from the Mine tab, paged, a held gift's code copied again and its detail opened from there. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftFragmentTest {
     private static final String CONTAINER = "com.galtavex.box.module.common.FragmentContainActivity";
@@ -44,6 +49,22 @@ public class GiftFragmentTest {
         throw new NoSuchFieldException(name);
     }
 
+    /** A finger drags up from the middle of a view by the given distance. */
+    static void swipeUp(android.view.View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, action, x, y - dy * Math.min(i, 10) / 10f, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void myGiftsListHeldGiftsPagedAndOpenTheirDetail() throws Exception {
         // A user of this test's own, holding two gifts it receives first (the last received first).
@@ -55,7 +76,9 @@ public class GiftFragmentTest {
         tabs.getChildTabViewAt(tabs.getTabCount() - 1).performClick();
         AppTests.settle(2000);
         Fragment mine = AppTests.fragment(main, com.galtavex.box.module.mine.PlayingGameFragment.class);
-        ((android.view.View) field(field(mine, "binding"), "titleView")).performClick();
+        // The header scrolls up under a swipe until 我的礼包 is in sight, and is tapped.
+        swipeUp(mine.getView(), 200);
+        AppTests.tap((android.view.View) field(field(mine, "binding"), "titleView"));
         Activity gifts = AppTests.open(AppTests.waitForStart(CONTAINER));
         AppTests.settle(2000);
         GiftFragment list = AppTests.fragment(gifts, GiftFragment.class);
@@ -73,7 +96,12 @@ public class GiftFragmentTest {
         assertEquals(2, list.viewModel.items.size());
         assertTrue(list.viewModel.loadMoreEnd.get());
 
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A held gift's 领取 copies its code again; a tap on its name opens its detail.
+        AppTests.clickInRow(list.recyclerView, 0, R.id.receiveBtn);
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(last.getCode(), String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTests.clickText(list.getView(), list.viewModel.items.get(0).getName());
         Activity detail = AppTests.open(AppTests.waitForStart(CONTAINER));
         AppTests.settle(2000);
         String text = AppTests.visibleText(detail.getWindow().getDecorView());
