@@ -87,7 +87,7 @@ public class GameDetailTest {
         // Share: the system chooser with the game's name and link.
         java.util.ArrayList<View> share = new java.util.ArrayList<>();
         root.findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        share.get(0).performClick();
+        AppTests.tap(share.get(0));
         Intent chooser = AppTests.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
