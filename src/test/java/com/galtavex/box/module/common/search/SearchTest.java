@@ -60,7 +60,7 @@ public class SearchTest {
     /** From the main screen's top bar to the search page, with its hot words loaded. */
     public static SearchFragment openSearch() throws Exception {
         Activity main = AppTests.launchMain();
-        firstText(topView(main.getWindow().getDecorView())).performClick();
+        AppTests.tap(firstText(topView(main.getWindow().getDecorView())));
         Activity page = AppTests.open(AppTests.waitForStart(
                 "com.galtavex.box.module.common.FragmentContainActivity"));
         AppTests.settle(2500);
@@ -111,7 +111,7 @@ public class SearchTest {
         AppTests.settle(500);
         assertFalse(search.viewModel.hasSearchText.get());
         assertTrue(search.binding.historyLayout.getHeight() > 0);
-        search.binding.historyLayout.getChildAt(1).performClick();
+        AppTests.clickText(search.binding.historyLayout, "仙剑");
         AppTests.settle(2500);
         assertEquals("仙剑", search.viewModel.searchText.get());
         assertEquals("仙剑", chip(search, 0));
