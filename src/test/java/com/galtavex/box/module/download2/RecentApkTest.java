@@ -11,6 +11,7 @@ import android.widget.TabWidget;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
+import com.galtavex.box.module.download.DownloadActionHandler;
 
 import java.time.Duration;
 
@@ -31,6 +32,7 @@ public class RecentApkTest {
 
     @Test
     public void listsRecentGamesAndPagesByStartOnScroll() throws Exception {
+        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
         Activity main = AppTests.launchMain();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
         AppTests.settle(3000);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
+import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.main.home.HomeSection;
 
 import org.junit.BeforeClass;
@@ -30,6 +31,7 @@ public class RankTest {
 
     @Test
     public void rankPagePerTopCategoryWithTopThreeApart() throws Exception {
+        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
         Activity main = AppTests.launchMain();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
         AppTests.settle(4000);
