@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
-import android.widget.TabWidget;
 
 import androidx.fragment.app.Fragment;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 
@@ -20,8 +22,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J32: my gifts from the Mine tab, paged, and a held gift's detail opened from there. */
+/** J32: my gifts from the Mine tab, paged, a held gift's code copied again and its detail opened from there. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftFragmentTest {
     private static final String CONTAINER = "com.galtavex.box.module.common.FragmentContainActivity";
@@ -38,10 +41,7 @@ public class GiftFragmentTest {
         AppTests.api().receiveGiftPackage(MainApiPostJsonBuilder.giftpackageId(4)).blockingFirst();
         Giftpackage last = AppTests.api().receiveGiftPackage(MainApiPostJsonBuilder.giftpackageId(3)).blockingFirst();
         Activity main = AppTests.launchMain();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(tabs.getTabCount() - 1).performClick();
-        AppTests.settle(2000);
-        Fragment mine = AppTests.fragment(main, com.galtavex.box.module.mine.PlayingGameFragment.class);
+        Fragment mine = AppTests.openTab(main, 4);
         AppTests.clickText(mine.getView(), "我的礼包");
         Activity gifts = AppTests.open(AppTests.waitForStart(CONTAINER));
         AppTests.settle(2000);
@@ -60,7 +60,12 @@ public class GiftFragmentTest {
         assertEquals(2, list.viewModel.items.size());
         assertTrue(list.viewModel.loadMoreEnd.get());
 
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A held gift's 领取 copies its code again; a tap on its name opens its detail.
+        AppTests.clickInRow(list.recyclerView, 0, R.id.receiveBtn);
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(last.getCode(), String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTests.clickText(list.getView(), list.viewModel.items.get(0).getName());
         Activity detail = AppTests.open(AppTests.waitForStart(CONTAINER));
         AppTests.settle(2000);
         String text = AppTests.visibleText(detail.getWindow().getDecorView());
