@@ -36,12 +36,14 @@ public final class StaticsReset implements TestEnvironmentLifecyclePlugin {
             }
         }
         try {
+            // the download button's one-second guard against double taps counts from the last test's tap
+            Class.forName("com.galtavex.box.module.download.DownloadActionHandler").getField("lastActionTime").setLong(null, 0);
             // FileProvider keeps the first application's directories in a static map
             java.lang.reflect.Field f = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
             f.setAccessible(true);
             ((java.util.Map<?, ?>) f.get(null)).clear();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("FileProvider.sCache", e);
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -63,7 +63,6 @@ public class DownloadJobsTest {
     @Before
     public void signedOut() {
         UserSession.user = null;
-        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
     }
 
     private static <T extends View> List<T> find(View v, Class<T> c, List<T> out) {

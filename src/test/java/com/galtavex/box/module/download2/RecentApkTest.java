@@ -11,7 +11,6 @@ import android.widget.TabWidget;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
-import com.galtavex.box.module.download.DownloadActionHandler;
 
 import java.time.Duration;
 
@@ -32,9 +31,8 @@ public class RecentApkTest {
 
     @Test
     public void listsRecentGamesAndPagesByStartOnScroll() throws Exception {
-        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
         Activity main = AppTests.launchMain();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+        AppTests.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
         AppTests.settle(3000);
         RecentApkFragment tab = AppTests.fragment(main, RecentApkFragment.class);
         int first = tab.viewModel.items.size();

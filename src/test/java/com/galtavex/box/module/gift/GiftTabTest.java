@@ -9,7 +9,6 @@ import android.view.View;
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.module.common.FragmentContainActivity;
-import com.galtavex.box.module.download.DownloadActionHandler;
 import com.peldevia.module.base.ui.ActivityLauncher;
 
 import org.junit.BeforeClass;
@@ -34,7 +33,6 @@ public class GiftTabTest {
 
     @Test
     public void giftCentreListsGiftsByTypeAndTheirButtonsWork() throws Exception {
-        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
         Activity main = AppTests.launchMain();
         ActivityLauncher.from(main).startFragment(GiftTabFragment.class.getName(), FragmentContainActivity.class);
         GiftTabFragment centre = AppTests.openFragment(CONTAINER);

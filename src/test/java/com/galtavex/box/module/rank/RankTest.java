@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.main.home.HomeSection;
 
 import org.junit.BeforeClass;
@@ -31,9 +30,8 @@ public class RankTest {
 
     @Test
     public void rankPagePerTopCategoryWithTopThreeApart() throws Exception {
-        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
         Activity main = AppTests.launchMain();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        AppTests.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2));
         AppTests.settle(4000);
         CategoryTabFragment tab = AppTests.fragment(main, CategoryTabFragment.class);
         assertTrue(tab.binding.viewPager.getAdapter().getCount() >= 2);

@@ -16,7 +16,6 @@ import com.galtavex.box.data.download.DownloadCache;
 import com.galtavex.box.data.download.db.DownloadDao;
 import com.galtavex.box.data.model.UserInfo;
 import com.galtavex.box.module.common.appmanage.model.DownloadManageFragment;
-import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.download.DownloadJobsTest;
 import com.galtavex.box.sight.WaveSquareView;
 import com.peldevia.common.util.FileUtils;
@@ -46,7 +45,6 @@ public class AppManageTest {
 
     @Before
     public void clickClock() {
-        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
     }
 
     private static View waveView(View v) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.main.home.HomeFragment;
 
 import java.time.Duration;
@@ -46,7 +45,6 @@ public class BlockListTest {
 
     @Test
     public void aBlockTitleOpensAllItsGames() throws Exception {
-        DownloadActionHandler.lastActionTime = 0; // the clock starts again with each test
         Activity main = AppTests.launchMain();
         AppTests.clickText(main.getWindow().getDecorView(), "精品推荐");
         Activity page = AppTests.open(AppTests.waitForStart(
