@@ -3,6 +3,7 @@ package com.peldevia.common.util;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
@@ -77,11 +78,14 @@ public final class DimenUtils {
         return ContextCompat.getDrawable(AppContext.context, drawableRes);
     }
 
-    /** The colour of a colour drawable resource (a colour value given as a drawable). */
+    /** The colour of a drawable resource: a colour value given as a drawable, or a one-colour image. */
     public static int getDrawableColor(int drawableRes) {
         Drawable drawable = getDrawable(drawableRes);
         if (drawable instanceof ColorDrawable) {
             return ((ColorDrawable) drawable).getColor();
+        }
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0);
         }
         return ContextCompat.getColor(AppContext.context, drawableRes);
     }

@@ -32,7 +32,8 @@ public class CommentFragment extends RefreshListFragment<ViewDataBinding, Commen
         dividerBuilder.init()
                 .showLastDivider(true)
                 .width(DimenUtils.dp(AppContext.instance, 15.0F))
-                .height(DimenUtils.dp(AppContext.instance, 15.0F));
+                .height(DimenUtils.dp(AppContext.instance, 15.0F))
+                .color(DimenUtils.getDrawableColor(R.drawable.b2));
 
         recyclerView.addItemDecoration(dividerBuilder);
     }
