@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +47,7 @@ public class ForumFragmentTest {
         // signed out, a like leads to login and changes nothing
         ForumComment first = forum.viewModel.items.get(0);
         int before = first.getFabulousNum();
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.supportCount).performClick();
+        AppTests.clickInRow(list, 0, R.id.supportCount);
         AppTests.waitForStart("com.galtavex.box.module.account.AuthActivity");
         assertEquals(before, first.getFabulousNum());
 
@@ -64,9 +63,7 @@ public class ForumFragmentTest {
 
         ForumComment post = forum.viewModel.items.get(0);
         int likes = post.getFabulousNum(), liked = post.getFabulous();
-        View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.supportCount).performClick();
-        AppTests.settle(2000);
+        AppTests.clickInRow(list, 0, R.id.supportCount);
         assertEquals(liked > 0 ? likes - 1 : likes + 1, post.getFabulousNum());
         assertEquals(liked > 0 ? 0 : 1, post.getFabulous());
     }

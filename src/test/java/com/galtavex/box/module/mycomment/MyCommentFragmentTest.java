@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.module.forum.myblock.ForumBlockListFragment;
 import com.galtavex.box.module.forum.myblock.ForumBlockListFragmentTest;
-
-import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,9 +29,7 @@ public class MyCommentFragmentTest {
     public void listsOnlyTheUsersPosts() throws Exception {
         Activity main = AppTests.launchMain();
         ForumBlockListFragment myBlocks = ForumBlockListFragmentTest.openMyBlocks(main);
-        ArrayList<View> found = new ArrayList<>();
-        myBlocks.getActivity().getWindow().getDecorView().findViewsWithText(found, "我的评论", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppTests.clickText(myBlocks.getActivity().getWindow().getDecorView(), "我的评论");
         MyCommentFragment mine = (MyCommentFragment) AppTests.openFragment(
                 "com.galtavex.box.module.common.FragmentContainActivity");
 

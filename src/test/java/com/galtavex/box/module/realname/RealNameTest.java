@@ -36,11 +36,11 @@ public class RealNameTest {
 
         form.phoneInput.setText("张3");
         form.codeInput.setText("11010519491231002X");
-        submit.performClick();
+        AppTests.tap(submit);
         assertEquals("真实姓名格式不正确", ShadowToast.getTextOfLatestToast());
         form.phoneInput.setText("张三");
         form.codeInput.setText("110105194913310021");
-        submit.performClick();
+        AppTests.tap(submit);
         assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
 
         form.codeInput.setText("11010519491231002X");
