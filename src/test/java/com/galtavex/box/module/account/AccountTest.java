@@ -151,15 +151,15 @@ public class AccountTest {
         Button submit = AppTests.findView(form.getRoot(), Button.class);
         form.passwordEdit.setText("pl01");
         form.accountEdit.setText("abc123456");
-        submit.performClick();
+        AppTests.tap(submit);
         assertEquals("用户名格式不正确", ShadowToast.getTextOfLatestToast());
         form.passwordEdit.setText("player001");
         form.accountEdit.setText("wrong-password");
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertFalse(UserSession.isLoggedIn());
         form.accountEdit.setText("abc123456");
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertTrue(UserSession.isLoggedIn());
         assertEquals("player001", UserSession.getUser().getName());
@@ -174,7 +174,7 @@ public class AccountTest {
         form = DataBindingUtil.findBinding(AppTests.findView(name.getWindow().getDecorView(), Button.class));
         assertEquals("player001", form.passwordEdit.getText().toString());
         assertEquals("******", form.accountEdit.getText().toString());
-        AppTests.findView(form.getRoot(), Button.class).performClick();
+        AppTests.tap(AppTests.findView(form.getRoot(), Button.class));
         AppTests.settle(1500);
         assertEquals("player001", UserSession.getUser().getName());
         assertFalse(session.equals(UserSession.getUser().getSession()));
@@ -195,19 +195,21 @@ public class AccountTest {
 
         form.passwordInput.setText("13700057001");
         form.captchaInput.setText("reset57");
-        submit.performClick();
+        // Submit stays disabled until a code is typed; a code typed before one was texted is refused.
+        form.usernameInput.setText("123456");
+        AppTests.tap(submit);
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
 
         AppTests.tap(form.submitButton);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13700057001");
         form.usernameInput.setText("000000".equals(code) ? "111111" : "000000");
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertFalse(page.getActivity().isFinishing());
 
         form.usernameInput.setText(code);
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertTrue(page.getActivity().isFinishing());
         AppTests.login(name, "reset57"); // throws unless the server takes the new password

@@ -41,20 +41,22 @@ public class ModifyPasswordTest {
 
         form.inputSecond.setText("13700058001");
         form.inputThird.setText("newpass58");
-        submit.performClick();
+        // Submit stays disabled until a code is typed; a code typed before one was texted is refused.
+        form.inputFirst.setText("123456");
+        AppTests.tap(submit);
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
 
         AppTests.tap(form.titleText);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13700058001");
         form.inputFirst.setText("000000".equals(code) ? "111111" : "000000");
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertFalse(page.getActivity().isFinishing());
 
         form.inputFirst.setText(code);
         form.inputThird.setText("pw1");
-        submit.performClick();
+        AppTests.tap(submit);
         assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
         form.inputThird.setText("newpass58");
         AppTests.clickText(page.getView(), "确定");

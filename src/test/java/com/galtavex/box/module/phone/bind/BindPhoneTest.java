@@ -42,14 +42,16 @@ public class BindPhoneTest {
         AppTests.tap(form.titleText);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
+        // Submit stays disabled until a code is typed; a code typed before one was texted is refused.
         form.confirmInput.setText("13700059002");
-        submit.performClick();
+        form.passwordInput.setText("123456");
+        AppTests.tap(submit);
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
         AppTests.tap(form.titleText);
         AppTests.settle(1500);
         String code = server.lastSmsCode("13700059002");
         form.passwordInput.setText("000000".equals(code) ? "111111" : "000000");
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(1500);
         assertFalse(page.getActivity().isFinishing());
 
