@@ -61,7 +61,7 @@ public class PayTest {
 
     /** Taps row n of a grid or list, as a user would. */
     private static void tapItem(AdapterView<?> list, int n) throws InterruptedException {
-        list.performItemClick(list.getChildAt(n), n, n);
+        AppTests.tap(list.getChildAt(n));
         pass(1500);
     }
 
@@ -95,7 +95,7 @@ public class PayTest {
         // 300币 (30 yuan) reaches the 5-yuan coupon (from 20 yuan) but not the 10-yuan one (from 50).
         tapItem(pay.binding.gvRecharge, 1);
         assertEquals("立即支付¥30", pay.binding.tvPay.getText().toString());
-        pay.binding.layoutCoupon.performClick();
+        AppTests.tap(pay.binding.layoutCoupon);
         Intent forCoupon = shadowOf(pay).getNextStartedActivityForResult().intent;
         Activity picker = AppTests.open(forCoupon);
         AppTests.settle(2000);
@@ -113,10 +113,10 @@ public class PayTest {
     @Test
     public void aTypedAmountIsPricedAndNoAmountIsRefused() throws Exception {
         PayRechargeActivity pay = openRecharge("13800001505");
-        pay.binding.etAmount.performClick();
-        pay.binding.layoutCoupon.performClick();
+        AppTests.tap(pay.binding.etAmount);
+        AppTests.tap(pay.binding.layoutCoupon);
         assertEquals("请选择或者输入金额", ShadowToast.getTextOfLatestToast());
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         assertEquals("输入金额不能为零", ShadowToast.getTextOfLatestToast());
 
         pay.binding.etAmount.setText("12.5");
@@ -128,12 +128,12 @@ public class PayTest {
     public void alipaySessionCreatesTheOrderAndPollsItUnpaid() throws Exception {
         installPackage("com.eg.android.AlipayGphone");
         PayRechargeActivity pay = openRecharge("13800001502");
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         assertEquals("金额不能少于10元", ShadowToast.getTextOfLatestToast());
 
         // The Alipay stand-in answers that the user left without paying.
         tapItem(pay.binding.gvRecharge, 1);
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         AppTests.settle(2000);
         assertEquals("用户取消充值", ShadowToast.getTextOfLatestToast());
         assertTrue(!pay.isFinishing());
@@ -141,7 +141,7 @@ public class PayTest {
         // Alipay says paid, but the server's order stays unpaid: polled, then given up.
         PayTask.answerNextPayWith(Collections.singletonMap("resultStatus", "9000"));
         pass(1500);
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         pass(10000);
         assertEquals("获取订单状态超时", ShadowToast.getTextOfLatestToast());
         assertEquals("Create", AppTests.api().getPayHistoryList(0).blockingFirst().get(0).getPayStatus());
@@ -152,7 +152,7 @@ public class PayTest {
         PayRechargeActivity pay = openRecharge("13800001503");
         tapItem(pay.binding.gvRecharge, 1);
         tapItem(pay.binding.lvPayMethod, 1);
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         Intent forWeb = AppTests.waitForStart(WebPayActivity.class.getName());
         WebPayActivity web = (WebPayActivity) AppTests.open(forWeb);
         String url = shadowOf(web.binding.webView).getLastLoadedUrl();
@@ -191,7 +191,7 @@ public class PayTest {
         // Installed, the plugin takes the order and answers unpaid.
         installPackage("com.galtavex.payment");
         tapItem(pay.binding.gvRecharge, 1);
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         AppTests.open(AppTests.waitForStart("com.galtavex.payment.PayActivity"));
         AppTests.settle(1000);
         assertEquals("用户取消充值", ShadowToast.getTextOfLatestToast());
@@ -201,9 +201,9 @@ public class PayTest {
     public void recordsListTheUnpaidOrderUnderMonthDividers() throws Exception {
         PayRechargeActivity pay = openRecharge("13800001501");
         tapItem(pay.binding.gvRecharge, 1);
-        pay.binding.tvPay.performClick();
+        AppTests.tap(pay.binding.tvPay);
         AppTests.settle(2000);
-        AppTests.findText(pay.getWindow().getDecorView(), "交易历史").performClick();
+        AppTests.clickText(pay.getWindow().getDecorView(), "交易历史");
         OrderRecordFragment records = AppTests.openFragment("com.galtavex.box.module.common.FragmentContainActivity");
         AppTests.settle(1500);
         java.util.Calendar now = java.util.Calendar.getInstance();
