@@ -72,7 +72,7 @@ public class PointsTest {
         assertTrue(tasks, tasks.contains("立即签到"));
         long before = UserSession.getUser().getIntegral();
 
-        header.checkInStatusText.performClick();
+        AppTests.tap(header.checkInStatusText);
         AppTests.settle(2000);
         long after = UserSession.getUser().getIntegral();
         assertTrue(before + " -> " + after, after > before);
@@ -80,17 +80,17 @@ public class PointsTest {
         assertEquals(String.valueOf(after), header.remainTimeText.getText().toString());
 
         // A second check-in the same day adds nothing.
-        header.checkInStatusText.performClick();
+        AppTests.tap(header.checkInStatusText);
         AppTests.settle(2000);
         assertEquals(after, UserSession.getUser().getIntegral());
     }
 
-    /** Clicks the row of a list that shows the given text. */
+    /** Taps the row of a list that shows the given text. */
     private static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (AppTests.visibleText(row).contains(text)) {
-                row.performClick();
+                AppTests.tap(row);
                 return;
             }
         }
@@ -111,7 +111,7 @@ public class PointsTest {
     @Test
     public void mallGoodsDetailAndExchangeRefusedWhenPointsAreShort() throws Exception {
         CheckInFragment checkIn = openCheckIn("13800000001");
-        ((CheckInBindingBase) checkIn.headerBinding).signInButton.performClick();
+        AppTests.clickText(checkIn.getView(), "积分商城");
         MallFragment mall = AppTests.openFragment(CONTAIN);
         long points = UserSession.getUser().getIntegral();
         String header = AppTests.visibleText(((BannerHeaderBinding) mall.headerBinding).getRoot());
@@ -121,17 +121,17 @@ public class PointsTest {
         clickRow(mall.recyclerView, "游戏手柄");
         GoodsDetailFragment detail = AppTests.openFragment(CONTAIN);
         assertTrue(AppTests.visibleText(detail.getView()).contains("游戏手柄"));
-        detail.binding.exchangeButton.performClick();
+        AppTests.tap(detail.binding.exchangeButton);
         AppTests.settle(500);
         assertEquals("积分不足，快去做任务赚取积分吧", ShadowToast.getTextOfLatestToast());
 
         // 5元充值券 (150 points, a coupon, no address needed) is exchanged.
         clickRow(mall.recyclerView, "5元充值券");
         detail = AppTests.openFragment(CONTAIN);
-        detail.binding.exchangeButton.performClick();
+        AppTests.tap(detail.binding.exchangeButton);
         androidx.fragment.app.Fragment exchange =
                 AppTests.openFragment("com.galtavex.box.module.fragmentcontain.DialogFragmentContainActivity");
-        firstButton(exchange.getView()).performClick();
+        AppTests.tap(firstButton(exchange.getView()));
         AppTests.settle(2000);
         assertEquals("积分兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(points - 150, UserSession.getUser().getIntegral());
@@ -140,11 +140,11 @@ public class PointsTest {
     @Test
     public void recordsListThePointsGained() throws Exception {
         CheckInFragment checkIn = openCheckIn("13800004802");
-        ((CheckInBindingBase) checkIn.headerBinding).checkInStatusText.performClick();
+        AppTests.tap(((CheckInBindingBase) checkIn.headerBinding).checkInStatusText);
         AppTests.settle(2000);
         long points = UserSession.getUser().getIntegral();
 
-        AppTests.findText(checkIn.getActivity().getWindow().getDecorView(), "积分明细").performClick();
+        AppTests.clickText(checkIn.getActivity().getWindow().getDecorView(), "积分明细");
         RecordFragment records = AppTests.openFragment(CONTAIN);
         String shown = AppTests.visibleText(records.getView());
         assertTrue(shown, shown.contains("每日签到") && shown.contains("+" + points + "积分"));
@@ -163,7 +163,7 @@ public class PointsTest {
         clickInRowWith(checkIn.recyclerView, "完善资料", R.id.tvComplete);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTests.visibleText(dialog.getWindow().getDecorView()).contains("请先完成：设置昵称和头像"));
-        dialog.findViewById(R.id.btnSubmit).performClick();
+        AppTests.tap(dialog.findViewById(R.id.btnSubmit));
         assertEquals("com.galtavex.box.module.profile.ProfileFragment",
                 AppTests.waitForStart(CONTAIN).getStringExtra("INTENT_FRAGMENT_NAME"));
         assertEquals(before, UserSession.getUser().getIntegral());
@@ -178,24 +178,24 @@ public class PointsTest {
     public void checkInThenAddAnAddressAndExchangeGoodsSentByPost() throws Exception {
         ExchangeFragment exchange = exchangeTheBadge("13800004804");
         View submit = firstButton(exchange.getView());
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(500);
         assertEquals("请输入地址信息", ShadowToast.getTextOfLatestToast());
 
         // No address yet: the address row opens the editor, which refuses an empty form.
-        exchange.binding.actionView.performClick();
+        AppTests.clickText(exchange.getView(), "添加地址");
         Intent editStart = AppTests.waitForStart(CONTAIN);
         Activity editPage = AppTests.open(editStart);
         AppTests.settle(1000);
         AddressEditFragment edit = AppTests.fragment(editPage, AddressEditFragment.class);
-        firstButton(edit.getView()).performClick();
+        AppTests.tap(firstButton(edit.getView()));
         assertEquals("请输入正确的门牌号", ShadowToast.getTextOfLatestToast());
 
         EditText[] fields = editTexts(edit.getView());
         fields[0].setText("张三");
         fields[1].setText("13800004804");
         fields[2].setText("中关村大街1号");
-        edit.binding.formattedAddressText.performClick();
+        AppTests.tap(edit.binding.formattedAddressText);
         AppTests.settle(1000);
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 edit.getChildFragmentManager().findFragmentByTag("address-select");
@@ -207,12 +207,12 @@ public class PointsTest {
         clickRow(firstList(pickerView), "海淀区");
         AppTests.settle(300);
         assertEquals("北京市北京市海淀区", edit.binding.formattedAddressText.getText().toString());
-        firstButton(edit.getView()).performClick();
+        AppTests.tap(firstButton(edit.getView()));
         AppTests.settle(2000);
         AppTests.returnResult(editPage, editStart, exchangePage);
         assertTrue(AppTests.visibleText(exchange.getView()).contains("北京市北京市海淀区中关村大街1号"));
 
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(2000);
         assertEquals("积分兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, UserSession.getUser().getIntegral());
@@ -235,11 +235,11 @@ public class PointsTest {
         AddressCache.INSTANCE.setAddressList(null);
         AddressCache.INSTANCE.setUpdate(false);
         CheckInFragment checkIn = openCheckIn(phone);
-        ((CheckInBindingBase) checkIn.headerBinding).checkInStatusText.performClick();
+        AppTests.tap(((CheckInBindingBase) checkIn.headerBinding).checkInStatusText);
         AppTests.settle(2000);
         assertEquals(10, UserSession.getUser().getIntegral());
 
-        ((CheckInBindingBase) checkIn.headerBinding).signInButton.performClick();
+        AppTests.clickText(checkIn.getView(), "积分商城");
         MallFragment mall = AppTests.openFragment(CONTAIN);
         mall.recyclerView.scrollToPosition(mall.recyclerView.getAdapter().getItemCount() - 1);
         AppTests.settle(500);
@@ -248,7 +248,7 @@ public class PointsTest {
         AppTests.settle(2000);
         GoodsDetailFragment detail = AppTests.fragment(detailPage, GoodsDetailFragment.class);
         assertTrue(AppTests.visibleText(detail.getView()).contains("签到纪念徽章"));
-        detail.binding.exchangeButton.performClick();
+        AppTests.tap(detail.binding.exchangeButton);
         exchangeStart = AppTests.waitForStart(DIALOG);
         exchangePage = AppTests.open(exchangeStart);
         AppTests.settle(1500);
@@ -272,7 +272,7 @@ public class PointsTest {
             AppTests.api().addOrmodifyAddress(a).blockingFirst();
         }
         ExchangeFragment exchange = exchangeTheBadge("13800004805");
-        exchange.binding.actionView.performClick();
+        AppTests.tap(exchange.binding.actionView);
         Intent listStart = AppTests.waitForStart(CONTAIN);
         Activity listPage = AppTests.open(listStart);
         AppTests.settle(1500);
@@ -282,10 +282,11 @@ public class PointsTest {
 
         // A long press offers to delete the address; 删除 removes it on the server.
         View row = addresses.recyclerView.getLayoutManager().findViewByPosition(1);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
         row.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTests.visibleText(dialog.getWindow().getDecorView()).contains("确认删除当前地址"));
-        dialog.findViewById(R.id.btnSubmit).performClick();
+        AppTests.tap(dialog.findViewById(R.id.btnSubmit));
         AppTests.settle(2000);
         assertEquals(1, AppTests.api().getMyAddress(0).blockingFirst().size());
         assertEquals(1, addresses.viewModel.items.size());
@@ -302,7 +303,7 @@ public class PointsTest {
         assertTrue(AppTests.visibleText(edit.getView()).contains("王五"));
         EditText street = editTexts(edit.getView())[2];
         street.setText("人民路10号");
-        firstButton(edit.getView()).performClick();
+        AppTests.tap(firstButton(edit.getView()));
         AppTests.settle(2000);
         AppTests.returnResult(editPage, editStart, listPage);
         assertTrue(AppTests.visibleText(addresses.recyclerView).contains("人民路10号"));
@@ -320,7 +321,7 @@ public class PointsTest {
                 // The rows drop taps within 800 ms of the last (ClickWrapper); let the clock move.
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
                         .idleFor(java.time.Duration.ofSeconds(1));
-                row.findViewById(id).performClick();
+                AppTests.tap(row.findViewById(id));
                 AppTests.settle(2000);
                 return;
             }
