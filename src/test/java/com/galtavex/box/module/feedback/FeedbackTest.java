@@ -34,18 +34,18 @@ public class FeedbackTest {
         FeedbackFragment feedback = AppTests.openFragment(CONTAIN);
         android.view.View submit = feedback.binding.submitButton;
 
-        submit.performClick();
+        AppTests.tap(submit);
         assertEquals("游戏名不能为空", ShadowToast.getTextOfLatestToast());
 
         feedback.binding.numberInput.setText("仙剑奇侠传");
         Thread.sleep(2100);
-        submit.performClick();
+        AppTests.tap(submit);
         assertEquals("请提交举报类型", ShadowToast.getTextOfLatestToast());
 
         AppTests.settle(500);
-        feedback.binding.feedbackList.getChildAt(0).findViewById(R.id.item_type_cb).performClick();
+        AppTests.clickInRow(feedback.binding.feedbackList, 0, R.id.item_type_cb);
         Thread.sleep(2100);
-        submit.performClick();
+        AppTests.tap(submit);
         AppTests.settle(2000);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
@@ -81,8 +81,10 @@ public class FeedbackTest {
         assertEquals(java.util.Arrays.asList(paths.get(1), paths.get(2), ""), feedback.viewModel.imagePaths);
 
         feedback.binding.numberInput.setText("仙剑奇侠传");
-        feedback.binding.feedbackList.getChildAt(0).findViewById(R.id.item_type_cb).performClick();
-        feedback.binding.submitButton.performClick();
+        // The user's next tap comes a moment later: let the app's clock move, or the tap is lost.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppTests.clickInRow(feedback.binding.feedbackList, 0, R.id.item_type_cb);
+        AppTests.clickText(feedback.getView(), "提交");
         AppTests.settle(3000);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, feedback.viewModel.uploadedUrls.size());
