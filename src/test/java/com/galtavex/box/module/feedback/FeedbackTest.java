@@ -81,8 +81,6 @@ public class FeedbackTest {
         assertEquals(java.util.Arrays.asList(paths.get(1), paths.get(2), ""), feedback.viewModel.imagePaths);
 
         feedback.binding.numberInput.setText("仙剑奇侠传");
-        // The user's next tap comes a moment later: let the app's clock move, or the tap is lost.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppTests.clickInRow(feedback.binding.feedbackList, 0, R.id.item_type_cb);
         AppTests.clickText(feedback.getView(), "提交");
         AppTests.settle(3000);
