@@ -61,6 +61,8 @@ public class FeedbackTest {
         AppTests.clickText(settings.getView(), "意见反馈");
         FeedbackFragment feedback = AppTests.openFragment(CONTAIN);
         androidx.recyclerview.widget.RecyclerView images = feedback.binding.imageList;
+        feedback.binding.numberInput.setText("仙剑奇侠传");
+        AppTests.clickInRow(feedback.binding.feedbackList, 0, R.id.item_type_cb);
 
         AppTests.clickInRow(images, 0, 0);
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(feedback.getActivity());
@@ -80,8 +82,6 @@ public class FeedbackTest {
         AppTests.clickInRow(images, 0, R.id.delete);
         assertEquals(java.util.Arrays.asList(paths.get(1), paths.get(2), ""), feedback.viewModel.imagePaths);
 
-        feedback.binding.numberInput.setText("仙剑奇侠传");
-        AppTests.clickInRow(feedback.binding.feedbackList, 0, R.id.item_type_cb);
         AppTests.clickText(feedback.getView(), "提交");
         AppTests.settle(3000);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
