@@ -10,15 +10,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.galtavex.box.AppTests;
-import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.account.AccountStore;
 import com.galtavex.box.config.RequestTypes;
@@ -50,14 +47,6 @@ public class AccountTest {
         server = AppTests.server();
     }
 
-    /** The mine tab of the main screen, opened as a user taps it. */
-    static Fragment mineTab(Activity main) throws Exception {
-        TabHost tabs = main.findViewById(R.id.tabhost);
-        tabs.setCurrentTab(4);
-        AppTests.settle(1000);
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
-    }
-
     static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
@@ -72,7 +61,7 @@ public class AccountTest {
     /** From the mine tab's account prompt to the phone login screen. */
     static Activity openPhoneLogin() throws Exception {
         Activity main = AppTests.launchMain();
-        Fragment mine = mineTab(main);
+        Fragment mine = AppTests.openTab(main, 4);
         View prompt = findText(mine.getView(), "游客账号");
         if (prompt == null) throw new AssertionError("mine tab shows:\n" + AppTests.visibleText(mine.getView()));
         AppTests.tap(prompt);
