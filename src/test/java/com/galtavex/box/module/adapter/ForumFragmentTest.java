@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
+import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.data.model.forum.ForumComment;
+import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +69,15 @@ public class ForumFragmentTest {
         AppTests.clickInRow(list, 0, R.id.supportCount);
         assertEquals(liked > 0 ? likes - 1 : likes + 1, post.getFabulousNum());
         assertEquals(liked > 0 ? 0 : 1, post.getFabulous());
+
+        // a block of mine, tapped by its name in the grid, opens its game's page on the forum tab
+        ForumBlock mine = forum.viewModel.myBlocks.get(0);
+        forum.binding.appBarLayout.setExpanded(true, false); // the taps above scrolled the header away
+        AppTests.clickText(forum.binding.myForumList, mine.getName());
+        Intent page = AppTests.waitForStart("com.galtavex.box.module.common.FragmentContainActivity");
+        assertEquals(GameDetailFragment.class.getName() + " " + mine.getGameId() + " forum",
+                page.getStringExtra("INTENT_FRAGMENT_NAME") + " " + page.getIntExtra("intent_game_detail_id", 0)
+                        + " " + page.getStringExtra("intent_game_detail_tab_index"));
     }
 
 }

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Customer service (J69), from the mine tab: the contact channels, and help topics with their answers. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a squeezed contact text breaks into lines
 public class CustomerServiceTest {
     private static final String CONTAIN = "com.galtavex.box.module.common.FragmentContainActivity";
 
@@ -34,6 +36,9 @@ public class CustomerServiceTest {
         String text = AppTests.visibleText(service.getView());
         assertTrue(text, text.contains("客服电话\n400-000-0000\n拨打\n客服QQ\n100000\n交谈\nVIP客服\n")
                 && text.contains("升级\n账号问题\n忘记密码怎么办？\n如何绑定手机？\n"));
+        for (String s : new String[]{"客服电话", "400-000-0000", "拨打"}) {
+            assertEquals(s, 1, AppTests.findText(service.binding.contactList, s).getLayout().getLineCount());
+        }
 
         AppTests.clickInRow(service.binding.contactList, 0, 0);
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
