@@ -2,10 +2,15 @@ package com.galtavex.box.module.profile.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.R;
 import com.galtavex.box.module.mine.MineTest;
 import com.galtavex.box.module.profile.coupon.list.CouponListFragment;
 
@@ -38,6 +43,12 @@ public class CouponTest {
             lists.put(f.getArguments().getInt("INTENT_COUPON_TYPE"), (CouponListFragment) f);
         }
         assertEquals("{1=8元充值券 立即使用, 2=6元充值券 已使用, 3=4元充值券 已过期}", summary(lists));
+        // the usable coupon's amount stands in its coloured frame (R.drawable.av), shown with a size
+        TextView amount = AppTests.findText(lists.get(1).recyclerView, "8");
+        View frame = amount;
+        while (frame.getBackground() == null) frame = (View) frame.getParent();
+        assertEquals(R.drawable.av, Shadows.shadowOf(frame.getBackground()).getCreatedFromResId());
+        assertTrue(amount.isShown() && amount.getWidth() > 0 && amount.getHeight() > 0);
 
         AppTests.showPage(coupons.getView(), "已使用");
         AppTests.clickInRow(lists.get(2).recyclerView, 0, 0);
