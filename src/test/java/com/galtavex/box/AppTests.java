@@ -109,14 +109,21 @@ public final class AppTests {
 
     /** The first visible text view showing exactly the given text, or null. */
     public static TextView findText(View view, String text) {
+        return findShown(view, t -> text.equals(String.valueOf(t.getText())));
+    }
+
+    /** The first visible field whose hint (the word it shows while empty) is the given text, or null. */
+    public static TextView findHint(View view, String hint) {
+        return findShown(view, t -> hint.equals(String.valueOf(t.getHint())));
+    }
+
+    private static TextView findShown(View view, java.util.function.Predicate<TextView> match) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return (TextView) view;
-        }
+        if (view instanceof TextView && match.test((TextView) view)) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView t = findText(group.getChildAt(i), text);
+                TextView t = findShown(group.getChildAt(i), match);
                 if (t != null) return t;
             }
         }

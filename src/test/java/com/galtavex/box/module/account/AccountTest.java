@@ -138,8 +138,8 @@ public class AccountTest {
 
         AccountFormBinding form = openNameLogin();
         Button submit = AppTests.findView(form.getRoot(), Button.class);
-        form.passwordEdit.setText("pl01");
-        form.accountEdit.setText("abc123456");
+        AppTests.findHint(form.getRoot(), "请输入账号").setText("pl01");
+        AppTests.findHint(form.getRoot(), "请输入密码").setText("abc123456");
         AppTests.tap(submit);
         assertEquals("用户名格式不正确", ShadowToast.getTextOfLatestToast());
         form.passwordEdit.setText("player001");
@@ -182,10 +182,10 @@ public class AccountTest {
         AccountEditBinding form = page.binding;
         Button submit = AppTests.findView(form.getRoot(), Button.class);
 
-        form.passwordInput.setText("13700057001");
-        form.captchaInput.setText("reset57");
+        AppTests.findHint(form.getRoot(), "请输入手机号").setText("13700057001");
+        AppTests.findHint(form.getRoot(), "请输入新密码").setText("reset57");
         // Submit stays disabled until a code is typed; a code typed before one was texted is refused.
-        form.usernameInput.setText("123456");
+        AppTests.findHint(form.getRoot(), "请输入验证码").setText("123456");
         AppTests.tap(submit);
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
 

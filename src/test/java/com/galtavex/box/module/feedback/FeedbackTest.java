@@ -37,7 +37,7 @@ public class FeedbackTest {
         AppTests.tap(submit);
         assertEquals("游戏名不能为空", ShadowToast.getTextOfLatestToast());
 
-        feedback.binding.numberInput.setText("仙剑奇侠传");
+        AppTests.findHint(feedback.getView(), "请输入游戏名称").setText("仙剑奇侠传");
         Thread.sleep(2100);
         AppTests.tap(submit);
         assertEquals("请提交举报类型", ShadowToast.getTextOfLatestToast());

@@ -24,7 +24,6 @@ import com.galtavex.box.module.integral.record.RecordFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.shop.Address;
@@ -188,13 +187,12 @@ public class PointsTest {
         Activity editPage = AppTests.open(editStart);
         AppTests.settle(1000);
         AddressEditFragment edit = AppTests.fragment(editPage, AddressEditFragment.class);
-        AppTests.tap(firstButton(edit.getView()));
+        AppTests.clickText(edit.getView(), "保存");
         assertEquals("请输入正确的门牌号", ShadowToast.getTextOfLatestToast());
 
-        EditText[] fields = editTexts(edit.getView());
-        fields[0].setText("张三");
-        fields[1].setText("13800004804");
-        fields[2].setText("中关村大街1号");
+        AppTests.findHint(edit.getView(), "请输入收货人姓名").setText("张三");
+        AppTests.findHint(edit.getView(), "请输入手机号").setText("13800004804");
+        AppTests.findHint(edit.getView(), "请输入详细地址").setText("中关村大街1号");
         AppTests.tap(edit.binding.formattedAddressText);
         AppTests.settle(1000);
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
@@ -207,7 +205,7 @@ public class PointsTest {
         clickRow(firstList(pickerView), "海淀区");
         AppTests.settle(300);
         assertEquals("北京市北京市海淀区", edit.binding.formattedAddressText.getText().toString());
-        AppTests.tap(firstButton(edit.getView()));
+        AppTests.clickText(edit.getView(), "保存");
         AppTests.settle(2000);
         AppTests.returnResult(editPage, editStart, exchangePage);
         assertTrue(AppTests.visibleText(exchange.getView()).contains("北京市北京市海淀区中关村大街1号"));
@@ -301,9 +299,8 @@ public class PointsTest {
                 ((ViewGroup) edit.getView()).getChildAt(0);
         assertEquals("修改收货地址", String.valueOf(title.getTitle()));
         assertTrue(AppTests.visibleText(edit.getView()).contains("王五"));
-        EditText street = editTexts(edit.getView())[2];
-        street.setText("人民路10号");
-        AppTests.tap(firstButton(edit.getView()));
+        AppTests.findHint(edit.getView(), "请输入详细地址").setText("人民路10号");
+        AppTests.clickText(edit.getView(), "保存");
         AppTests.settle(2000);
         AppTests.returnResult(editPage, editStart, listPage);
         assertTrue(AppTests.visibleText(addresses.recyclerView).contains("人民路10号"));
@@ -338,18 +335,5 @@ public class PointsTest {
             }
         }
         return null;
-    }
-
-    private static EditText[] editTexts(View view) {
-        java.util.List<EditText> out = new java.util.ArrayList<>();
-        collect(view, out);
-        return out.toArray(new EditText[0]);
-    }
-
-    private static void collect(View view, java.util.List<EditText> out) {
-        if (view instanceof EditText) out.add((EditText) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

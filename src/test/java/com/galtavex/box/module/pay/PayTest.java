@@ -95,19 +95,35 @@ public class PayTest {
         // 300币 (30 yuan) reaches the 5-yuan coupon (from 20 yuan) but not the 10-yuan one (from 50).
         tapItem(pay.binding.gvRecharge, 1);
         assertEquals("立即支付¥30", pay.binding.tvPay.getText().toString());
-        AppTests.tap(pay.binding.layoutCoupon);
-        Intent forCoupon = shadowOf(pay).getNextStartedActivityForResult().intent;
-        Activity picker = AppTests.open(forCoupon);
-        AppTests.settle(2000);
+        Activity picker = openCoupons(pay);
         CouponSelectFragment coupons = AppTests.fragment(picker, CouponSelectFragment.class);
         AppTests.clickText(coupons.recyclerView, "10元充值券");
         assertEquals("此张代金券不可用", ShadowToast.getTextOfLatestToast());
         AppTests.clickText(coupons.recyclerView, "5元充值券");
         assertTrue(picker.isFinishing());
-        shadowOf(pay).receiveResult(forCoupon, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppTests.settle(1500);
+        returnCoupon(pay, picker);
         assertEquals("已选择代金券", pay.binding.tvCouponTitle.getText().toString());
         assertEquals("立即支付¥25", pay.binding.tvPay.getText().toString());
+
+        // The picker's header button takes the coupon off again.
+        picker = openCoupons(pay);
+        AppTests.clickText(picker.getWindow().getDecorView(), "不使用代金券");
+        returnCoupon(pay, picker);
+        assertEquals("立即支付¥30", pay.binding.tvPay.getText().toString());
+    }
+
+    /** Taps the coupon row and opens the picker it starts for a result. */
+    private static Activity openCoupons(PayRechargeActivity pay) throws Exception {
+        AppTests.tap(pay.binding.layoutCoupon);
+        Activity picker = AppTests.open(shadowOf(pay).getNextStartedActivityForResult().intent);
+        AppTests.settle(2000);
+        return picker;
+    }
+
+    /** Hands the picker's answer back to the recharge screen, as the system does. */
+    private static void returnCoupon(PayRechargeActivity pay, Activity picker) throws Exception {
+        shadowOf(pay).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTests.settle(1500);
     }
 
     @Test
@@ -210,8 +226,10 @@ public class PayTest {
         String shown = AppTests.visibleText(records.recyclerView);
         assertTrue(shown, shown.startsWith(now.get(java.util.Calendar.YEAR) + "年" + (now.get(java.util.Calendar.MONTH) + 1)
                 + "月\n充值30元\n"));
-        assertTrue(shown, shown.contains("¥30\n待支付\n2025年3月\n充值60币\n"));
-        assertTrue(shown, shown.contains("¥6\n支付成功\n2025年2月\n充值300币\n"));
-        assertTrue(shown, shown.endsWith("¥30\n支付超时\n"));
+        assertTrue(shown, shown.contains("¥30\n待支付\n复制\n2025年3月\n充值60币\n"));
+        assertTrue(shown, shown.contains("¥6\n支付成功\n复制\n2025年2月\n充值300币\n"));
+        assertTrue(shown, shown.endsWith("¥30\n支付超时\n复制\n"));
+        AppTests.clickText(records.recyclerView, "复制");
+        assertEquals("订单号复制成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -34,8 +34,8 @@ public class RealNameTest {
         BindPhoneBinding form = page.binding;
         Button submit = AppTests.findView(form.getRoot(), Button.class);
 
-        form.phoneInput.setText("张3");
-        form.codeInput.setText("11010519491231002X");
+        AppTests.findHint(form.getRoot(), "请输入真实姓名").setText("张3");
+        AppTests.findHint(form.getRoot(), "请输入身份证号").setText("11010519491231002X");
         AppTests.tap(submit);
         assertEquals("真实姓名格式不正确", ShadowToast.getTextOfLatestToast());
         form.phoneInput.setText("张三");

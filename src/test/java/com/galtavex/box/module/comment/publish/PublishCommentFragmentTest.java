@@ -88,7 +88,7 @@ public class PublishCommentFragmentTest {
         }
         shadowOf(publish.getActivity()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
-        publish.binding.searchEdit.setText("两张图的新帖");
+        AppTests.findHint(publish.getView(), "请输入评论内容").setText("两张图的新帖");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // taps closer than 0.8 s count once
         AppTests.clickText(screen, "发布");
         AppTests.settle(3000);

@@ -67,6 +67,8 @@ public class SettingsTest {
         assertEquals("FeedbackFragment", MineTest.started());
         AppTests.clickText(settings.getView(), "商务合作");
         assertEquals("ContactFragment", MineTest.started());
+        AppTests.clickText(settings.getView(), "切换账号");
+        assertEquals("PhoneLoginFragment", MineTest.started());
 
         AppTests.tap(mine.binding.closeIconView);
         SettingsFragment again = AppTests.openFragment(CONTAIN);

@@ -39,10 +39,10 @@ public class ModifyPasswordTest {
         EditFormBinding form = page.binding;
         Button submit = AppTests.findView(form.getRoot(), Button.class);
 
-        form.inputSecond.setText("13700058001");
-        form.inputThird.setText("newpass58");
+        AppTests.findHint(form.getRoot(), "请输入手机号").setText("13700058001");
+        AppTests.findHint(form.getRoot(), "请输入新密码").setText("newpass58");
         // Submit stays disabled until a code is typed; a code typed before one was texted is refused.
-        form.inputFirst.setText("123456");
+        AppTests.findHint(form.getRoot(), "请输入验证码").setText("123456");
         AppTests.tap(submit);
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
 

@@ -38,13 +38,13 @@ public class BindPhoneTest {
         PasswordFormBinding form = page.binding;
         Button submit = AppTests.findView(form.getRoot(), Button.class);
 
-        form.confirmInput.setText("1370005900");
+        AppTests.findHint(form.getRoot(), "请输入手机号").setText("1370005900");
         AppTests.tap(form.titleText);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         // Submit stays disabled until a code is typed; a code typed before one was texted is refused.
         form.confirmInput.setText("13700059002");
-        form.passwordInput.setText("123456");
+        AppTests.findHint(form.getRoot(), "请输入验证码").setText("123456");
         AppTests.tap(submit);
         assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
         AppTests.tap(form.titleText);
