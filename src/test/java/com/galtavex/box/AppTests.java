@@ -27,12 +27,13 @@ public final class AppTests {
     private AppTests() {
     }
 
-    /** Call from @BeforeClass: the application reads the host when it starts. */
+    /**
+     * Call from @BeforeClass: the application reads the host when it starts. Each Robolectric
+     * sandbox (one per graphics mode) has its own server, so the host is set again for each class.
+     */
     public static BoxServer server() throws IOException {
-        if (server == null) {
-            server = BoxServer.start(0);
-            System.setProperty("box.api.host", server.baseUrl());
-        }
+        if (server == null) server = BoxServer.start(0);
+        System.setProperty("box.api.host", server.baseUrl());
         return server;
     }
 
