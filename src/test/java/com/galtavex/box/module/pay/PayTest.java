@@ -101,29 +101,25 @@ public class PayTest {
         assertEquals("此张代金券不可用", ShadowToast.getTextOfLatestToast());
         AppTests.clickText(coupons.recyclerView, "5元充值券");
         assertTrue(picker.isFinishing());
-        returnCoupon(pay, picker);
+        AppTests.returnResult(pay, picker);
+        AppTests.settle(1500);
         assertEquals("已选择代金券", pay.binding.tvCouponTitle.getText().toString());
         assertEquals("立即支付¥25", pay.binding.tvPay.getText().toString());
 
         // The picker's header button takes the coupon off again.
         picker = openCoupons(pay);
         AppTests.clickText(picker.getWindow().getDecorView(), "不使用代金券");
-        returnCoupon(pay, picker);
+        AppTests.returnResult(pay, picker);
+        AppTests.settle(1500);
         assertEquals("立即支付¥30", pay.binding.tvPay.getText().toString());
     }
 
-    /** Taps the coupon row and opens the picker it starts for a result. */
+    /** Taps the coupon row and opens the picker it starts for a result (left for AppTests.returnResult). */
     private static Activity openCoupons(PayRechargeActivity pay) throws Exception {
         AppTests.tap(pay.binding.layoutCoupon);
-        Activity picker = AppTests.open(shadowOf(pay).getNextStartedActivityForResult().intent);
+        Activity picker = AppTests.open(shadowOf(pay).peekNextStartedActivityForResult().intent);
         AppTests.settle(2000);
         return picker;
-    }
-
-    /** Hands the picker's answer back to the recharge screen, as the system does. */
-    private static void returnCoupon(PayRechargeActivity pay, Activity picker) throws Exception {
-        shadowOf(pay).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppTests.settle(1500);
     }
 
     @Test
