@@ -12,6 +12,8 @@ import com.galtavex.box.module.mine.game.playing.PlayingFragment;
 import com.galtavex.box.sight.RoundRectIndicator;
 import com.peldevia.module.base.fragment.BaseFragment;
 
+import javax.inject.Inject;
+
 import dagger.Lazy;
 
 /**
@@ -20,7 +22,9 @@ import dagger.Lazy;
 public class MyGameFragment extends BaseFragment<QmuiTabPagerBindingBase, MyGamePresenter>
         implements MyGamePresenter.MyGameView {
 
+    @Inject
     public Lazy<FavoriteFragment> favoriteProvider;
+    @Inject
     public Lazy<PlayingFragment> playingProvider;
 
     @Override

@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The user's games: favourites from the server (J65), and installed games from local records (J66). */
+/**
+ * The user's games: favourites from the server (J65), installed games from local records (J66), and the
+ * 我的游戏 page showing both as its tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
     private static final String CONTAIN = "com.galtavex.box.module.common.FragmentContainActivity";
@@ -78,5 +81,24 @@ public class MyGamesTest {
         PlayingFragment playing = AppTests.openFragment(CONTAIN);
         String text = AppTests.visibleText(playing.getView());
         assertTrue(text, text.contains("暗影猎手") && !text.contains("迷宫解谜"));
+    }
+
+    @Test
+    public void myGamesPageShowsFavouritesAndPlayingTabs() throws Exception {
+        AppTests.login("mine1162", "mine1162");
+        Activity main = AppTests.launchMain();
+        DownloadDao.saveItem(record(5, "暗影猎手", "com.example.anying"), 1162);
+        DownloadCache.getInstance().clear();
+        AppTests.installPackage("com.example.anying", "1.0.0", "暗影猎手");
+        AppTests.settle(300);
+
+        ActivityLauncher.from(main).startFragment(MyGameFragment.class.getName(), FragmentContainActivity.class);
+        MyGameFragment page = AppTests.openFragment(CONTAIN);
+        String favourites = AppTests.visibleText(AppTests.fragment(page.getActivity(), FavoriteFragment.class).getView());
+        assertTrue(favourites, favourites.startsWith("迷宫解谜"));
+        AppTests.showPage(page.getView(), "正在玩");
+        AppTests.settle(1000);
+        String playing = AppTests.visibleText(AppTests.fragment(page.getActivity(), PlayingFragment.class).getView());
+        assertTrue(playing, playing.contains("暗影猎手"));
     }
 }
