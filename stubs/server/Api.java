@@ -77,7 +77,7 @@ final class Api {
             case "game/news/details": return viewed("news", r.qi("news_id", 0), "资讯不存在");
             case "game/notice": return strip(page(sorted(byGame("notices", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE)), "game_id");
             case "game/open_server": return openServers(r);
-            case "game/activity": return strip(page(sorted(byGame("activities", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE)), "game_id");
+            case "game/activity": return activityList(r, user);
             case "game/activity/details": return activityDetails(r);
             case "game/giftpackage": return giftList(r, user, g -> num(g, "game_id") == r.qi("game_id", 0));
             case "game/star": return gameStar(r);
@@ -450,6 +450,13 @@ final class Api {
         resp.add("open_server", strip(page(list, r.qi("start", 0), r.qi("size", PAGE)), "game_id"));
         resp.addProperty("current_time", System.currentTimeMillis());
         return resp;
+    }
+
+    /** A game's activities, newest first, each with its game as the details give it. */
+    private JsonElement activityList(Req r, User u) {
+        JsonArray list = page(sorted(byGame("activities", r.qi("game_id", 0)), "create_time"), r.qi("start", 0), r.qi("size", PAGE));
+        for (JsonElement e : list) e.getAsJsonObject().add("game", game(db.find("games", num(e.getAsJsonObject(), "game_id")), u));
+        return strip(list, "game_id");
     }
 
     private JsonElement activityDetails(Req r) {

@@ -1,15 +1,22 @@
 package com.galtavex.box.module.common.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
+import com.galtavex.box.module.common.FragmentContainActivity;
 import com.galtavex.box.module.common.activitydetail.ActivityDetailFragment;
+import com.galtavex.box.module.common.download2.WebViewerFragment;
 import com.galtavex.box.module.common.gamedetail.GameDetailTest;
+import com.peldevia.module.base.ui.ActivityLauncher;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The game detail's 福利 tab: the game's gifts and activities, a gift's 领取 (J30) and an activity's page (J21). */
+/**
+ * The game detail's 福利 tab: the game's gifts and activities, a gift's 领取 (J30) and an activity's page (J21);
+ * the game activity list page, whose rows open their game's web page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ActivityListTest {
@@ -51,5 +61,18 @@ public class ActivityListTest {
         ActivityDetailFragment shown = AppTests.fragment(page, ActivityDetailFragment.class);
         String html = shadowOf(shown.binding.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("每日登录送100元宝"));
+    }
+
+    @Test
+    public void gameActivityListRowOpensTheWebViewerForItsGame() throws Exception {
+        Activity main = AppTests.launchMain();
+        ActivityLauncher.from(main).put("intent_game_activity_game_id", 2).startFragment(
+                com.galtavex.box.module.common.gamedetail.activity.ActivityListFragment.class.getName(),
+                FragmentContainActivity.class);
+        Fragment list = AppTests.openFragment(FragmentContainActivity.class.getName());
+        AppTests.clickText(list.getView(), "武将招募活动");
+        Intent web = AppTests.waitForStart(FragmentContainActivity.class.getName());
+        assertEquals(WebViewerFragment.class.getName() + " 2",
+                web.getStringExtra("INTENT_FRAGMENT_NAME") + " " + web.getIntExtra("intent_web_viewer_game_id", 0));
     }
 }
