@@ -1,0 +1,88 @@
+package com.galtavex.box.module.common.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.galtavex.box.AppTests;
+import com.galtavex.box.data.model.Comment;
+import com.galtavex.box.module.common.FragmentContainActivity;
+import com.peldevia.module.base.ui.ActivityLauncher;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A game's ratings page (no screen of the app leads to it; it is opened here as the app opens a
+ * page): the sort button turns the reviews' order, a review's like count moves through the server,
+ * 举报 reports, 写评价 opens the editor, whose rated review then shows in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentListTest {
+    private static final String CONTAINER = "com.galtavex.box.module.common.FragmentContainActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTests.server();
+    }
+
+    @Test
+    public void sortsLikesReportsAndWritesAReview() throws Exception {
+        AppTests.login("player001", "abc123456");
+        Activity main = AppTests.launchMain();
+        ActivityLauncher.from(main).putExtras("game_id", 1L)
+                .startFragment(CommentListFragment.class.getName(), FragmentContainActivity.class);
+        CommentListFragment page = AppTests.openFragment(CONTAINER);
+        View root = page.getView();
+        String hot = scrolledTo(page, 2);
+        assertTrue(hot, hot.indexOf("画面精美，剧情感人") >= 0 && hot.indexOf("画面精美，剧情感人") < hot.indexOf("整体不错，就是有点肝"));
+
+        scrolledTo(page, 0);
+        AppTests.clickText(root, "最热");
+        AppTests.settle(2000);
+        String latest = scrolledTo(page, 2);
+        assertTrue(latest, latest.indexOf("整体不错，就是有点肝") >= 0 && latest.indexOf("整体不错，就是有点肝") < latest.indexOf("画面精美，剧情感人"));
+
+        AppTests.clickText(root, "8");
+        AppTests.settle(2000);
+        assertNotNull(AppTests.findText(root, "9"));
+        assertEquals(9L, (long) AppTests.api().getCommentList(1, "New", 0).blockingFirst().get(1).getFabulousNum());
+
+        AppTests.clickText(root, "举报");
+        AppTests.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+
+        scrolledTo(page, 0);
+        AppTests.clickText(root, "写评价");
+        CommentEditFragment editor = AppTests.openFragment(CONTAINER);
+        View form = editor.getView();
+        AppTests.clickText(form, "发布");
+        assertEquals("亲，评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppTests.findHint(form, "请输入评价内容").setText("剑法招式很流畅");
+        AppTests.tap(editor.binding.option3View);
+        AppTests.clickText(form, "发布");
+        AppTests.settle(3000);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(scrolledTo(page, 1).contains("剑法招式很流畅"));
+        assertEquals(3, ((Comment) page.viewModel.items.get(1)).getScore());
+    }
+
+    /** Scrolls the list until the row at the position shows; returns what the page then shows. */
+    private static String scrolledTo(CommentListFragment page, int position) {
+        page.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppTests.visibleText(page.getView());
+    }
+}
