@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -78,6 +80,17 @@ public class ForumFragmentTest {
         assertEquals(GameDetailFragment.class.getName() + " " + mine.getGameId() + " forum",
                 page.getStringExtra("INTENT_FRAGMENT_NAME") + " " + page.getIntExtra("intent_game_detail_id", 0)
                         + " " + page.getStringExtra("intent_game_detail_tab_index"));
+    }
+
+    @Test
+    public void signedOutTheFourBlocksShowAndTheEmptyMyBlocksTakeNoRoom() throws Exception {
+        ForumFragment forum = (ForumFragment) AppTests.openTab(AppTests.launchMain(), 3);
+        for (String name : new String[]{"仙剑奇缘", "三国霸业", "星际枪战", "综合讨论"}) {
+            TextView shown = AppTests.findText(forum.binding.forumPlateList, name);
+            Rect seen = new Rect();
+            assertTrue(name, shown != null && shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight());
+        }
+        assertEquals(0, forum.binding.myForumList.getHeight());
     }
 
 }
