@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * The user's games: favourites from the server (J65), installed games from local records (J66), and the
@@ -42,7 +41,6 @@ public class MyGamesTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h940dp") // room for both favourite rows, each with its tags line
     public void favouritesShowTheUsersGamesNewestFirstAndOpenTheirDetail() throws Exception {
         PlayingGameFragment mine = MineTest.mineTab();
         AppTests.clickText(mine.getView(), "我的收藏");
