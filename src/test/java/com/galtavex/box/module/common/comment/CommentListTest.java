@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.galtavex.box.AppTests;
 import com.galtavex.box.data.model.Comment;
+import com.galtavex.box.databinding.CommentBinding;
+import com.galtavex.box.databinding.StarScoreBinding;
 import com.galtavex.box.module.common.FragmentContainActivity;
 import com.peldevia.module.base.ui.ActivityLauncher;
 
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A game's ratings page (no screen of the app leads to it; it is opened here as the app opens a
  * page): the sort button turns the reviews' order, a review's like count moves through the server,
- * 举报 reports, 写评价 opens the editor, whose rated review then shows in the list.
+ * 举报 reports, 写评价 opens the editor, whose rated review then shows in the list. The three star
+ * ratings each stand in one row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -48,7 +54,12 @@ public class CommentListTest {
         String hot = scrolledTo(page, 2);
         assertTrue(hot, hot.indexOf("画面精美，剧情感人") >= 0 && hot.indexOf("画面精美，剧情感人") < hot.indexOf("整体不错，就是有点肝"));
 
+        scrolledTo(page, 1);
+        CommentBinding review = DataBindingUtil.getBinding(page.recyclerView.getLayoutManager().findViewByPosition(1));
+        assertStarRow(review.avatarView, review.genderIcon, review.levelIcon, review.medalIcon, review.verifyIcon); // avatarView: star1
         scrolledTo(page, 0);
+        StarScoreBinding score = DataBindingUtil.getBinding(page.recyclerView.getLayoutManager().findViewByPosition(0));
+        assertStarRow(score.scoreIcon1, score.scoreIcon2, score.scoreIcon3, score.scoreIcon4, score.scoreIcon5);
         AppTests.clickText(root, "最热");
         AppTests.settle(2000);
         String latest = scrolledTo(page, 2);
@@ -68,6 +79,7 @@ public class CommentListTest {
         AppTests.clickText(root, "写评价");
         CommentEditFragment editor = AppTests.openFragment(CONTAINER);
         View form = editor.getView();
+        assertStarRow(editor.binding.option1View, editor.binding.option2View, editor.binding.option3View, editor.binding.option4View, editor.binding.option5View);
         AppTests.clickText(form, "发布");
         assertEquals("亲，评论内容不能为空", ShadowToast.getTextOfLatestToast());
         AppTests.findHint(form, "请输入评价内容").setText("剑法招式很流畅");
@@ -77,6 +89,17 @@ public class CommentListTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(scrolledTo(page, 1).contains("剑法招式很流畅"));
         assertEquals(3, ((Comment) page.viewModel.items.get(1)).getScore());
+    }
+
+    /** The five star pictures stand side by side in one row (same top, each right of the last), the first one drawn. */
+    private static void assertStarRow(ImageView... stars) {
+        assertNotNull(stars[0].getDrawable());
+        int[] last = new int[2], at = new int[2];
+        for (int i = 1; i < stars.length; i++) {
+            stars[i - 1].getLocationOnScreen(last);
+            stars[i].getLocationOnScreen(at);
+            assertTrue(at[1] == last[1] && at[0] > last[0]);
+        }
     }
 
     /** Scrolls the list until the row at the position shows; returns what the page then shows. */
