@@ -1,14 +1,18 @@
 package com.galtavex.box.module.common.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * A game's ratings page (no screen of the app leads to it; it is opened here as the app opens a
  * page): the sort button turns the reviews' order, a review's like count moves through the server,
  * 举报 reports, 写评价 opens the editor, whose rated review then shows in the list. The three star
- * ratings each stand in one row.
+ * ratings each stand in one row; the score bars' labels and the sort word show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -60,6 +64,14 @@ public class CommentListTest {
         scrolledTo(page, 0);
         StarScoreBinding score = DataBindingUtil.getBinding(page.recyclerView.getLayoutManager().findViewByPosition(0));
         assertStarRow(score.scoreIcon1, score.scoreIcon2, score.scoreIcon3, score.scoreIcon4, score.scoreIcon5);
+        ProgressBar[] bars = {score.scoreBar1, score.scoreBar2, score.scoreBar3, score.scoreBar4, score.scoreBar5};
+        for (int i = 0; i < 5; i++) { // bar n shows the server's stars[n - 1]: five stars first
+            TextView label = AppTests.findText(score.getRoot(), (5 - i) + "星");
+            assertNotNull(label);
+            assertEquals(middle(bars[i]), middle(label), 1);
+        }
+        TextView sort = AppTests.findText(root, "最热");
+        assertNotEquals(((GradientDrawable) sort.getBackground()).getColor().getDefaultColor(), sort.getCurrentTextColor());
         AppTests.clickText(root, "最热");
         AppTests.settle(2000);
         String latest = scrolledTo(page, 2);
@@ -100,6 +112,12 @@ public class CommentListTest {
             stars[i].getLocationOnScreen(at);
             assertTrue(at[1] == last[1] && at[0] > last[0]);
         }
+    }
+
+    private static int middle(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1] + view.getHeight() / 2;
     }
 
     /** Scrolls the list until the row at the position shows; returns what the page then shows. */
