@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * A game's ratings page (no screen of the app leads to it; it is opened here as the app opens a
  * page): the sort button turns the reviews' order, a review's like count moves through the server,
  * 举报 reports, 写评价 opens the editor, whose rated review then shows in the list. The three star
- * ratings each stand in one row; the score bars' labels and the sort word show.
+ * ratings each stand in one row; the score bars' labels, the sort word and the editor's 返回 show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -92,6 +92,7 @@ public class CommentListTest {
         CommentEditFragment editor = AppTests.openFragment(CONTAINER);
         View form = editor.getView();
         assertStarRow(editor.binding.option1View, editor.binding.option2View, editor.binding.option3View, editor.binding.option4View, editor.binding.option5View);
+        assertNotNull(AppTests.findText(form, "返回"));
         AppTests.clickText(form, "发布");
         assertEquals("亲，评论内容不能为空", ShadowToast.getTextOfLatestToast());
         AppTests.findHint(form, "请输入评价内容").setText("剑法招式很流畅");
