@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import com.peldevia.common.base.arch.BaseMvvmFragment;
 import com.lannetix.binding.layout.ViewIds;
+import com.peldevia.common.base.arch.BaseMvvmFragment;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 

@@ -27,18 +27,12 @@ public class SubjectDialogTest {
     }
 
     @Test
-    public void aGamesNameKeepsOneLine() throws Exception {
+    public void aGameRowKeepsItsNameOnOneLineAndShowsItsCategorysLineOnly() throws Exception {
         FragmentActivity main = (FragmentActivity) AppTests.launchMain();
         View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Subject"))
                 .getDialog().getWindow().getDecorView();
         assertEquals(1, AppTests.findText(sheet, "仙剑奇缘").getLayout().getLineCount());
-    }
 
-    @Test
-    public void aGameRowShowsItsCategorysLineOnly() throws Exception {
-        FragmentActivity main = (FragmentActivity) AppTests.launchMain();
-        View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Subject"))
-                .getDialog().getWindow().getDecorView();
         String text = AppTests.visibleText(sheet);
         // 仙剑奇缘 is a category-1 game: its count and type line shows, the apps' size line does not
         assertEquals(text, 1, text.split("4900次下载", -1).length - 1);
