@@ -115,6 +115,11 @@ public class PointsTest {
         long points = UserSession.getUser().getIntegral();
         String header = AppTests.visibleText(((BannerHeaderBinding) mall.headerBinding).getRoot());
         assertTrue(header, header.contains(String.valueOf(points)));
+        // The looping banner (two ads) lays out the current page and one on each side, each in its own place.
+        androidx.viewpager.widget.ViewPager banner = ((BannerHeaderBinding) mall.headerBinding).viewPager;
+        java.util.Set<Integer> lefts = new java.util.HashSet<>();
+        for (int i = 0; i < banner.getChildCount(); i++) lefts.add(banner.getChildAt(i).getLeft());
+        assertEquals(3, lefts.size());
 
         // 游戏手柄 costs 2000 points, more than the user has: refused on the detail page.
         clickRow(mall.recyclerView, "游戏手柄");

@@ -259,6 +259,17 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
                     return ads.get(position).getName();
                 }
 
+                /**
+                 * A view of its own for every page: with two ads the pages on both sides of the
+                 * current one show the same ad, and one view kept per ad cannot stand in both.
+                 */
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    Object view = hydrate(container, position);
+                    populate(container, view, position);
+                    return view;
+                }
+
                 @Override
                 protected Object hydrate(ViewGroup container, int position) {
                     return new ImageView(getContext());
