@@ -37,6 +37,12 @@ public final class AppTests {
         return server;
     }
 
+    /** Starts the stand-in server again, fresh, on the port a test stopped it on; the app keeps its host. */
+    public static BoxServer restartServer(int port) throws IOException {
+        server = BoxServer.start(port);
+        return server;
+    }
+
     /** Lets the main looper and the app's background requests run for up to the given time. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lannetix.binding.layout.ViewIds;
 import com.peldevia.common.base.arch.BaseMvvmFragment;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -45,7 +47,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         View content = createContentView(inflater, container, savedInstanceState);
         if (!shouldUseDefaultTitle()) {
             titleBar = null;
-            return content;
+            return hostOf(content);
         }
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
@@ -63,8 +65,22 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
             }
         });
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(hostOf(content), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
+    }
+
+    /**
+     * The page's content in a frame with the id appContent: ViewHost takes it as the host of the
+     * loading and error views, which a LinearLayout can't be.
+     */
+    private static View hostOf(View content) {
+        FrameLayout host = new FrameLayout(content.getContext());
+        host.setId(ViewIds.appContent);
+        if (content.getLayoutParams() != null) {
+            host.setLayoutParams(content.getLayoutParams());
+        }
+        host.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return host;
     }
 
     @Override

@@ -33,11 +33,12 @@ public final class CategoryViewModel extends DownloadAwareFragment  {
     }
 
     /**
-     * Loads categories. The lifecycle observer uses the mask status and hides loading when a list
+     * Loads categories. The lifecycle observer takes the page's states with the content shown (as
+     * FilterViewModel's does), so a failed load shows the error view; it hides loading when a list
      * arrives.
      */
     private void ensureSession() {
-        CategoryLoader.of(this).load(new LifecycleDataObserver<List<Category>>(pageStates) {
+        CategoryLoader.of(this).load(new LifecycleDataObserver<List<Category>>(showContent()) {
             @Override
             public final void onNext(List<Category> list) {
                 Log.d(tag, "onNext: " );
