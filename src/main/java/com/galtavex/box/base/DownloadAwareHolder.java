@@ -28,6 +28,7 @@ public abstract class DownloadAwareHolder implements DownloadCallback {
     public void release() {
         if (session != null) {
             DownloadEngine.getInstance().removeListener(session);
+            InstallEngine.getInstance().removeListener(session);
             session.removeApkListeners();
             session = null;
         }

@@ -47,6 +47,10 @@ public final class InstallEngine {
         listeners.add(listener);
     }
 
+    public final void removeListener(InstallListener listener) {
+        listeners.remove(listener);
+    }
+
     public static InstallEngine getInstance() {
         if (instance == null) instance = new InstallEngine();
         return instance;
