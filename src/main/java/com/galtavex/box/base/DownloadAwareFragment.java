@@ -41,6 +41,7 @@ public abstract class DownloadAwareFragment extends BaseViewModel implements Dow
         super.destroy();
         if (session != null) {
             DownloadEngine.getInstance().removeListener(session);
+            InstallEngine.getInstance().removeListener(session);
             session.removeApkListeners();
             // A later addTask makes a new pool that the engines see only after initData runs
             // again.

@@ -75,6 +75,7 @@ public abstract class DownloadAwareListFragment<T> extends BaseListViewModel<T> 
         super.destroy();
         if (session != null) {
             DownloadEngine.getInstance().removeListener(session);
+            InstallEngine.getInstance().removeListener(session);
             session.removeApkListeners();
             // After this, addTask or addTasks builds a fresh pool, which is not given to the
             // engines until initData runs.
