@@ -88,7 +88,7 @@ public abstract class DbHelper {
         try {
             opening = true;
             String path = getDatabaseFile().getPath();
-            db = SQLiteDatabase.openDatabase(path, factory, SQLiteDatabase.OPEN_READWRITE);
+            db = SQLiteDatabase.openDatabase(path, factory, SQLiteDatabase.OPEN_READONLY);
             if (db.getVersion() != version) {
                 throw new SQLiteException(
                         "Can't upgrade read-only database from version " +
