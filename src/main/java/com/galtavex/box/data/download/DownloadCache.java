@@ -18,7 +18,7 @@ public final class DownloadCache {
   private DownloadCache() {
   }
 
-  public static DownloadCache getInstance() {
+  public static synchronized DownloadCache getInstance() {
     if (instance == null) {
       instance = new DownloadCache();
     }
@@ -58,21 +58,27 @@ public final class DownloadCache {
   }
 
   public DlApk get(int id) {
-    return tasks.get(id);
+    synchronized (tasks) {
+      return tasks.get(id);
+    }
   }
 
   public void remove(int id) {
-    tasks.remove(id);
+    synchronized (tasks) {
+      tasks.remove(id);
+    }
   }
 
   public DlApk findByPackageName(String packageName) {
     // A null or empty name returns null at once.
     if (TextUtils.isEmpty(packageName)) return null;
     // Keys are kept sorted, so the match with the lowest key wins.
-    for (int i = 0; i < tasks.size(); i++) {
-      DlApk dlApk = tasks.valueAt(i);
-      if (packageName.equals(dlApk.getPackageName())) {
-        return dlApk;
+    synchronized (tasks) {
+      for (int i = 0; i < tasks.size(); i++) {
+        DlApk dlApk = tasks.valueAt(i);
+        if (packageName.equals(dlApk.getPackageName())) {
+          return dlApk;
+        }
       }
     }
     return null;
