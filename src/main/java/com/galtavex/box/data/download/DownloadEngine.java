@@ -90,7 +90,9 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.listener
                 DownloadTask newTask = task.toBuilder().build();
                 newTask.setTag(id);
                 newTask.addTag(-1024, retryNumber);
-                taskCache.put(id, newTask);
+                synchronized (taskCache) {
+                    taskCache.put(id, newTask);
+                }
                 newTask.enqueue(DownloadEngine.this);
             }
         });
@@ -335,7 +337,14 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.listener
 
             task = builder.build();
             task.setTag(Integer.valueOf(id));
-            taskCache.put(id, task);
+            synchronized (taskCache) {
+                DownloadTask cached = taskCache.get(id);
+                if (cached != null) {
+                    task = cached;
+                } else {
+                    taskCache.put(id, task);
+                }
+            }
         }
         return task;
     }
@@ -540,7 +549,9 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.listener
                 }
 
                 {
-                    taskCache.remove(id);
+                    synchronized (taskCache) {
+                        taskCache.remove(id);
+                    }
                     breakpointInfos.remove(task.getId());
                     com.liulishuo.okdownload.core.breakpoint.BreakpointStore breakPointStore = com.liulishuo.okdownload.OkDownload.with().breakpointStore();
                     breakPointStore.remove(task.getId());
