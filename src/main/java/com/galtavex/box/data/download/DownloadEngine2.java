@@ -244,8 +244,8 @@ public final class DownloadEngine2 {
     apk = InstallEngine.getInstance().queryInstall2(apk);
     DlApk apkCache = DownloadCache.getInstance().get(apk.getId());
     if (apkCache != null) {
-      apkCache.setForceUpdate(apkCache.getForceUpdate());
-      apkCache.setLocalStates(apkCache.getLocalStates());
+      apk.setForceUpdate(apkCache.getForceUpdate());
+      apk.setLocalStates(apkCache.getLocalStates());
     }
     return apk;
   }
