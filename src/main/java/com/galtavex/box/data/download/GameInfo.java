@@ -68,4 +68,9 @@ public final class GameInfo {
 
     return SignatureUtils.isEqual(packageName, gameInfo.packageName);
   }
+
+  @Override
+  public int hashCode() {
+    return packageName != null ? packageName.hashCode() : 0;
+  }
 }
