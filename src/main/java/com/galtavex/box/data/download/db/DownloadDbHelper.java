@@ -73,7 +73,7 @@ public final class DownloadDbHelper extends DbHelper {
     }
 
     @Override
-    public final void close() {
+    public final synchronized void close() {
         // Extra close calls cannot push the count below zero. The file is really closed only when
         // the count is zero.
         count--;
