@@ -182,7 +182,6 @@ public class Category implements Parcelable, Observable {
     @Override
     public int hashCode() {
         int hashCode = id;
-        hashCode = hashCode * 31 + name.hashCode();
         return hashCode;
     }
 
