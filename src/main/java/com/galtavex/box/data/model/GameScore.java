@@ -27,7 +27,7 @@ public class GameScore implements Observable {
 
     public void setFinalScore(Double finalScore) {
         this.finalScore = finalScore;
-        notifyChange(146);
+        notifyChange(61);
     }
 
     /**
