@@ -357,6 +357,7 @@ public class UserInfo implements Parcelable, Observable {
         dest.writeString(this.realName);
         dest.writeInt(this.isSetPassword);
         dest.writeInt(this.firstRecharge);
+        dest.writeInt(this.login_status);
         dest.writeLong(this.lastLoginTime);
         dest.writeInt(this.invitationNum);
         dest.writeInt(this.countInvitationIntegral);
@@ -384,6 +385,7 @@ public class UserInfo implements Parcelable, Observable {
         this.realName = in.readString();
         this.isSetPassword = in.readInt();
         this.firstRecharge = in.readInt();
+        this.login_status = in.readInt();
         this.lastLoginTime = in.readLong();
         this.invitationNum = in.readInt();
         this.countInvitationIntegral = in.readInt();
