@@ -24,6 +24,7 @@ public final class AnnotatedConverterFactory extends Converter.Factory {
                 return new Converter<ResponseBody, Object>() {
                     @Override
                     public Object convert(ResponseBody body) throws IOException {
+                        body.close();
                         return new Object();
                     }
                 };
