@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 public class GsonProvider {
     private static final String TAG = GsonProvider.class.getSimpleName();
 
-    private static GsonProvider instance;
+    private static volatile GsonProvider instance;
 
     /**
      * Creates the shared provider on the first call.
@@ -14,7 +14,9 @@ public class GsonProvider {
     public static GsonProvider getInstance() {
         if (instance == null) {
             synchronized (GsonProvider.class) {
-                instance = new GsonProvider();
+                if (instance == null) {
+                    instance = new GsonProvider();
+                }
             }
         }
         return instance;
