@@ -6,6 +6,7 @@ import com.peldevia.module.base.data.net.BaseRetrofitClient;
 import com.peldevia.module.base.data.net.interceptor.BaseHeaderInterceptor;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.List;
 import java.util.Map;
 
@@ -67,9 +68,11 @@ public final class MainRetrofitClient extends BaseRetrofitClient {
                                 // they are rebuilt from the updated map before proceeding.
                                 return new BaseHeaderInterceptor(headers).intercept(chain);
                             } catch (InterruptedException e) {
-                                // On interrupt the request falls through and proceeds with the
+                                // On interrupt the request is abandoned rather than sent with the
                                 // headers it already had.
                                 e.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                throw new InterruptedIOException("interrupted while waiting for session");
                             }
                         }
                     }
