@@ -52,16 +52,17 @@ public class ForgetPasswordActivity extends BaseFragment<AccountEditBinding, For
         if (getContext() == null) {
             return;
         }
-        if (accountPopup == null) {
-            accountPopup = new AccountPopupWindow(getContext(), binding.passwordInput.getWidth(), accounts, new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Account item = (Account) parent.getItemAtPosition(position);
-                    binding.passwordInput.setText(item.getUserName());
-                }
-            });
-            accountPopup.showAsDropDown(this.binding.passwordInput);
+        if (accountPopup != null) {
+            accountPopup.dismiss();
         }
+        accountPopup = new AccountPopupWindow(getContext(), binding.passwordInput.getWidth(), accounts, new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Account item = (Account) parent.getItemAtPosition(position);
+                binding.passwordInput.setText(item.getUserName());
+            }
+        });
+        accountPopup.showAsDropDown(this.binding.passwordInput);
     }
 
     @Override
