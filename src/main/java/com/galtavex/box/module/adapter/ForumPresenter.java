@@ -147,10 +147,9 @@ public final class ForumPresenter extends DownloadAwareListFragment<ForumComment
             .compose(getLifecycleTransformer())
             .subscribe(new LifecycleDataObserver<List<ForumBlock>>(showContent()) {
                 @Override public final void onNext(List<ForumBlock> result) {
-                    // Compares ids position by position up to the current list's length. Old [1,2]
-                    // vs new [1] counts as changed; old [1,2] vs new [1,2,3] does not, so the list
-                    // is kept.
-                    boolean changed = false;
+                    // Compares the lengths, then ids position by position. Old [1,2] vs new [1]
+                    // and old [1,2] vs new [1,2,3] both count as changed, so the list is replaced.
+                    boolean changed = myBlocks.size() != result.size();
                     for (int i = 0; i < myBlocks.size(); i++) {
                         if (result.size() > i && myBlocks.get(i).getId() == result.get(i).getId()) {
                             continue;

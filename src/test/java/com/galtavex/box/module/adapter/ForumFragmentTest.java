@@ -16,8 +16,11 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.data.model.forum.ForumComment;
+import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
+import com.galtavex.box.event.OnCommentChangeEvent;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +94,24 @@ public class ForumFragmentTest {
             assertTrue(name, shown != null && shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight());
         }
         assertEquals(0, forum.binding.myForumList.getHeight());
+    }
+
+    @Test
+    public void aBlockPostedInLaterJoinsMyBlocks() throws Exception {
+        AppTests.loginByPhone("13800004135");
+        ForumBlock first = AppTests.api().getForumBlock().blockingFirst().get(0);
+        AppTests.api().publishComment(MainApiPostJsonBuilder.publishComment(null, first.getId(), "第一帖", null, null, null)).blockingFirst();
+        ForumFragment forum = (ForumFragment) AppTests.openTab(AppTests.launchMain(), 3);
+        assertEquals(1, forum.viewModel.myBlocks.size());
+
+        // a post in a second block, announced as the publish screen announces it
+        ForumBlock second = forum.viewModel.allBlocks.get(1);
+        AppTests.api().publishComment(MainApiPostJsonBuilder.publishComment(null, second.getId(), "第二帖", null, null, null)).blockingFirst();
+        EventBus.getDefault().post(new OnCommentChangeEvent(second.getId(), OnCommentChangeEvent.CHANGE_TYPE.commentAdd));
+        AppTests.settle(2000);
+        assertEquals(2, forum.viewModel.myBlocks.size());
+        String mine = AppTests.visibleText(forum.binding.myForumList);
+        assertTrue(mine, mine.contains(first.getName()) && mine.contains(second.getName()));
     }
 
 }
