@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.galtavex.box.R;
@@ -34,18 +35,19 @@ public final class FilterLineDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // A zero-sized canvas falls back to twice the line size, for example 24dp by 8dp.
-        int width = canvas.getWidth() > 0 ?
-                canvas.getWidth() : lineWidth * 2;
-        int height = canvas.getHeight() > 0 ?
-                canvas.getHeight() : lineHeight * 2;
+        // Zero-sized bounds fall back to twice the line size, for example 24dp by 8dp.
+        Rect bounds = getBounds();
+        int width = bounds.width() > 0 ?
+                bounds.width() : lineWidth * 2;
+        int height = bounds.height() > 0 ?
+                bounds.height() : lineHeight * 2;
 
         int rectWidth = width;
         int rectHeight = height;
-        int sx = (rectWidth - lineWidth) / 2;
+        int sx = bounds.left + (rectWidth - lineWidth) / 2;
         // The subtraction is integer-divided before widening to float, so an odd difference drops
         // half a pixel.
-        float sy = (rectHeight - lineHeight) / 2;
+        float sy = bounds.top + (rectHeight - lineHeight) / 2;
 
         int ex = sx + lineWidth;
         float ey = sy;
