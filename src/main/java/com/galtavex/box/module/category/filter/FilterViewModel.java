@@ -121,6 +121,11 @@ public final class FilterViewModel extends DownloadAwareFragment {
                     }
                     items.add(fft);
                 }
+                // A parent id that matches no loaded category leaves the pager on "全部".
+                if (selectedParent == null) {
+                    def.setSelect(true);
+                    selectedParent = def;
+                }
                 items.add(FilterItemWrap.getTitle("筛选"));
                 items.add(FilterItemWrap.getSize("从小到大", "Asc"));
                 items.add(FilterItemWrap.getSize("从大到小", "Desc"));
