@@ -109,6 +109,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
 
     int appBarHeight;
     int collapseThreshold; // 折叠阈值
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
@@ -141,7 +142,10 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
             public void run() {
                 appBarHeight = binding.appBarLayout.getHeight();
                 collapseThreshold = DimenUtils.dpToPx(FilterPageFragment.this.getContext(), 46);
-                binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                if (offsetListener != null) {
+                    binding.appBarLayout.removeOnOffsetChangedListener(offsetListener);
+                }
+                offsetListener = new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                         if (Logger.isEnabled()) {
@@ -169,7 +173,8 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
                             }
                         }
                     }
-                });
+                };
+                binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
             }
         });
 
