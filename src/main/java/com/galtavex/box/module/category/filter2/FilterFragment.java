@@ -103,9 +103,11 @@ public class FilterFragment extends RefreshListFragment<SpreadPanelBinding, Filt
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This assumes one tab was preselected during setup. Otherwise
-                    // selectedTypeView is null on the first click.
-                    selectedTypeView.setSelected(false);
+                    // No tab may have been preselected during setup, so
+                    // selectedTypeView can be null on the first click.
+                    if (selectedTypeView != null) {
+                        selectedTypeView.setSelected(false);
+                    }
                     selectedTypeView = (TextView) v;
                     selectedTypeView.setSelected(true);
                     // "全部" is stored as null, so createSource sends no type filter.
