@@ -88,6 +88,7 @@ public final class FilterViewModel extends DownloadAwareListFragment<DlApk> {
      */
     public final void clearSizeFilter() {
         selectedSize.set(null);
+        sizeLabel.set("全部大小");
         refresh();
         view.selectDefaultSize();
     }
