@@ -104,6 +104,9 @@ public class CategoryFragment extends BaseFragment<TopTabBinding, CategoryViewMo
             @Override
             public void run() {
                 ViewGroup item3 = (ViewGroup)((ViewGroup)binding.tabLayout.getChildAt(0)).getChildAt(2);
+                if (item3 == null) {
+                    return;
+                }
                 TextView textView3 = item3.findViewById(R.id.qmui_tab_segment_item_id);
                 textView3.setCompoundDrawablesWithIntrinsicBounds(null, null, DimenUtils.getDrawable(R.drawable.g_), null);
                 textView3.setCompoundDrawablePadding(4);
