@@ -107,9 +107,11 @@ public class PublishCommentFragment extends BaseFragment<SearchBaseBinding, Publ
             @Override
             public void onItemClick(View view, Object item, int position) {
                 CommentType model = (CommentType) item;
-                // Clearing the old selection first keeps exactly one type marked. This assumes
-                // loadCommentTypes already selected a type.
-                viewModel.commentType.get().setSelect(false);
+                // Clearing the old selection first keeps exactly one type marked. No type is
+                // selected yet when typeCode matched none of the loaded types.
+                if (viewModel.commentType.get() != null) {
+                    viewModel.commentType.get().setSelect(false);
+                }
                 model.setSelect(true);
                 viewModel.commentType.set(model);
             }

@@ -125,7 +125,7 @@ public final class PublishCommentViewModel extends BaseViewModel {
                         public void onComplete() {
                             super.onComplete();
                             createApi(MainApi.class)
-                                    .publishComment(MainApiPostJsonBuilder.publishComment(pendingImageList, blockId, content.get(), commentType.get().getCode(), null, null))
+                                    .publishComment(MainApiPostJsonBuilder.publishComment(pendingImageList, blockId, content.get(), commentType.get() == null ? null : commentType.get().getCode(), null, null))
                                     .compose(getLifecycleTransformer())
                                     .compose(ioMainTransformer())
                                     .subscribe(new LifecycleDataObserver<Object>(showLoading()) {
