@@ -11,18 +11,20 @@ final class DeleteConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMU
 
     final DownloadManageFragment fragment;
     final int position;
+    private final Object item;
 
     DeleteConfirmListener(DownloadManageFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.viewModel.items.get(position);
     }
 
     @Override
     public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
         dialog.dismiss();
-        // Looks up the item at the stored position when clicked. Rows that are not DlApk are
-        // ignored.
-        Object b = fragment.viewModel.items.get(position);
+        // Uses the item that was at the stored position when the dialog was opened. Rows that
+        // are not DlApk are ignored.
+        Object b = item;
         if (b instanceof DlApk) {
             DownloadEngine2.removeLocal((DlApk)b).subscribe(new DeleteTaskObserver(fragment, (DlApk) b));
         }
