@@ -36,6 +36,7 @@ public final class DownloadDividerDecoration extends RecyclerView.ItemDecoration
 
             // A child without an adapter position ends drawing for the rest of this pass.
             if (adapterPosition < 0) {
+                c.restore();
                 return;
             }
             // These bounds include the reserved bottom offset, so the line fills exactly that gap.
