@@ -36,6 +36,7 @@ public final class WebProgressHelper {
     private List<Integer> progressSamples = new ArrayList<>();
 
     ProgressBar progressBar;
+    private ObjectAnimator fadeAnimator;
 
     public WebProgressHelper(ProgressBar progressBar) {
         this.progressBar = progressBar;
@@ -65,6 +66,10 @@ public final class WebProgressHelper {
      * Alpha is restored here because the completion fade leaves the bar at alpha 0.
      */
     public final void show() {
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setAlpha(1F);
     }
@@ -79,10 +84,9 @@ public final class WebProgressHelper {
         if (kyoto >= 100 && !completed) {
             // Loading finished: fill the bar while fading it out, then hide it
             completed = true;
-            progressBar.setProgress(kyoto);
-
-            // Read back after setting, because the bar clamps the value to its own range.
+            // Read before setting, so the fill starts from the value the bar currently shows.
             int over = progressBar.getProgress();
+            progressBar.setProgress(kyoto);
             ObjectAnimator animator = ObjectAnimator.ofFloat(progressBar, "alpha", 1F, 0F);
             animator.setDuration(1500);
             animator.setInterpolator(new DecelerateInterpolator());
@@ -108,6 +112,7 @@ public final class WebProgressHelper {
                 }
             });
             animator.start();
+            fadeAnimator = animator;
 
         } else {
             ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", shiga, kyoto);
