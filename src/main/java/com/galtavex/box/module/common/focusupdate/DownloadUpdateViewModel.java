@@ -187,6 +187,7 @@ public final class DownloadUpdateViewModel extends BaseViewModel {
         // Acts only after a failure. Restarting from checkAndDownload reuses a file that still
         // passes the check.
         if (canRetry.get()) {
+            canRetry.set(false);
             checkAndDownload();
         }
     }
