@@ -28,6 +28,8 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
 
     QMUIPopup emptyView;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * The argument key must match the one ForumTabsViewModel reads in onInitialize.
      */
@@ -147,7 +149,10 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
             }
         });
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -168,7 +173,8 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
             public final void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         binding.tabSegment.setDefaultNormalColor(0xff999999);
         binding.tabSegment.setDefaultSelectedColor(DimenUtils.getColor(R.color.ay));
