@@ -54,11 +54,12 @@ public class CommonTopView extends FrameLayout {
             this.viewModel.searchHint.set("搜你想搜，玩你想玩");
         } else {
             // Rotate the hot search keywords as the hint every 3 seconds
+            final CommonTopViewModel hintModel = viewModel;
             tickerSubscription = Observable.interval(0L, 3L, TimeUnit.SECONDS)
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public final void accept(Long tick) throws Exception {
-                            viewModel.searchHint.set(keywords.get(slideIndex));
+                            hintModel.searchHint.set(keywords.get(slideIndex));
                             slideIndex++;
                             // Wraps the index. With 3 keywords it cycles 0, 1, 2, 0. keywords
                             // never changes after this, so the index stays in range.
