@@ -72,6 +72,7 @@ public final class CustomerServiceViewModel extends BaseViewModel {
                         // The response is assumed to be a list of Help; other element types fail
                         // only when the adapter binds them.
                         List list = (List) data;
+                        helpList.clear();
                         helpList.addAll(list);
                     }
                 });
@@ -85,6 +86,7 @@ public final class CustomerServiceViewModel extends BaseViewModel {
                     @Override
                     public void onNext(Object data) {
                         List list = (List) data;
+                        serviceTypes.clear();
                         serviceTypes.addAll(list);
                     }
                 });
@@ -163,7 +165,9 @@ public final class CustomerServiceViewModel extends BaseViewModel {
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setAdapter(adapter);
         // The first argument matches the two-column span count above.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 1));
+        }
     }
 
     interface CustomerServiceView {
