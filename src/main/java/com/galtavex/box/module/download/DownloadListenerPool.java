@@ -27,9 +27,11 @@ public final class DownloadListenerPool implements InstallListener, DownloadList
 
     @Override
     public final void onDlStart(int dlId, boolean in) {
-        for (DownloadListener listener : listeners) {
-            if ((dlId == listener.getDlId() || getDlId() == listener.getDlId())) {
-                listener.onDlStart(dlId, in);
+        synchronized (listeners) {
+            for (DownloadListener listener : listeners) {
+                if ((dlId == listener.getDlId() || getDlId() == listener.getDlId())) {
+                    listener.onDlStart(dlId, in);
+                }
             }
         }
     }
@@ -42,7 +44,9 @@ public final class DownloadListenerPool implements InstallListener, DownloadList
 
 
     public final void addListeners(List<? extends DownloadListener> listener) {
-        listeners.addAll(listener);
+        synchronized (listeners) {
+            listeners.addAll(listener);
+        }
     }
 
     @Override
