@@ -249,6 +249,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding, FeedbackView
                 List<String> imagePaths = f.imagePaths;
 
 
+                f.uploadedUrls.clear();
                 // The empty add slot is filtered out before uploading. flatMap can emit URLs in
                 // completion order rather than selection order.
                 Observable.fromIterable(imagePaths)
