@@ -74,11 +74,16 @@ public enum AddressRepository {
             public final void subscribe(SingleEmitter<List<Region>> emitter) throws Exception {
                 InputStream open = AppContext.context.getAssets().open("pca.json");
                 InputStreamReader reader = new InputStreamReader(open);
-                emitter.onSuccess(
-                        mGson.fromJson(
-                                reader,
-                                new TypeToken<List<Region>>() {
-                                }.getType()));
+                List<Region> regions;
+                try {
+                    regions = mGson.fromJson(
+                            reader,
+                            new TypeToken<List<Region>>() {
+                            }.getType());
+                } finally {
+                    reader.close();
+                }
+                emitter.onSuccess(regions);
             }
         });
     }
