@@ -198,7 +198,9 @@ public final class IntegralTaskPresenter extends BaseListViewModel<BoxTask> impl
 
     @Override
     public void onDetailClick(View view) {
-        this.view.showToast(render.getToast());
+        if (render != null) {
+            this.view.showToast(render.getToast());
+        }
     }
 
     /**
