@@ -235,6 +235,8 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
 
     private boolean userDragging;
 
+    private ViewPager.OnPageChangeListener bannerPageListener;
+
     @Override
     public void showBanners(final List<Ad> ads) {
         // A null or empty list hides both the pager and its indicator.
@@ -314,7 +316,10 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
             // 1080 px wide at 3× density gives (1080−72)×0.1 ≈ 100.8.
             float translation = bannerBinding.viewPager.getWidth() - (DimenUtils.dp2px(getContext(), 24.0F));
             bannerBinding.viewPager.setPageTransformer(false, new CardPageTransformer(translation * 0.19999999F / 2.0F));
-            bannerBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (bannerPageListener != null) {
+                bannerBinding.viewPager.removeOnPageChangeListener(bannerPageListener);
+            }
+            bannerPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -330,7 +335,8 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
                     // Read by canRefresh to block pull-to-refresh during a banner drag.
                     userDragging = state == ViewPager.SCROLL_STATE_DRAGGING;
                 }
-            });
+            };
+            bannerBinding.viewPager.addOnPageChangeListener(bannerPageListener);
         }
     }
 
