@@ -166,7 +166,7 @@ public final class IntentFilterFragment extends Fragment {
             return;
         }
         String uid = params.get("sdk_key_uid");
-        if (SignatureUtils.isEqual(UserSession.getUser().getId(), uid)) {
+        if (!SignatureUtils.isEqual(String.valueOf(UserSession.getUser().getId()), uid)) {
             ToastUtils.show4("盒子账户与游戏账户依然不一致");
         }
         if (getArguments() != null) {
