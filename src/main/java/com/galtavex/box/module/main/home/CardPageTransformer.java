@@ -22,9 +22,9 @@ public final class CardPageTransformer implements ViewPager.PageTransformer {
             view.setScaleY(edgeScale);
         } else {
             if (position <= 0) { //[-1,0]
-                view.setAlpha(0.8f + (position + 1) * 0.8f);
+                view.setAlpha(0.8f + (position + 1) * 0.2f);
             } else { //(0,1]
-                view.setAlpha(0.8f + (1 - position) * 0.8f);
+                view.setAlpha(0.8f + (1 - position) * 0.2f);
             }
             // Scale never drops below edgeScale. Position 0.1 gives 0.9; position 0.3 gives
             // max(0.8, 0.7) = 0.8.
