@@ -68,8 +68,8 @@ public final class FilterItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < itemCount; i++) {
             View view = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(view);
-            // Drawing stops at the first child whose position is outside items.
-            if (pos < 0 || pos > items.size() - 1) return;
+            // A child whose position is outside items is skipped.
+            if (pos < 0 || pos > items.size() - 1) continue;
             //绘制标题上方的装饰视图
             if (pos != 0 && items.get(pos).getType() == 1) {
                 // The previous row's bottom spacing plus this title's top spacing leave a gap of 2

@@ -34,10 +34,10 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(child);
+            if (pos < 0)
+                continue;
             int type = parent.getAdapter().getItemViewType(pos);
             int top, bottom;
-            if (pos < 0)
-                return;
             // Drawn geometry must match getItemOffsets. Type 1 paints the last dividerHeight
             // pixels of the decorated bounds.
             if (type == 1) {
