@@ -217,7 +217,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
 
         // When exactly one slot fits, maxCount is 0 and the strip gets an empty list, without even
         // the trailing entry.
-        if (maxCount != 0) {
+        if (maxCount > 0) {
             final List<DlApk> playingGames = payingApkWrap.getPlayingGames();
             apkList.addAll(playingGames.size() > maxCount ? playingGames.subList(0, maxCount) : playingGames);
 
