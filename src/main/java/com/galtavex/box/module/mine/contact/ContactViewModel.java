@@ -53,8 +53,8 @@ public final class ContactViewModel extends BaseViewModel {
 
     // Shows the build info after several quick taps in a row
     public final void onTitleTapped() {
-        // A tap counts only if it comes within 2000 ms of the previous tap. Slower taps leave
-        // tapCount unchanged rather than resetting it. The check sees the count before
+        // A tap counts only if it comes within 2000 ms of the previous tap. Slower taps reset
+        // tapCount to 0. The check sees the count before
         // incrementing, so from a fresh start seven taps are needed: the first arms the timer, and
         // taps two to seven raise the count from 0, with the seventh matching 5.
         if ((System.currentTimeMillis() - lastTapTime) < 2000) {
@@ -64,6 +64,8 @@ public final class ContactViewModel extends BaseViewModel {
                 tapCount = 0;
                 view.showBuildInfo();
             }
+        } else {
+            tapCount = 0;
         }
         // The window is measured from the previous tap, not from the first tap of the run.
         lastTapTime = System.currentTimeMillis();
