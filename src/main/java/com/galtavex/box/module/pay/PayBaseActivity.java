@@ -248,7 +248,7 @@ abstract class PayBaseActivity<B extends ViewDataBinding, VM extends BaseViewMod
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager.findFragmentByTag("fragment_name_kwpay") == null) {
             supportFragmentManager.beginTransaction()
-                    .add(fragment, fragmentName)
+                    .add(fragment, "fragment_name_kwpay")
                     .commit();
         } else {
             Log.d(tag, "addPayFragment: exist");

@@ -503,11 +503,11 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
             return;
         }
 
-        // A fragment left under this tag by an earlier attempt is removed before a new flow
-        // starts. commitAllowingStateLoss lets this run even after state has been saved.
+        // A fragment left under this tag by an earlier attempt is removed at once, so the new flow
+        // is not refused as existing. commitNowAllowingStateLoss runs even after state is saved.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_name_kwpay");
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
 
         // Until a price has been calculated, the payable price equals the recharge amount.
