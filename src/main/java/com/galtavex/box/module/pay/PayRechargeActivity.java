@@ -56,6 +56,7 @@ import com.peldevia.module.base.ui.ToastUtils;
 
 import io.reactivex.functions.BiFunction;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, PayUserFragment> implements PayUserFragment.PayActionListener {
@@ -571,9 +572,9 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The cast truncates toward zero, e.g. "12.345" gives 1234. Text that fails to parse
+        // longValue truncates toward zero, e.g. "12.345" gives 1234. Text that fails to parse
         // yields 0.
-        return (long) (result * 100);
+        return BigDecimal.valueOf(result).movePointRight(2).longValue();
     }
 
 

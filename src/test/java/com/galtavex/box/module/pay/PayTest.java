@@ -134,6 +134,10 @@ public class PayTest {
         pay.binding.etAmount.setText("12.5");
         pass(1500);
         assertEquals("立即支付¥12.5", pay.binding.tvPay.getText().toString());
+        // Every cent typed is kept: 19.99 yuan is 1999 cents, not 1998.
+        pay.binding.etAmount.setText("19.99");
+        pass(1500);
+        assertEquals("立即支付¥19.99", pay.binding.tvPay.getText().toString());
     }
 
     @Test
