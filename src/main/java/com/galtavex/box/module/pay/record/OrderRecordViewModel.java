@@ -30,7 +30,8 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
   public ObservableField<OrderRecordWrap> currentDateHeader = new ObservableField<>();
 
   /**
-   * Set only during refresh so that request starts at offset 0. It is cleared once data arrives.
+   * Set only during refresh so that request starts at offset 0. It is cleared once data arrives or
+   * the request fails.
    */
   private boolean refreshing3 = false;
   /**
@@ -60,6 +61,7 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
     return createApi(MainApi.class).getPayHistoryList(start)
         .compose(RxTransformers.ioMain())
         .doOnNext(this::updatePageSize)
+        .doOnError(e -> refreshing3 = false)
         .map(recordList -> insertDateDividers(start, lastRecord, recordList));
   }
 
