@@ -96,8 +96,11 @@ public class PluginPayFragment extends BasePayFragment {
             int errorCode = intent.getIntExtra("errorCode", 2);
             String msg = intent.getStringExtra("msg");
             String orderNo = getOrder()!=null? getOrder().getOrder_no() : null;
-            if (TextUtils.isEmpty(orderNo) || !order_no.equals(orderNo)) {
+            if (TextUtils.isEmpty(orderNo)) {
                 onPayFail("订单号为空", 2);
+                return;
+            }
+            if (!orderNo.equals(order_no)) {
                 return;
             }
 
