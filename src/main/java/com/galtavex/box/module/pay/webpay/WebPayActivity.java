@@ -1,5 +1,6 @@
 package com.galtavex.box.module.pay.webpay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -165,7 +166,7 @@ public class WebPayActivity extends BaseMvvmActivity<WebPayBinding, WebPayViewMo
             intent.setComponent(null);
             intent.setSelector(null);
             startActivity(intent);
-          } catch (URISyntaxException e) {
+          } catch (URISyntaxException | ActivityNotFoundException e) {
             e.printStackTrace();
           }
           return true;
@@ -184,6 +185,7 @@ public class WebPayActivity extends BaseMvvmActivity<WebPayBinding, WebPayViewMo
 
   boolean countdownCancelled;
   boolean paused;
+  boolean querying;
 
   @Override protected void onPause() {
     super.onPause();
@@ -219,7 +221,8 @@ public class WebPayActivity extends BaseMvvmActivity<WebPayBinding, WebPayViewMo
       return;
     }
     showLoading(false);
-    if (goPay) {
+    if (goPay && !querying) {
+      querying = true;
       binding.container.setVisibility(View.VISIBLE);
       queryOrderStatus();
     }
