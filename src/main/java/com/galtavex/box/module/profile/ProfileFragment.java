@@ -131,8 +131,8 @@ public class ProfileFragment extends BaseFragment<ListItemBinding, ProfileViewMo
                         qmuiDialog.dismiss();
                         // The displayed nickname is set before the server call, and updateNickname
                         // replaces the session user only if the call succeeds.
-                        viewModel.nickname.set(nick);
-                        viewModel.updateNickname(nick);
+                        viewModel.nickname.set(content);
+                        viewModel.updateNickname(content);
                     }
                 })
                 .show();

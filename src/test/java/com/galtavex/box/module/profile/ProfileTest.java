@@ -59,6 +59,10 @@ public class ProfileTest {
 
         PlayingGameFragment mine = AppTests.fragment(main, PlayingGameFragment.class);
         assertEquals("新昵称一二三", mine.binding.countView.getText().toString());
+
+        // The name is shown and kept as checked: without the spaces around it.
+        enterNickname(profile.binding, " 昵称四五六 ");
+        assertEquals("昵称四五六", profile.binding.secondText.getText().toString());
     }
 
     @Test
