@@ -200,7 +200,7 @@ public class DownloadButton extends FrameLayout {
       progressView = new DownloadProgressView2(context);
       addView(progressView, params);
 
-      setDlStates(DlStates.downloading);
+      setDlStates(DlStates.none);
       setProgress(100, 1);
     }
   }
