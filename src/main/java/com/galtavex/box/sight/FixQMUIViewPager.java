@@ -218,11 +218,24 @@ public class FixQMUIViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoSwipeTimer == null && autoSwipeTask != null) {
+            setIsAutoSwipe(true);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        if (autoSwipeTimer != null) {
+            autoSwipeTimer.cancel();
+            autoSwipeTimer = null;
+        }
+        handler.removeMessages(1);
     }
 
     final class LoopPagerAdapter extends PagerAdapter {
