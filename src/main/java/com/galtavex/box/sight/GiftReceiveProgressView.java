@@ -59,6 +59,7 @@ public class GiftReceiveProgressView extends View {
         this.giftState = giftState;
         // Size depends on the state, so a new layout is requested.
         requestLayout();
+        invalidate();
     }
 
     public GiftReceiveProgressView(Context context) {
