@@ -140,9 +140,8 @@ public class RightSwipeView extends FrameLayout {
                 + "releasedChild = [" + releasedChild + "], xvel = [" + xvel + "], yvel = [" + yvel + "]");
             super.onViewReleased(releasedChild, xvel, yvel);
             // Swipe when flung right faster than 3000 px/s with vertical speed under 3000. Also
-            // swipe when released with exactly zero x velocity past 30%. A slow release with
-            // nonzero velocity slides back even past 30%.
-            if ((xvel > 3000 && Math.abs(yvel) < 3000) || (xvel == 0.0f && swipeProgress > 0.3f)) {
+            // swipe when released past 30%, whatever the release velocity.
+            if ((xvel > 3000 && Math.abs(yvel) < 3000) || swipeProgress > 0.3f) {
                 if (dragListener != null) {
                     dragListener.onSwipe();
                 }
