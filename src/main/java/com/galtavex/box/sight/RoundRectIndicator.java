@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -43,18 +44,25 @@ public final class RoundRectIndicator extends Drawable {
     }
 
     @Override
+    protected void onBoundsChange(@NonNull Rect bounds) {
+        super.onBoundsChange(bounds);
+        rect = null;
+    }
+
+    @Override
     public void draw(@NonNull Canvas canvas) {
         int w = getBounds().width();
         int h = getBounds().height();
-        // The rect is built only on the first draw with non-empty bounds and is reused afterwards.
+        // The rect is built on the first draw with non-empty bounds and is reused until the bounds change.
         if (rect == null && w > 0 && h > 0) {
             if (Logger.isDebug()) {
                 Logger.debug("RoundRectIndicator", new Object[]{"draw: " + w + "--" + h});
             }
-            // Horizontally centered on the bottom edge. Example: w=200, h=40, barWidth=30,
-            // barThickness=6 gives left (200−30)/2=85, right 115, top 34, bottom 40. An odd
-            // difference rounds left.
-            rect = new RectF(((w - barWidth) / 2), h - barThickness, ((w - barWidth) / 2) + barWidth, h);
+            // Horizontally centered on the bottom edge of the bounds. Example: bounds 0,0-200,40,
+            // barWidth=30, barThickness=6 gives left (200−30)/2=85, right 115, top 34, bottom 40.
+            // An odd difference rounds left.
+            Rect b = getBounds();
+            rect = new RectF(b.left + (w - barWidth) / 2, b.bottom - barThickness, b.left + (w - barWidth) / 2 + barWidth, b.bottom);
         }
         if (rect != null) {
             // A radius of half the thickness gives fully rounded ends.
