@@ -47,12 +47,12 @@ public final class SplitColorDrawable extends Drawable {
             if (Logger.isDebug()) {
                 Logger.debug("RoundRectIndicator", new Object[]{"draw: " + w + "--" + h});
             }
-            // Coordinates start at (0,0), not at the bounds' left and top. With 2dp at density 3,
+            // Rows are counted from the bounds' left and top. With 2dp at density 3,
             // barHeight is 6px: the top fill covers rows 0–6 and the bottom fill covers 6 to h.
-            RectF rectF = new RectF(0, 0, w, barHeight);
+            RectF rectF = new RectF(getBounds().left, getBounds().top, getBounds().right, getBounds().top + barHeight);
             canvas.drawRect(rectF,topPaint);
 
-            RectF rectF2 = new RectF(0, barHeight, w, h);
+            RectF rectF2 = new RectF(getBounds().left, getBounds().top + barHeight, getBounds().right, getBounds().bottom);
             canvas.drawRect(rectF2,bottomPaint);
         }
     }
