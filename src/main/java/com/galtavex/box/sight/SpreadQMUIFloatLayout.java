@@ -103,8 +103,6 @@ public class SpreadQMUIFloatLayout extends ViewGroup {
                 child.measure(getChildMeasureSpec(widthMeasureSpec, (getPaddingLeft() + getPaddingRight()), params.width), getChildMeasureSpec(heightMeasureSpec, (getPaddingTop() + getPaddingBottom()), params.height));
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
-                // Not reset per line: each new line adds the tallest child height seen so far.
-                childHeightMax = Math.max(childHeightMax, childHeight);
                 // The check leaves out the trailing spacing, which is added only after a child is
                 // placed.
                 if (currentLineWidthUsed + childWidth > childMaxWidth) {
@@ -118,8 +116,11 @@ public class SpreadQMUIFloatLayout extends ViewGroup {
                     mItemWidthInEachLine[lineNumber] -= childHorizontalSpacing;
                     currentLineWidthUsed = getPaddingLeft();
                     height += childVerticalSpacing + childHeightMax;
+                    childHeightMax = 0;
                     lineNumber++;
                 }
+                // Reset per line: holds the tallest child height of the current line.
+                childHeightMax = Math.max(childHeightMax, childHeight);
                 mItemNumberInEachLine[lineNumber]++;
                 mItemWidthInEachLine[lineNumber] += childWidth + childHorizontalSpacing;
                 currentLineWidthUsed += childWidth + childHorizontalSpacing;
@@ -145,7 +146,7 @@ public class SpreadQMUIFloatLayout extends ViewGroup {
             int maxChildHeight = 0;
             for (int i = 0; i < childCount; i++) {
                 if (mLimitMode == 1) {
-                    if (visibleCount > mMaxCount) {
+                    if (visibleCount >= mMaxCount) {
                         break;
                     }
                 } else if (mLimitMode == 0) {
@@ -369,13 +370,13 @@ public class SpreadQMUIFloatLayout extends ViewGroup {
 
     public void setChildHorizontalSpacing(int childHorizontalSpacing) {
         this.childHorizontalSpacing = childHorizontalSpacing;
-        // invalidate only redraws. The new spacing is used at the next measure and layout pass.
-        invalidate();
+        // A new measure and layout pass applies the new spacing.
+        requestLayout();
     }
 
     public void setChildVerticalSpacing(int childVerticalSpacing) {
         this.childVerticalSpacing = childVerticalSpacing;
-        invalidate();
+        requestLayout();
     }
 
 }
