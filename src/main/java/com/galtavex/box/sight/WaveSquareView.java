@@ -151,6 +151,10 @@ public class WaveSquareView extends View {
             Logger.debug("WaveCircleView",
                     new Object[]{"onSizeChanged() called with: w = [" + w + "], h = [" + h + "], oldw = [" + oldw + "], oldh = [" + oldh + "]"});
         }
+        //标签在图片的右上角
+        cornerMarkRect = new RectF(w - cornerMarkWidth, 0, w, cornerMarkHeight);
+        //图片区域在标签下方，下移topMargin
+        downloadRect = new RectF(0, topMargin, w - DimenUtils.dp2px(getContext(), 14), h);
         // On a size of zero or less nothing below is set up, so heightAnimator stays null until a
         // usable size and setIsFlashing(false) does nothing.
         if (waveSize <= 0) {
@@ -168,8 +172,6 @@ public class WaveSquareView extends View {
             waveHeight1 = waveSize / 10;
             waveHeight2 = waveSize / 20;
         }
-        //标签在图片的右上角
-        cornerMarkRect = new RectF(w - cornerMarkWidth, 0, w, cornerMarkHeight);
         // Captured so the end and cancel listeners restore this size's heights after the animator
         // has driven them to 0.
         final int height1 = waveHeight1;
@@ -230,8 +232,6 @@ public class WaveSquareView extends View {
         } else {
             canvas.drawRect(0, 0, waveWidth, waveSize, wavePaint);
         }
-        //图片区域在标签下方，下移topMargin
-        downloadRect = new RectF(0, topMargin, w - DimenUtils.dp2px(getContext(), 14), h);
     }
 
     public int getCornerMarkNum() {
@@ -305,8 +305,11 @@ public class WaveSquareView extends View {
             progressAnimator.setDuration(1000);
             progressAnimator.start();
         } else {
-            // The value is stored without invalidate, so when idle it shows on the next redraw.
+            // The value is stored and redrawn at once when idle; while flashing the tick redraws.
             this.waveProgress = waveProgress;
+            if (!isFlashing) {
+                invalidate();
+            }
         }
     }
 
@@ -394,8 +397,8 @@ public class WaveSquareView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only running animators are cancelled and dropped. cancel precedes removeAllListeners so
-        // the heights are still restored.
+        // Only running animators are cancelled; the progress animator is also dropped. Cancelling
+        // restores the heights, and the flash and height animators are kept for later flashing.
         if (progressAnimator != null && progressAnimator.isRunning()) {
             progressAnimator.cancel();
             progressAnimator.removeAllListeners();
@@ -403,13 +406,9 @@ public class WaveSquareView extends View {
         }
         if (flashAnimator != null && flashAnimator.isRunning()) {
             flashAnimator.cancel();
-            flashAnimator.removeAllListeners();
-            flashAnimator = null;
         }
         if (heightAnimator != null && heightAnimator.isRunning()) {
             heightAnimator.cancel();
-            heightAnimator.removeAllListeners();
-            heightAnimator = null;
         }
     }
 }
