@@ -100,14 +100,14 @@ public class IQMUITabSegment
   }
 
   /**
-   * Commits a selection. Nothing happens when there are no tabs, when index is at or past the tab
-   * count, or when the tab is already selected.
+   * Commits a selection. Nothing happens when there are no tabs or when index is at or past the tab
+   * count. Selecting the selected tab again restores its selected style after a swipe back.
    */
   private void selectTab(int index, boolean preventAnim) {
     if ((getAdapter().getSize() == 0) || (getAdapter().getSize() <= index)) {
       return;
     }
-    if (this.selectedIndex == index) return;
+    boolean sameTab = this.selectedIndex == index;
     if (index == Integer.MIN_VALUE) {
       if (debug)
         Log.d("IQMUITabSegment", "updateIndicatorPosition:  block " + index);
@@ -150,7 +150,7 @@ public class IQMUITabSegment
     // is in progress.
     params.width = -2;
 
-    if (!preventTabText) {
+    if (!preventTabText && !sameTab) {
       // If the left neighbour (or tab 0 itself) is scrolled off the left edge, scroll back so that
       // one previous tab stays visible.
       if (((index == 0) && (getScrollX() > tabItemView.getLeft())) || (index != 0) && (getScrollX() > tabItemViewList.get(index - 1).getLeft()))
