@@ -34,7 +34,7 @@ public final class IndicatorDrawable extends Drawable {
     int width = canvas.getWidth() > 0 ? canvas.getWidth() : indicatorWidth * 2;
     int height = canvas.getHeight() > 0 ? canvas.getHeight() : indicatorHeight * 2;
     int left = (width - indicatorWidth) / 2;
-    float top = (height - indicatorHeight) / 2;
+    float top = height / 2f;
     int right = left + indicatorWidth;
     float bottom = top;
     canvas.drawLine(left, top, right, bottom, this.paint);

@@ -45,9 +45,8 @@ public final class FilterLineDrawable extends Drawable {
         int rectWidth = width;
         int rectHeight = height;
         int sx = bounds.left + (rectWidth - lineWidth) / 2;
-        // The subtraction is integer-divided before widening to float, so an odd difference drops
-        // half a pixel.
-        float sy = bounds.top + (rectHeight - lineHeight) / 2;
+        // The stroke is centred on sy, so sy is the middle of the bounds.
+        float sy = bounds.top + rectHeight / 2f;
 
         int ex = sx + lineWidth;
         float ey = sy;
