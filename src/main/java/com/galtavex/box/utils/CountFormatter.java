@@ -15,7 +15,7 @@ public final class CountFormatter {
         }
         float value = count / 10000f;
 
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(count).movePointLeft(4);
         BigDecimal setScale = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         float scaleF = setScale.floatValue();
 

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.utils.CountFormatter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,5 +96,11 @@ public class GameDetailTest {
         // Publish opens the comment editor for the game's comment block.
         assertEquals(com.galtavex.box.module.comment.publish.PublishCommentFragment.class.getName(),
                 AppTests.clickToFragment(root, "发表"));
+    }
+
+    /** Player counts from 1000 on show in 万, rounded half up to one decimal. */
+    @Test
+    public void playerCountsRoundHalfUpIn10k() {
+        assertEquals("0.4万", CountFormatter.formatCount(3500));
     }
 }
