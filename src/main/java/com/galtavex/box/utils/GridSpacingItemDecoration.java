@@ -24,7 +24,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         this.spanCount = spanCount;
         this.spacingHorizontal = spacingHorizontal;
         this.spacingVertical = spacingVertical;
-        this.vertical = false;
+        this.vertical = vertical;
     }
 
     public GridSpacingItemDecoration(int spanCount, int spacing) {
