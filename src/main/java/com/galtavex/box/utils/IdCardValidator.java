@@ -65,11 +65,12 @@ public final class IdCardValidator {
         if (valid == null) {
             // 校验基本形式，数字字符的数量等于18
             boolean validate = idNumber != null && 18 == idNumber.length();
-            // Only the first 17 characters must be digits; the 18th is checked by length only.
+            // Only the first 17 characters must be digits; the 18th must match the computed check code.
             for (int i = 0; validate && (i < 17); ++i) { // 前17位都是阿拉伯数字[0-9]
                 char c = idNumber.charAt(i);
                 validate = c >= '0' && c <= '9';
             }
+            validate = validate && computeCheckCode(idNumber) == Character.toUpperCase(idNumber.charAt(17));
 
             // Short input and unparseable dates throw here, and that counts as invalid.
             try {
@@ -145,7 +146,7 @@ public final class IdCardValidator {
         }
 
         // 按模11计算
-        int i = sum % 11;
+        int i = Math.floorMod(sum, 11);
 
         return CHECK_CODES[i]; // 返回对应值
     }

@@ -1,6 +1,7 @@
 package com.galtavex.box.module.realname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -9,6 +10,7 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.databinding.BindPhoneBinding;
 import com.galtavex.box.module.account.AuthActivity;
 import com.galtavex.box.module.profile.ProfileFragment;
+import com.galtavex.box.utils.IdCardValidator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,5 +52,12 @@ public class RealNameTest {
         AppTests.returnResult(profile.getActivity(), page.getActivity());
         assertEquals("已认证", profile.binding.fifthIcon.getText().toString());
         assertEquals("张三", AppTests.api().getMyAccountInfo().blockingFirst().getRealName());
+    }
+
+    /** The 18th character is the check code of the first 17, so a mistyped number is refused. */
+    @Test
+    public void aNumberWithAWrongCheckCodeIsInvalid() {
+        assertFalse(new IdCardValidator("110105194912310021").isValid());
+        assertTrue(new IdCardValidator("11010519491231002x").isValid());
     }
 }
