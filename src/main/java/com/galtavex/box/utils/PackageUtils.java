@@ -153,7 +153,7 @@ public final class PackageUtils {
                     appId = applicationInfo.metaData.getInt("com.dmchannel.appid");
                 }
 
-                appName = (String) pm.getApplicationLabel(applicationInfo);
+                appName = String.valueOf(pm.getApplicationLabel(applicationInfo));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
