@@ -74,8 +74,10 @@ public abstract class BaseMvvmFragment<B extends ViewDataBinding, VM extends Bas
         super.onActivityCreated(savedInstanceState);
         // The binding is flushed before initialize. The fragment's own initData has already run in
         // super.onActivityCreated.
-        binding.setVariable(190, viewModel);
-        binding.executePendingBindings();
+        if (binding != null) {
+            binding.setVariable(190, viewModel);
+            binding.executePendingBindings();
+        }
         if (viewModel!=null){
             Bundle finalBundle = resolveArguments(savedInstanceState);
             viewModel.initialize(finalBundle);
