@@ -46,7 +46,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
                     fragment.setArguments(args);
                 }
             }
-            if (!fragment.isAdded()) {
+            if (fragment != null && !fragment.isAdded()) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.container, fragment);
                 transaction.commit();
