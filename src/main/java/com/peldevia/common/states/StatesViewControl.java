@@ -65,6 +65,7 @@ public final class StatesViewControl {
                 addStateView(progressView);
             } else {
                 bindModel(progressView, getLoadingModel());
+                setViewVisible(progressView, true);
             }
             Log.d("StatesViewControl", "mProgressView-->" + progressView);
         } else {
@@ -112,6 +113,7 @@ public final class StatesViewControl {
                 addStateView(errorView);
             } else {
                 bindModel(errorView, errorModel);
+                setViewVisible(errorView, true);
             }
             Log.d("StatesViewControl", "mErrorView-->" + errorView);
         } else {
