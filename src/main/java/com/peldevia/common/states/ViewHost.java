@@ -93,8 +93,11 @@ public final class ViewHost {
      * Searches the fragment's view while it has one, otherwise the activity.
      */
     public final View findViewById(int variousLayoutId) {
-        return fragment != null && fragment.getActivity() != null && fragment.getView() != null ?
-                fragment.getView().findViewById(variousLayoutId) :
-                activity.findViewById(variousLayoutId);
+        if (fragment != null && fragment.getActivity() != null) {
+            View fragmentView = fragment.getView();
+            return fragmentView != null ? fragmentView.findViewById(variousLayoutId) :
+                    fragment.getActivity().findViewById(variousLayoutId);
+        }
+        return activity.findViewById(variousLayoutId);
     }
 }
