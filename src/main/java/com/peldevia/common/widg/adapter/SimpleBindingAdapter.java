@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleBindingAdapter<T> extends BindingAdapter<T, ViewDataBinding> {
 
-    // the item is always bound to the fixed data-binding variable id 190
+    // the item is bound to the given data-binding variable id
     public SimpleBindingAdapter(ObservableList<T> items, int variableId) {
-        super(items, 190);
+        super(items, variableId);
     }
 
     public SimpleBindingAdapter(ObservableList<T> items, int variableId, int clickId) {
-        super(items, 190, clickId);
+        super(items, variableId, clickId);
     }
 
 }
