@@ -63,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+      // This module keeps no variable names of its own. The dependencies listed below supply them.
+      return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
       // Lists the mappers this module depends on, so their layouts are resolved as well.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

@@ -106,6 +106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+      // This module keeps no variable names of its own. The dependencies listed below supply them.
+      return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
       // Listing lib_retrofit here means its layouts resolve through this module as well.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

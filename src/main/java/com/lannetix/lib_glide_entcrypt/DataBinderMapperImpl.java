@@ -63,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+      // This module keeps no variable names of its own. The dependencies listed below supply them.
+      return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
       result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -138,6 +138,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+      // This module keeps no variable names of its own. The dependencies listed below supply them.
+      return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
       // lib_retrofit is listed here directly and also appears in lib_common's own dependency list.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
