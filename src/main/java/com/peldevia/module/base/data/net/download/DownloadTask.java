@@ -67,6 +67,8 @@ public class DownloadTask {
     DownloadTask snapshot() {
         DownloadTask copy = new DownloadTask(tag, url);
         copy.update(bytesRead, contentLength);
+        copy.path = path;
+        copy.finished = finished;
         return copy;
     }
 
