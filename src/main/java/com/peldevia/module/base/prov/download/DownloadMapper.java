@@ -9,6 +9,7 @@ import com.peldevia.module.base.data.net.download.DownloadTask;
 
 import io.reactivex.functions.Function;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -63,7 +64,9 @@ final class DownloadMapper implements Function {
             String contentType = response.headers().get("Content-Disposition");
             if (contentType != null) {
                 if (contentType.contains("filename")) {
-                    name = baseName(contentType.replace("attachment; filename=", ""));
+                    String value = contentType.substring(contentType.indexOf("filename"));
+                    value = value.substring(value.indexOf('=') + 1).split(";")[0].trim();
+                    name = baseName(value.replace("\"", ""));
                 }
             }
         }
@@ -80,17 +83,23 @@ final class DownloadMapper implements Function {
         String tempPath = savePath + System.currentTimeMillis() + ".download";
         File saveFile = new File(tempPath);
 
+        BufferedSink sink = null;
         try {
-            BufferedSink sink = Okio.buffer(Okio.sink(saveFile));
+            sink = Okio.buffer(Okio.sink(saveFile));
             sink.writeAll(body.source());
             sink.close();
         } catch (InterruptedIOException e) {
             e.printStackTrace();
+            closeQuietly(sink);
+            saveFile.delete();
             throw new RuntimeException("thread interrupted");
         } catch (Exception e) {
-            // deleteOnExit removes the partial file only when the process exits, not now.
-            saveFile.deleteOnExit();
+            // The partial file is closed and removed right away.
+            closeQuietly(sink);
+            saveFile.delete();
             throw e;
+        } finally {
+            closeQuietly(sink);
         }
 
         File srcFile = new File(savePath);
@@ -105,6 +114,16 @@ final class DownloadMapper implements Function {
         }
 
         return downloadTask;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
