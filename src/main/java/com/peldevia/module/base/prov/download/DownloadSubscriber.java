@@ -7,6 +7,7 @@ import com.peldevia.module.base.data.net.download.DownloadTask;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Turns DownloadManager updates for one tag into a stream and emits every unfinished update with
@@ -24,7 +25,7 @@ final class DownloadSubscriber implements ObservableOnSubscribe<DownloadTask> {
             Logger.log("DownloadMgrRx", "subscribe");
         }
         //以下监听器只是过滤，下载开始可能早于订阅时机，progress信息可能收不到
-        DownloadManager.getInstance().addListener(tag, new DownloadListener() {
+        final DownloadListener listener = new DownloadListener() {
             @Override
             public void onUpdate(DownloadTask progress) {
                 // A finished update is not emitted. The listener removes itself so it does not
@@ -35,6 +36,13 @@ final class DownloadSubscriber implements ObservableOnSubscribe<DownloadTask> {
                 } else {
                     emitter.onNext(progress);
                 }
+            }
+        };
+        DownloadManager.getInstance().addListener(tag, listener);
+        emitter.setCancellable(new Cancellable() {
+            @Override
+            public void cancel() throws Exception {
+                DownloadManager.getInstance().removeListener(listener);
             }
         });
 
