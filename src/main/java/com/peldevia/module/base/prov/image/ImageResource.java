@@ -233,12 +233,12 @@ public final class ImageResource implements Parcelable {
 
     /**
      * The write order here must match ImageResource(Parcel) field by field. The leading flag is 1
-     * for a String resource and 2 otherwise, and only String or Integer values are written after
+     * for a String resource, 2 for an Integer and 0 otherwise, and only String or Integer values are written after
      * it.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(resource instanceof String ? 1 : 2);//1表示是url
+        dest.writeInt(resource instanceof String ? 1 : resource instanceof Integer ? 2 : 0);//1表示是url
 
         if (resource instanceof String) {
             dest.writeString((String) resource);
