@@ -88,6 +88,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             refreshLayout.setBackgroundColor(AppConfig.getInstance().getRefreshLayoutColor());
 
         recyclerView = ((RecyclerView) view.findViewById(BaseResources.ViewIds.recycleView));
+        layoutManager = null;
         if (AppConfig.getInstance().getRecyclerColor() != 0) {
             recyclerView.setBackgroundColor(AppConfig.getInstance().getRecyclerColor());
 
@@ -145,9 +146,9 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
             }
             Logger.log(TAG, "init mRefreshLayout");
         }
-        // The helper is built on first use and rebuilt whenever saved state is non-empty. The
-        // adapter survives a rebuild and is created only while it is null.
-        if (helper == null || savedInstanceState != null && savedInstanceState.size() > 0) {
+        // The helper is built on first use and rebuilt for a new list view or whenever saved
+        // state is non-empty. The adapter survives a rebuild and is created only while it is null.
+        if (helper == null || layoutManager == null || savedInstanceState != null && savedInstanceState.size() > 0) {
             BaseHolder decorator = config.getDecorator();
             LoadMoreHelper loadMoreHelper = LoadMoreHelper.create(recyclerView);
             loadMoreHelper.setLayoutManager(getDefaultLayoutManager());
@@ -320,7 +321,7 @@ public abstract class RefreshListFragment<B extends ViewDataBinding, VM extends 
      * @return
      */
     public RecyclerView.LayoutManager getDefaultLayoutManager() {
-        // Cached, so every helper rebuild reuses the same layout manager instance.
+        // Cached for the current list view; createContentView clears it for a new one.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(getContext());
         }
