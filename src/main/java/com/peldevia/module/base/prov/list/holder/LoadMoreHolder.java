@@ -76,6 +76,7 @@ public class LoadMoreHolder extends BaseHolder {
         super.onBind();
         switch (state) {
             case 8:
+                this.progressBar.setVisibility(View.GONE);
                 this.textView.setText(pullText);
                 // 检查是否在屏幕内,如果不在，加载更多中是否需要自动显示 true:不显示，false:显示
                 this.loadingLayout.post(new Runnable() {
