@@ -35,6 +35,7 @@ public class LoadMoreHelper {
     /// adapter 实例
     private
     WrapperAdapter wrapperAdapter;
+    private RecyclerView.AdapterDataObserver dataObserver;
     /// 加载更多 触发器
     private LoadMoreTrigger loadMoreTriggerHolder ;
 
@@ -81,12 +82,15 @@ public class LoadMoreHelper {
     public final LoadMoreHelper setAdapter(RecyclerView.Adapter adapter) {
 
 
-        // Each call builds a new wrapper and registers another observer.
+        // Each call builds a new wrapper; the observer on the previous one is removed first.
+        if (wrapperAdapter != null) {
+            wrapperAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         wrapperAdapter = new WrapperAdapter(adapter);
 
         // The wrapper forwards registration to the inner adapter, so changes to either adapter run
         // reset2.
-        wrapperAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        wrapperAdapter.registerAdapterDataObserver(dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public final void onChanged() {
                 super.onChanged();
@@ -131,7 +135,12 @@ public class LoadMoreHelper {
                 }
 
                 //判断是否为空数据
+                final boolean wasEmpty = empty;
                 empty = adapter.getItemCount() == 0;
+                if (wasEmpty != empty) {
+                    // The empty row appears or disappears, so the whole list is refreshed.
+                    wrapperAdapter.notifyDataSetChanged();
+                }
 
                 //未启用加载更多时
                 if(!enableLoadMore){
@@ -227,6 +236,7 @@ public class LoadMoreHelper {
         }
 
         //更新状态
+        final boolean wasHidden = this.loadingState == 0X04;
         this.loadingState = loadingState;
         //然后再进行该状态 对应的view holder的 处理
         final LoadMoreHolder errorFooter = getErrorFooter();
@@ -237,9 +247,9 @@ public class LoadMoreHelper {
         if (adapter != null) {
 
             //none 状态使用 整个刷新
-            if (this.loadingState == 0X04) {
-                // Entering 0X04 removes the state row and changes the item count, so only a full
-                // refresh keeps positions consistent.
+            if (this.loadingState == 0X04 || wasHidden) {
+                // Entering or leaving 0X04 removes or adds the state row and changes the item
+                // count, so only a full refresh keeps positions consistent.
                 adapter.notifyDataSetChanged();
 
             } else {
