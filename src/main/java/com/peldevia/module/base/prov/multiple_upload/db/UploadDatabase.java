@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  */
 public abstract class UploadDatabase extends RoomDatabase {
 
-    private static UploadDatabase INSTANCE;
+    private static volatile UploadDatabase INSTANCE;
 
 
     /**
