@@ -143,7 +143,7 @@ public final class QiniuUploadTask extends UploadTask {
 
                     // 上传参数配置
                     UploadOptions options = new UploadOptions(null, null, false,
-                            (s, v) -> onProgress((int) (v * 100)), () -> cancelled);
+                            (s, v) -> onProgress((int) (v * 100)), () -> { synchronized (this) { return cancelled; } });
 
                     // 上传文件，获取结果
                     UploadResult uploadResult = uploadFile(currentUploadFileInfo.path, key, token, options).toFuture().get();
