@@ -69,7 +69,7 @@ public abstract class LifecycleDataObserver<T> extends DataObserver<T> {
             RetrofitException exception = (RetrofitException) e;
             handled = exception.getKind() == RetrofitException.Kind.SERVER
                     && exception.getResponseBean() != null
-                    && super.handleResponse(exception.getResponseBean());
+                    && handleResponse(exception.getResponseBean());
             // An action (showLoading's overlay, bit 8, shows no error view) shows the refusal.
             if (!handled && exception.getKind() == RetrofitException.Kind.SERVER && (pageStates.get() & 8) == 8) {
                 ToastUtils.show4(ExceptionHelper.getMessage(e));
