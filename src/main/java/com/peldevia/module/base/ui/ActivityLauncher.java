@@ -138,6 +138,7 @@ public class ActivityLauncher {
             }
         } else if (obj instanceof Context) {
             // A plain Context gets no request code and no animation.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= 16) {
                 ((Context) obj).startActivity(intent, bundle);
             } else {
