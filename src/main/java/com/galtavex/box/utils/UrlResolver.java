@@ -1,7 +1,7 @@
 package com.galtavex.box.utils;
 
 import com.galtavex.box.data.account.UserSession;
-import com.peldevia.common.util.FileUtils2;
+import com.peldevia.common.util.FileUtils;
 import com.peldevia.module.base.data.net.ApiHosts;
 
 /**
@@ -23,9 +23,9 @@ public final class UrlResolver {
         }
         // A prefix from the session's start data takes priority over the static host.
         if (hasUrlPrefix()) {
-            return FileUtils2.joinUrl(UserSession.getStart().getUrlPreFix().getImagePrefix(), url);
+            return FileUtils.joinUrl(UserSession.getStart().getUrlPreFix().getImagePrefix(), url);
         }
-        return FileUtils2.joinUrl(ApiHosts.getStaticHost(), url);
+        return FileUtils.joinUrl(ApiHosts.getStaticHost(), url);
     }
 
     /**
@@ -39,10 +39,10 @@ public final class UrlResolver {
             return url;
         }
         if (hasUrlPrefix()) {
-            return FileUtils2.joinUrl(UserSession.getStart().getUrlPreFix().getVideoPrefix(), url);
+            return FileUtils.joinUrl(UserSession.getStart().getUrlPreFix().getVideoPrefix(), url);
         }
         // With no session prefix, videos fall back to the static host, the same as images.
-        return FileUtils2.joinUrl(ApiHosts.getStaticHost(), url);
+        return FileUtils.joinUrl(ApiHosts.getStaticHost(), url);
     }
 
     private static boolean hasUrlPrefix() {
@@ -60,10 +60,10 @@ public final class UrlResolver {
             return url;
         }
         if (hasUrlPrefix()) {
-            return FileUtils2.joinUrl(UserSession.getStart().getUrlPreFix().getDownloadPrefix(), url);
+            return FileUtils.joinUrl(UserSession.getStart().getUrlPreFix().getDownloadPrefix(), url);
         }
         // Downloads fall back to the download host, not the static host.
-        return FileUtils2.joinUrl(ApiHosts.getDownloadHost(), url);
+        return FileUtils.joinUrl(ApiHosts.getDownloadHost(), url);
     }
 
     /**
@@ -77,6 +77,6 @@ public final class UrlResolver {
         if (subPath.startsWith("http")) {
             return subPath;
         }
-        return FileUtils2.joinUrl(ApiHosts.getApiHost(), subPath);
+        return FileUtils.joinUrl(ApiHosts.getApiHost(), subPath);
     }
 }

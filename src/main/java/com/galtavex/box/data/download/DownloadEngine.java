@@ -15,7 +15,6 @@ import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.peldevia.common.util.AppContext;
 import com.peldevia.common.util.FileUtils;
-import com.peldevia.common.util.FileUtils2;
 import com.peldevia.common.util.Logger;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.common.util.SignatureUtils;
@@ -315,14 +314,14 @@ public final class DownloadEngine extends com.liulishuo.okdownload.core.listener
             {
                 {
                     final int baseLocation;
-                    if (FileUtils2.isSdCardAvailable()) {
+                    if (FileUtils.isSdCardAvailable()) {
                         baseLocation = 2;
                     } else {
                         baseLocation = 4;
                     }
-                    filePath = FileUtils2.getDirPath(baseLocation, "dlapk", true);
+                    filePath = FileUtils.getDirPath(baseLocation, "dlapk", true);
                 }
-                filePath = FileUtils2.joinPath(filePath, apkname);
+                filePath = FileUtils.joinPath(filePath, apkname);
                 diskFileDir = new File(filePath);
                 if (!diskFileDir.exists()) {
                     diskFileDir.mkdirs();

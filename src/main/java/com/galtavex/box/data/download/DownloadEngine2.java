@@ -14,7 +14,7 @@ import com.galtavex.box.utils.NetworkChecker;
 import com.galtavex.box.utils.UrlResolver;
 import com.peldevia.common.base.BaseApplication;
 import com.peldevia.common.util.AppContext;
-import com.peldevia.common.util.FileUtils2;
+import com.peldevia.common.util.FileUtils;
 import com.peldevia.common.util.Logger;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.rx.observer.DataObserver;
@@ -192,7 +192,7 @@ public final class DownloadEngine2 {
   public static boolean hasEnoughSpace(int size) {
     // Converts bytes to whole megabytes by integer division: 5,767,168 gives 5, and anything under
     // 1,048,576 gives 0.
-    return FileUtils2.hasFreeSpace(size / 1024 / 1024);
+    return FileUtils.hasFreeSpace(size / 1024 / 1024);
   }
 
   /**

@@ -25,7 +25,6 @@ import com.galtavex.box.data.download.DownloadCache;
 import com.galtavex.box.module.download2.RecentApkFragment;
 import com.galtavex.box.sight.DownloadProgressView;
 import com.peldevia.common.util.FileUtils;
-import com.peldevia.common.util.FileUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -215,7 +214,7 @@ public class DownloadJobsTest {
             AppTests.settle(5000);
             assertTrue(org.robolectric.shadows.ShadowToast.showedToast("下载异常"));
             assertTrue(buttonText(detail).startsWith("下载") || buttonText(detail).equals("重试"));
-            File dir = new File(FileUtils2.getDirPath(4, "dlapk", false), "com.example.xingji");
+            File dir = new File(FileUtils.getDirPath(4, "dlapk", false), "com.example.xingji");
             assertTrue(dir.isDirectory());
             assertFalse(new File(dir, "3.apk").exists());
             assertEquals(null, started(detail, "application/vnd.android.package-archive"));

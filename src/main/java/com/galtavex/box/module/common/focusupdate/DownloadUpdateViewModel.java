@@ -10,7 +10,6 @@ import com.galtavex.box.data.model.UpdateInfo;
 import com.galtavex.box.utils.UrlResolver;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.FileUtils;
-import com.peldevia.common.util.FileUtils2;
 import com.peldevia.common.util.Logger;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.common.util.SignatureUtils;
@@ -58,12 +57,12 @@ public final class DownloadUpdateViewModel extends BaseViewModel {
     private void checkAndDownload() {
         String version = (updateInfo.getVersion());
 
-        boolean isOuter = FileUtils2.isExternalStorage();
+        boolean isOuter = FileUtils.isExternalStorage();
         int type = isOuter ? 2 : 4;
-        String fileDir = FileUtils2.getDirPath(type, "dlapk", true);
+        String fileDir = FileUtils.getDirPath(type, "dlapk", true);
         // The file is named after the version, so an earlier finished download of the same version
         // is found and reused.
-        String filePath = FileUtils2.getFilePath(fileDir, version);
+        String filePath = FileUtils.getFilePath(fileDir, version);
 
         File file = new File(filePath);
 

@@ -11,7 +11,6 @@ import com.galtavex.box.data.model.UpdateInfo;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.util.FileUtils;
-import com.peldevia.common.util.FileUtils2;
 import com.peldevia.common.util.RxTransformers;
 import com.peldevia.module.base.rx.observer.LifecycleDataObserver;
 import com.peldevia.module.base.ui.ToastUtils;
@@ -53,10 +52,10 @@ public final class UpdateViewModel extends BaseViewModel {
                 long localSize = 0;
                 // Directory 3 is counted only while the SD card is mounted. Directory 5 is always
                 // counted.
-                if (FileUtils2.isSdCardMounted()) {
-                    localSize += FileUtils.getSize(FileUtils2.getDir(3, null, false));
+                if (FileUtils.isSdCardMounted()) {
+                    localSize += FileUtils.getSize(FileUtils.getDir(3, null, false));
                 }
-                localSize += FileUtils.getSize(FileUtils2.getDir(5, null, false));
+                localSize += FileUtils.getSize(FileUtils.getDir(5, null, false));
                 String s = FileUtils.formatSize(localSize);
                 emitter.onSuccess(s);
             }

@@ -2,7 +2,7 @@ package com.peldevia.module.base.prov.download;
 
 import android.text.TextUtils;
 
-import com.peldevia.common.util.FileUtils2;
+import com.peldevia.common.util.FileUtils;
 import com.peldevia.common.util.Logger;
 import com.peldevia.module.base.data.net.download.DownloadManager;
 import com.peldevia.module.base.data.net.download.DownloadTask;
@@ -76,7 +76,7 @@ final class DownloadMapper implements Function {
         }
 
         String dirName = directory;
-        String savePath = FileUtils2.joinPath(dirName, name);
+        String savePath = FileUtils.joinPath(dirName, name);
 
         // The body goes to savePath plus the current millis and ".download", so a partial file
         // never sits at the final path.

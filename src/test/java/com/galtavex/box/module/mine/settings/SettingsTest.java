@@ -10,7 +10,7 @@ import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.module.mine.MineTest;
 import com.galtavex.box.module.mine.PlayingGameFragment;
-import com.peldevia.common.util.FileUtils2;
+import com.peldevia.common.util.FileUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,7 +40,7 @@ public class SettingsTest {
 
     @Test
     public void switchesAreKeptCacheIsClearedUpdateIsCheckedAndLinksOpen() throws Exception {
-        File cached = new File(FileUtils2.getDir(5, null, true), "img.cache");
+        File cached = new File(FileUtils.getDir(5, null, true), "img.cache");
         Files.write(cached.toPath(), new byte[4096]);
         PlayingGameFragment mine = MineTest.mineTab();
         AppTests.tap(mine.binding.closeIconView);
