@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galtavex.box.data.download.DownloadCache;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.BootInfo;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.data.model.Start;
@@ -42,7 +42,7 @@ public final class UserSession {
 
     public static void login(UserInfo userInfo) {
         DownloadCache.getInstance().clear();
-        DownloadEngine2.syncServer();
+        DownloadEngine.syncServer();
         saveUser(userInfo);
         EventBus.getDefault().post(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.login));
     }

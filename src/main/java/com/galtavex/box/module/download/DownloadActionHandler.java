@@ -14,7 +14,6 @@ import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.download.DownloadEngine;
-import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.module.integral.dialog.InstallSwitchDialog;
 import com.galtavex.box.module.integral.dialog.ConfirmDialog;
 import com.galtavex.box.utils.BiReporter;
@@ -137,7 +136,7 @@ public final class DownloadActionHandler {
     }
 
     private static void pauseDownload(DlApk dlApk) {
-        DownloadEngine2.cancelDownload(dlApk);
+        DownloadEngine.cancelDownload(dlApk);
 
         StatService.onEvent(AppContext.context, "DownloadPause", String.valueOf(dlApk.getId()));
     }
@@ -151,7 +150,7 @@ public final class DownloadActionHandler {
 
             confirmCellular(dlApk);
         } else {
-            DownloadEngine2.startDownload(dlApk);
+            DownloadEngine.startDownload(dlApk);
         }
     }
 
@@ -186,25 +185,25 @@ public final class DownloadActionHandler {
 
     private void startDownloadChecked(DlApk dlApk) {
 
-        if (!DownloadEngine2.isNetworkAllowed()) {
+        if (!DownloadEngine.isNetworkAllowed()) {
             //网络不允许
             showWifiWarning(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadEngine2.startDownload(dlApk);
+                    DownloadEngine.startDownload(dlApk);
                 }
             });
             return;
         }
 
         if (dlApk.getSize() > 0) {
-            if (!DownloadEngine2.hasEnoughSpace(dlApk.getSize())) {
+            if (!DownloadEngine.hasEnoughSpace(dlApk.getSize())) {
                 //空间不足
                 showStorageFullDialog();
                 return;
             }
         }
-        DownloadEngine2.startDownload(dlApk);
+        DownloadEngine.startDownload(dlApk);
     }
 
     /**

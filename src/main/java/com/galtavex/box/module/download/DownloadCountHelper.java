@@ -2,7 +2,6 @@ package com.galtavex.box.module.download;
 
 import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DlStates;
-import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.download.DownloadListener;
 import com.galtavex.box.module.common.topview.CommonTopView;
 import com.peldevia.common.util.Logger;
@@ -39,7 +38,7 @@ public final class DownloadCountHelper implements DownloadListener {
     }
 
     private void refreshCount() {
-        DownloadEngine2.queryAllDownload()
+        com.galtavex.box.data.download.DownloadEngine.queryAllDownload()
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new DataObserver<DlCount>() {
                     @Override

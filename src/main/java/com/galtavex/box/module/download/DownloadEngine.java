@@ -6,7 +6,6 @@ import androidx.collection.SparseArrayCompat;
 
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DownloadCache;
-import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.download.GameInfo;
 import com.galtavex.box.data.hijack.InstallEngine;
 import com.galtavex.box.data.hijack.InstallListener;
@@ -166,7 +165,7 @@ public final class DownloadEngine implements InstallListener {
                     case wait:
                     case fetch:
                     case downloading:
-                        DownloadEngine2.cancelDownload(dlApk);
+                        com.galtavex.box.data.download.DownloadEngine.cancelDownload(dlApk);
                         break;
                     default:
                         break;
@@ -210,7 +209,7 @@ public final class DownloadEngine implements InstallListener {
 
     private void updateForceUpdate(long id, int forceUpdate) {
         Logger.log("DownloadEngine", "updateForceUpdate|start|" + forceUpdate);
-        DownloadEngine2.updateStatus(id, forceUpdate)
+        com.galtavex.box.data.download.DownloadEngine.updateStatus(id, forceUpdate)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new DataObserver<Object>() {
                     @Override

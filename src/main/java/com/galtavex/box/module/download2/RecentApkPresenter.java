@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.net.MainApi;
 
 import io.reactivex.Observable;
@@ -20,8 +20,8 @@ public final class RecentApkPresenter extends DownloadAwareListFragment<DlApk> {
     @Override
     public final Observable<List<DlApk>> createSource() {
         // Pages with the value of getLastSize(), and every response passes through
-        // DownloadEngine2.normalizeAll before the list receives it.
-        return DownloadEngine2.normalizeAll(createApi(MainApi.class).getRecentApkList(getLastSize()));
+        // DownloadEngine.normalizeAll before the list receives it.
+        return DownloadEngine.normalizeAll(createApi(MainApi.class).getRecentApkList(getLastSize()));
     }
 
     interface RecentApkView {

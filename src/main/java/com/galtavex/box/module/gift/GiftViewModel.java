@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.net.MainApi;
 import com.galtavex.box.module.main.home.HomeSection;
@@ -57,7 +57,7 @@ public final class GiftViewModel extends DownloadAwareListFragment<Object> {
 
     @Override
     public Observable<List<Object>> createSource() {
-        return DownloadEngine2
+        return DownloadEngine
                 .normalizeAll(createApi(MainApi.class).getHotGifts(typeId))
                 .flatMap(new Function<Object, Observable<List<Object>>>() {
                     @Override

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt;
 
 import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.account.UserSession;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.HotSearchApk;
 import com.galtavex.box.data.model.Vest;
 import com.galtavex.box.data.net.MainApi;
@@ -68,12 +68,12 @@ public final class HomePresenter extends DownloadAwareFragment {
                             // an empty result and the listener is never told.
                             if ("Game".equals(vest.getType()) && vest.getGame() != null) {
                                 HomePresenter.this.addTask(vest.getGame());
-                                return DownloadEngine2.normalize(Observable.just(vest.getGame()));
+                                return DownloadEngine.normalize(Observable.just(vest.getGame()));
                             } else if ("Subject".equals(vest.getType()) && vest.getSubject() != null) {
                                 // Each game in the subject is tracked for download state before
                                 // the whole list is normalized.
                                 HomePresenter.this.addTasks(vest.getSubject().getGames());
-                                return DownloadEngine2.normalizeAll(Observable.just(vest.getSubject().getGames()));
+                                return DownloadEngine.normalizeAll(Observable.just(vest.getSubject().getGames()));
                             } else {
                                 return Observable.empty();
                             }

@@ -15,7 +15,7 @@ import com.galtavex.box.R;
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlCount;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.GameRole;
 import com.galtavex.box.data.model.PlayingGame;
 import com.galtavex.box.data.model.UserInfo;
@@ -157,7 +157,7 @@ public final class PlayingGameViewModel extends DownloadAwareListFragment<Playin
         // When not logged in, no request is made and the list loads empty. getLastSize() is passed
         // for paging.
         if (isLoggedIn.get()) {
-            return DownloadEngine2.normalizeAll(createApi(MainApi.class).getPlayingGameList(getLastSize())).map(datas -> (List<PlayingGame>) (List) datas);
+            return DownloadEngine.normalizeAll(createApi(MainApi.class).getPlayingGameList(getLastSize())).map(datas -> (List<PlayingGame>) (List) datas);
         }
         return Observable.just(new ArrayList<>());
     }

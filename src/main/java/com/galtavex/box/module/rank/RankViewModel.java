@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.net.MainApi;
 import com.galtavex.box.module.main.home.HomeSection;
 
@@ -54,7 +54,7 @@ public final class RankViewModel extends DownloadAwareListFragment<Object> {
             return Observable.just(new ArrayList<>());
         }
 
-        return DownloadEngine2.normalizeAll(createApi(MainApi.class).getGameRankList(categoryId))
+        return DownloadEngine.normalizeAll(createApi(MainApi.class).getGameRankList(categoryId))
                 .map(new Function<List<DlApk>, List<Object>>() {
                     @Override
                     public final List<Object> apply(List<DlApk> list) throws Exception {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.GameType;
 import com.galtavex.box.data.model.SizeFilter;
 import com.galtavex.box.data.net.MainApi;
@@ -67,7 +67,7 @@ public final class FilterViewModel extends DownloadAwareListFragment<DlApk> {
 
     @Override
     public final Observable<List<DlApk>> createSource() {
-        return DownloadEngine2.normalizeAll(createApi(MainApi.class).getGameList(
+        return DownloadEngine.normalizeAll(createApi(MainApi.class).getGameList(
                 versionId,
                 selectedType.get() == null ? null : selectedType.get().getId(),
                 selectedSize.get() == null ? null : selectedSize.get().getId(),

@@ -7,7 +7,6 @@ import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.download.DownloadCache;
-import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.download.DownloadListener;
 import com.galtavex.box.data.download.GameInfo;
 import com.galtavex.box.data.hijack.InstallListener;
@@ -45,7 +44,7 @@ public final class DownloadListPresenter extends DownloadAwareListFragment<DlApk
 			firstLoad = false;
 			// The download cache is cleared before putAll, so entries missing from the new server
 			// list do not survive from an earlier load.
-			normalizeSource = DownloadEngine2.normalizeAll(DownloadEngine2.fetchServerList().map(new Function<List<DlApk>, List<DlApk>>() {
+			normalizeSource = com.galtavex.box.data.download.DownloadEngine.normalizeAll(com.galtavex.box.data.download.DownloadEngine.fetchServerList().map(new Function<List<DlApk>, List<DlApk>>() {
 				@Override
 				public List<DlApk> apply(List<DlApk> dlAp) throws Exception {
 					DownloadCache.getInstance().clear();
@@ -54,7 +53,7 @@ public final class DownloadListPresenter extends DownloadAwareListFragment<DlApk
 				}
 			}));
 		} else {
-			longDLsObservable = DownloadEngine2.queryAllDownload();
+			longDLsObservable = com.galtavex.box.data.download.DownloadEngine.queryAllDownload();
 			normalizeSource = longDLsObservable.map(new Function<DlCount, List<DlApk>>() {
 				@Override public List<DlApk> apply(DlCount longDLs) {
 					return longDLs.getList();

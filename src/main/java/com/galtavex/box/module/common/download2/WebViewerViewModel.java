@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.GameDetailResp;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.util.RxTransformers;
@@ -62,9 +62,9 @@ public final class WebViewerViewModel extends DownloadAwareFragment {
     }
 
     private void loadGameDetail() {
-        // The response is mapped to its game before DownloadEngine2.normalize, and onNext casts
+        // The response is mapped to its game before DownloadEngine.normalize, and onNext casts
         // the result to DlApk.
-        DownloadEngine2.normalize(createApi(MainApi.class).getGameDetail(gameId).map(new Function() {
+        DownloadEngine.normalize(createApi(MainApi.class).getGameDetail(gameId).map(new Function() {
             @Override
             public final Object apply(Object o) throws Exception {
                 return ((GameDetailResp) o).getGame();

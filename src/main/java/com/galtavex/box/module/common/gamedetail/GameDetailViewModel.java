@@ -21,7 +21,7 @@ import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.data.model.GameDetailResp;
 import com.galtavex.box.data.model.Giftpackage;
@@ -220,11 +220,11 @@ public final class GameDetailViewModel extends DownloadAwareFragment {
 
     /**
      * Fetches the detail on the main thread, passes the game plus its recommended games through
-     * DownloadEngine2 and addTasks, then loads the gift list.
+     * DownloadEngine and addTasks, then loads the gift list.
      */
     private void loadDetail() {
         //load game detail by id, then its gift packages
-        DownloadEngine2.normalizeAll(
+        DownloadEngine.normalizeAll(
                 createApi(MainApi.class)
                         .getGameDetail(gameId)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.GameDetailResp;
 import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 import com.galtavex.box.data.net.MainApi;
@@ -104,7 +104,7 @@ public final class GameDetailViewModel extends DownloadAwareFragment {
     private void loadGameDetail() {
         // Observable fields are updated on the main thread, then the list passed on for download
         // state is built on Schedulers.io().
-        DownloadEngine2.normalizeAll(createApi(MainApi.class).getGameDetail(gameId)
+        DownloadEngine.normalizeAll(createApi(MainApi.class).getGameDetail(gameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(gameDetailResp -> {
                     if (gameDetailResp != null) {

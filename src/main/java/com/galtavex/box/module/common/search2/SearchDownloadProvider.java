@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.net.MainApi;
 
 import io.reactivex.Observable;
@@ -30,7 +30,7 @@ public final class SearchDownloadProvider extends DownloadAwareListFragment<DlAp
             return Observable.just(new ArrayList<>());
         }
         // Only the games from the search result are kept.
-        return DownloadEngine2.normalizeAll(createApi(MainApi.class)
+        return DownloadEngine.normalizeAll(createApi(MainApi.class)
             .search(keyword, "game",getLastSize())
             .map(result -> result.getGames()));
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.galtavex.box.base.DownloadAwareHolder;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.peldevia.common.util.RxTransformers;
 
 import io.reactivex.disposables.Disposable;
@@ -42,7 +42,7 @@ public final class BindPackageViewModel extends DownloadAwareHolder {
         } else {
             // The raw game is shown at once and replaced by the normalized copy when that arrives.
             this.game.set(game);
-            disposable = DownloadEngine2.normalize(Observable.just(game)).compose(RxTransformers.applySchedulers())
+            disposable = DownloadEngine.normalize(Observable.just(game)).compose(RxTransformers.applySchedulers())
                     .subscribe(new Consumer<DlApk>() {
                         @Override
                         public void accept(DlApk game) throws Exception {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.Block;
 import com.galtavex.box.data.net.MainApi;
 
@@ -42,7 +42,7 @@ public final class BlockContentViewModel extends DownloadAwareListFragment<DlApk
     public Observable<List<DlApk>> createSource() {
         // Requests 20 items starting at getLastSize(). The block must have been set in
         // onInitialize, or this throws.
-        return DownloadEngine2.normalizeAll(dependencies.create(MainApi.class).queryBlockContent(block.getId(), getLastSize(), 20));
+        return DownloadEngine.normalizeAll(dependencies.create(MainApi.class).queryBlockContent(block.getId(), getLastSize(), 20));
     }
 
     interface BlockContentView {

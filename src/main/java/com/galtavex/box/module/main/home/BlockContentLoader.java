@@ -1,6 +1,6 @@
 package com.galtavex.box.module.main.home;
 
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.Block;
 import com.galtavex.box.data.net.MainApi;
 
@@ -26,6 +26,6 @@ final class BlockContentLoader implements Function {
             default:                              itemCount = 10; break;
         }
         // Always requests offset 0, so a block shows only its first itemCount apps.
-        return DownloadEngine2.normalizeAll(viewModel.createApi(MainApi.class).queryBlockContent(selected[0].getId(), 0, itemCount));
+        return DownloadEngine.normalizeAll(viewModel.createApi(MainApi.class).queryBlockContent(selected[0].getId(), 0, itemCount));
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.data.net.MainApi;
 import com.galtavex.box.module.main.home.CategoryLoader;
@@ -75,7 +75,7 @@ public final class GameListViewModel extends DownloadAwareListFragment<DlApk> {
             }
         }
         // A parentId of 0 and an empty id list are sent as null, so they do not narrow the query.
-        return DownloadEngine2.normalizeAll(dependencies.createApi(MainApi.class)
+        return DownloadEngine.normalizeAll(dependencies.createApi(MainApi.class)
                 .getQueryGameList(parentId == 0 ? null : parentId, CollectionUtils.isEmpty(children) ? null : children, keyword, sortOrder, getLastSize()));
     }
 

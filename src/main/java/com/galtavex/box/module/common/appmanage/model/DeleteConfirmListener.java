@@ -1,7 +1,7 @@
 package com.galtavex.box.module.common.appmanage.model;
 
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 
 /**
  * The delete dialog's confirm button. It removes the local download and leaves the rest of the
@@ -26,7 +26,7 @@ final class DeleteConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMU
         // are not DlApk are ignored.
         Object b = item;
         if (b instanceof DlApk) {
-            DownloadEngine2.removeLocal((DlApk)b).subscribe(new DeleteTaskObserver(fragment, (DlApk) b));
+            DownloadEngine.removeLocal((DlApk)b).subscribe(new DeleteTaskObserver(fragment, (DlApk) b));
         }
     }
 }

@@ -10,7 +10,6 @@ import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
 import com.galtavex.box.data.download.DlStates;
-import com.galtavex.box.data.download.DownloadEngine2;
 import com.galtavex.box.data.download.DownloadListener;
 import com.galtavex.box.data.download.GameInfo;
 import com.galtavex.box.data.hijack.InstallListener;
@@ -61,7 +60,7 @@ public final class DownloadListViewModel extends DownloadAwareListFragment<Objec
 
     @Override
     public final Observable<List<Object>> createSource() {
-        return DownloadEngine2.queryAllDownload()
+        return com.galtavex.box.data.download.DownloadEngine.queryAllDownload()
                 .map(new Function<DlCount, List<Object>>() {
                     @Override
                     public final List<Object> apply(DlCount dlCount) throws Exception {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlStates;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
 import com.galtavex.box.module.download.DownloadActionHandler;
 import com.galtavex.box.module.integral.dialog.InstallSwitchDialog;
@@ -107,7 +107,7 @@ public class DownloadManageFragment extends RefreshListFragment<ViewDataBinding,
                             if (isPause) {
                                 // Pausing cancels every entry that has any download state.
                                 if (a.getDlStates() != DlStates.none) {
-                                    DownloadEngine2.cancelDownload(a);
+                                    DownloadEngine.cancelDownload(a);
                                     Logger.log("startOrPause", "pause " + a.getName());
                                 }
                             } else {
@@ -129,12 +129,12 @@ public class DownloadManageFragment extends RefreshListFragment<ViewDataBinding,
                         if (!NetworkChecker.isNetworkAvailable(AppContext.context)) {
                             ToastUtils.show4("网络不可用，请检查您的网络");
                         } else if (list.size() > 0) {
-                            boolean enoughSpace = DownloadEngine2.hasEnoughSpace(size);
+                            boolean enoughSpace = DownloadEngine.hasEnoughSpace(size);
                             if (!enoughSpace) {
                                 DownloadActionHandler.of(DownloadManageFragment.this).showStorageFullDialog();
                                 return;
                             }
-                            if (!DownloadEngine2.isNetworkAllowed()) {
+                            if (!DownloadEngine.isNetworkAllowed()) {
                                 DownloadActionHandler.of(DownloadManageFragment.this).showWifiWarning(
                                         new StartDownloadRunnable(DownloadManageFragment.this, list));
                                 return;

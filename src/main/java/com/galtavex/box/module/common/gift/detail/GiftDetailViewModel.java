@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.common.util.RxTransformers;
@@ -40,7 +40,7 @@ public final class GiftDetailViewModel extends DownloadAwareFragment {
     } //重新请求数据
 
     private void loadGift() {
-        DownloadEngine2
+        DownloadEngine
                 .normalize(
                 createApi(MainApi.class)
                         .getGiftDetail(giftId)

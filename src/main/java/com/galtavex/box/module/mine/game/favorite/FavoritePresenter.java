@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.net.MainApi;
 
 import io.reactivex.Observable;
@@ -26,7 +26,7 @@ public final class FavoritePresenter extends DownloadAwareListFragment<DlApk> {
     public Observable<List<DlApk>> createSource() {
         // getLastSize() is passed to the API as the paging argument, and normalizeAll wraps the
         // result before it reaches the list.
-        return DownloadEngine2.normalizeAll(dependencies.create(MainApi.class)
+        return DownloadEngine.normalizeAll(dependencies.create(MainApi.class)
                 .getGameCollectionList(getLastSize()));
     }
 

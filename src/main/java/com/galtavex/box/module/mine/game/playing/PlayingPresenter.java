@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.galtavex.box.base.DownloadAwareListFragment;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlCount;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public final class PlayingPresenter extends DownloadAwareListFragment<DlApk> {
 
     @Override
     public Observable<List<DlApk>> createSource() {
-        return DownloadEngine2.queryAllDownload()
+        return DownloadEngine.queryAllDownload()
                 .map(DlCount::getList)
                 .map(list -> {
                     List<DlApk> installed = new ArrayList<>();

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.download.DlApk;
-import com.galtavex.box.data.download.DownloadEngine2;
+import com.galtavex.box.data.download.DownloadEngine;
 import com.galtavex.box.data.model.GameDetailResp;
 import com.galtavex.box.data.model.GameNews;
 import com.galtavex.box.data.net.MainApi;
@@ -53,7 +53,7 @@ public final class GameNewsDetailViewModel extends DownloadAwareFragment {
     }
 
     private void loadGame() {
-        DownloadEngine2
+        DownloadEngine
                 .normalize(
                 createApi(MainApi.class)
                         .getGameDetail(gameId)
