@@ -75,18 +75,18 @@ public final class WebProgressHelper {
     }
 
     /**
-     * kyoto is the new progress; shiga is the bar's current value and the start of the 300 ms
-     * animation. While completed is true, further values of 100 or more take the else branch.
+     * newProgress is the new progress; currentProgress is the bar's current value and the start of
+     * the 300 ms animation. While completed is true, further values of 100 or more take the else branch.
      */
-    public final void setProgress(int kyoto) {
-        int shiga = progressBar.getProgress();
+    public final void setProgress(int newProgress) {
+        int currentProgress = progressBar.getProgress();
 
-        if (kyoto >= 100 && !completed) {
+        if (newProgress >= 100 && !completed) {
             // Loading finished: fill the bar while fading it out, then hide it
             completed = true;
             // Read before setting, so the fill starts from the value the bar currently shows.
             int over = progressBar.getProgress();
-            progressBar.setProgress(kyoto);
+            progressBar.setProgress(newProgress);
             ObjectAnimator animator = ObjectAnimator.ofFloat(progressBar, "alpha", 1F, 0F);
             animator.setDuration(1500);
             animator.setInterpolator(new DecelerateInterpolator());
@@ -115,7 +115,7 @@ public final class WebProgressHelper {
             fadeAnimator = animator;
 
         } else {
-            ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", shiga, kyoto);
+            ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", currentProgress, newProgress);
             animator.setDuration(300);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.start();

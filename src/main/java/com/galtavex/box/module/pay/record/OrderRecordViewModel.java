@@ -33,7 +33,7 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
    * Set only during refresh so that request starts at offset 0. It is cleared once data arrives or
    * the request fails.
    */
-  private boolean refreshing3 = false;
+  private boolean refreshRequested = false;
   /**
    * Counts server records only, without the inserted dividers. For example, two pages of 20 with 3
    * dividers give 43 items, but the next start is 40.
@@ -61,7 +61,7 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
     return createApi(MainApi.class).getPayHistoryList(start)
         .compose(RxTransformers.ioMain())
         .doOnNext(this::updatePageSize)
-        .doOnError(e -> refreshing3 = false)
+        .doOnError(e -> refreshRequested = false)
         .map(recordList -> insertDateDividers(start, lastRecord, recordList));
   }
 
@@ -71,7 +71,7 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
 
   @Override protected void onDataLoaded(List<OrderRecordWrap> data, boolean refreshing) {
     super.onDataLoaded(data, refreshing);
-    refreshing3 = false;
+    refreshRequested = false;
 
     // A refresh restarts the count at the page size. Loading more adds to it.
     if (refreshing) {
@@ -82,12 +82,12 @@ public final class OrderRecordViewModel extends BaseListViewModel<OrderRecordWra
   }
 
   @Override public void refresh() {
-    refreshing3 = true;
+    refreshRequested = true;
     super.refresh();
   }
 
   @Override public int getLastSize() {
-    return refreshing3 ? 0 : loadedCount;
+    return refreshRequested ? 0 : loadedCount;
   }
 
   private List insertDateDividers(int start, OrderRecordWrap lastRecord, List recordList) throws Exception {
