@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.data.hijack.InstallEngine;
 import com.galtavex.box.data.hijack.InstallListener;
 import com.galtavex.box.data.model.Apk;
@@ -80,7 +81,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
     public void setCheckSignIng(boolean checkSignIng) {
         isCheckSignIng = checkSignIng;
         // Id 0 is the data binding id for all properties, so every bound view refreshes.
-        notifyChange(0);
+        notifyChange(BR._all);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setDlStates(DlStates dlStates) {
         this.dlStates = dlStates;
-        notifyChange(46);
+        notifyChange(BR.dlStates);
 
     }
 
@@ -155,7 +156,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setDownloadedPath(String downloadedPath) {
         this.downloadedPath = downloadedPath;
-        notifyChange(50);
+        notifyChange(BR.downloadedPath);
     }
 
     @Bindable
@@ -165,7 +166,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setTotalSize(long totalSize) {
         this.totalSize = totalSize;
-        notifyChange(176);
+        notifyChange(BR.totalSize);
     }
 
     @Bindable
@@ -175,7 +176,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setLocalStates(int localStates) {
         this.localStates = localStates;
-        notifyChange(107);
+        notifyChange(BR.localStates);
     }
 
     @Bindable
@@ -185,7 +186,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setCurrentOffset(long currentOffset) {
         this.currentOffset = currentOffset;
-        notifyChange(35);
+        notifyChange(BR.currentOffset);
     }
 
     @Bindable
@@ -195,7 +196,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setSpeed(long speed) {
         this.speed = speed;
-        notifyChange(162);
+        notifyChange(BR.speed);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setInstalled(boolean installed) {
         this.installed = installed;
-        notifyChange(87);
+        notifyChange(BR.installed);
     }
 
     @Bindable
@@ -263,7 +264,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setUpdate(boolean update) {
         this.update = update;
-        notifyChange(180);
+        notifyChange(BR.update);
     }
 
     @Bindable
@@ -273,7 +274,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setInstalledVersion(String installedVersion) {
         this.installedVersion = installedVersion;
-        notifyChange(88);
+        notifyChange(BR.installedVersion);
     }
 
     @Bindable
@@ -283,7 +284,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setSignCheckStates(int signCheckStates) {
         this.signCheckStates = signCheckStates;
-        notifyChange(156);
+        notifyChange(BR.signCheckStates);
     }
 
 
@@ -330,7 +331,7 @@ public class DlApk extends Apk implements Observable, InstallListener,DownloadLi
 
     public void setIndex(int index) {
         this.index = index;
-        notifyChange(85);
+        notifyChange(BR.index);
     }
 
     private int index;

@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 import java.util.List;
 
 /**
@@ -31,7 +33,7 @@ public final class DlCount implements Observable {
 
     public final void setCount(int value) {
         this.count = value;
-        notifyChange(26);
+        notifyChange(BR.count);
     }
 
 
@@ -42,7 +44,7 @@ public final class DlCount implements Observable {
 
     public final void setAllProgress(float value) {
         this.allProgress = value;
-        notifyChange(2);
+        notifyChange(BR.allProgress);
     }
 
     @Bindable
@@ -52,7 +54,7 @@ public final class DlCount implements Observable {
 
     public final void setList(List<DlApk> list) {
         this.list = list;
-        notifyChange(106);
+        notifyChange(BR.list);
     }
 
     @Bindable
@@ -62,7 +64,7 @@ public final class DlCount implements Observable {
 
     public final void setDownloading(boolean downloading) {
         this.downloading = downloading;
-        notifyChange(51);
+        notifyChange(BR.downloading);
     }
 
     private int count;

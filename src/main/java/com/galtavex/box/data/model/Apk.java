@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -209,7 +210,7 @@ public class Apk implements Parcelable, Observable {
         // The id must be the one generated for this property. Ids are keyed by property name, so
         // icon, id and name share 82, 83 and 113 with Category, and createTime and score share 32
         // and 146 with Comment.
-        notifyChange(20);
+        notifyChange(BR.commentNum);
     }
 
     @Bindable
@@ -219,7 +220,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setCreateAccount(int createAccount) {
         this.createAccount = createAccount;
-        notifyChange(31);
+        notifyChange(BR.createAccount);
     }
 
     @Bindable
@@ -229,7 +230,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -239,7 +240,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
-        notifyChange(48);
+        notifyChange(BR.downloadUrl);
     }
 
     @Bindable
@@ -249,7 +250,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setDownloadedNum(int downloadedNum) {
         this.downloadedNum = downloadedNum;
-        notifyChange(49);
+        notifyChange(BR.downloadedNum);
     }
 
     @Bindable
@@ -259,7 +260,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setDownloadingNum(int downloadingNum) {
         this.downloadingNum = downloadingNum;
-        notifyChange(52);
+        notifyChange(BR.downloadingNum);
     }
 
     @Bindable
@@ -269,7 +270,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setFeatures(String features) {
         this.features = features;
-        notifyChange(60);
+        notifyChange(BR.features);
     }
 
     @Bindable
@@ -279,7 +280,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setGiftNum(int giftNum) {
         this.giftNum = giftNum;
-        notifyChange(75);
+        notifyChange(BR.giftNum);
     }
 
     @Bindable
@@ -289,7 +290,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setHot(int hot) {
         this.hot = hot;
-        notifyChange(80);
+        notifyChange(BR.hot);
     }
 
     @Bindable
@@ -299,7 +300,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setIcon(String icon) {
         this.icon = icon;
-        notifyChange(82);
+        notifyChange(BR.icon);
     }
 
     @Bindable
@@ -309,7 +310,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -319,7 +320,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setInstallNum(int installNum) {
         this.installNum = installNum;
-        notifyChange(86);
+        notifyChange(BR.installNum);
     }
 
     @Bindable
@@ -329,7 +330,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
-        notifyChange(90);
+        notifyChange(BR.introduce);
     }
 
     @Bindable
@@ -339,7 +340,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -349,7 +350,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
-        notifyChange(120);
+        notifyChange(BR.packageName);
     }
 
     @Bindable
@@ -359,7 +360,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setRebate(String rebate) {
         this.rebate = rebate;
-        notifyChange(132);
+        notifyChange(BR.rebate);
     }
 
     @Bindable
@@ -369,7 +370,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setRechargeRatio(int rechargeRatio) {
         this.rechargeRatio = rechargeRatio;
-        notifyChange(135);
+        notifyChange(BR.rechargeRatio);
     }
 
     @Bindable
@@ -379,7 +380,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setRecommendThumb(String recommendThumb) {
         this.recommendThumb = recommendThumb;
-        notifyChange(137);
+        notifyChange(BR.recommendThumb);
     }
 
     @Bindable
@@ -389,7 +390,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyChange(140);
+        notifyChange(BR.remark);
     }
 
     @Bindable
@@ -399,7 +400,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setScore(Double score) {
         this.score = score;
-        notifyChange(146);
+        notifyChange(BR.score);
     }
 
     @Bindable
@@ -409,7 +410,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setScreen(String screen) {
         this.screen = screen;
-        notifyChange(147);
+        notifyChange(BR.screen);
     }
 
     @Bindable
@@ -419,7 +420,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setSize(int size) {
         this.size = size;
-        notifyChange(157);
+        notifyChange(BR.size);
     }
 
     @Bindable
@@ -429,7 +430,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setSlogan(String slogan) {
         this.slogan = slogan;
-        notifyChange(158);
+        notifyChange(BR.slogan);
     }
 
     @Bindable
@@ -439,7 +440,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setSort(int sort) {
         this.sort = sort;
-        notifyChange(159);
+        notifyChange(BR.sort);
     }
 
     @Bindable
@@ -449,7 +450,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyChange(165);
+        notifyChange(BR.status);
     }
 
     @Bindable
@@ -459,7 +460,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setThumbs(String thumbs) {
         this.thumbs = thumbs;
-        notifyChange(170);
+        notifyChange(BR.thumbs);
     }
 
     @Bindable
@@ -469,7 +470,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setTransactionNum(int transactionNum) {
         this.transactionNum = transactionNum;
-        notifyChange(177);
+        notifyChange(BR.transactionNum);
     }
 
     @Bindable
@@ -479,7 +480,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setTypes(List<GameType> types) {
         this.types = types;
-        notifyChange(179);
+        notifyChange(BR.types);
     }
 
     @Bindable
@@ -489,7 +490,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setUpdateTime(int updateTime) {
         this.updateTime = updateTime;
-        notifyChange(181);
+        notifyChange(BR.updateTime);
     }
 
     @Bindable
@@ -499,7 +500,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setLastBiTime(int lastBiTime) {
         this.lastBiTime = lastBiTime;
-        notifyChange(103);
+        notifyChange(BR.lastBiTime);
     }
 
     @Bindable
@@ -509,7 +510,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setVersion(GameCategory version) {
         this.version = version;
-        notifyChange(185);
+        notifyChange(BR.version);
     }
 
     @Bindable
@@ -519,7 +520,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
-        notifyChange(186);
+        notifyChange(BR.versionCode);
     }
 
     @Bindable
@@ -529,7 +530,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
-        notifyChange(187);
+        notifyChange(BR.versionName);
     }
 
     @Bindable
@@ -539,7 +540,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setVideoThumb(String videoThumb) {
         this.videoThumb = videoThumb;
-        notifyChange(188);
+        notifyChange(BR.videoThumb);
     }
 
     @Bindable
@@ -549,7 +550,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
-        notifyChange(189);
+        notifyChange(BR.videoUrl);
     }
 
     @Bindable
@@ -559,7 +560,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setRecommend_tag(String recommend_tag) {
         this.recommend_tag = recommend_tag;
-        notifyChange(138);
+        notifyChange(BR.recommend_tag);
     }
 
     @Bindable
@@ -569,7 +570,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setSign(String sign) {
         this.sign = sign;
-        notifyChange(155);
+        notifyChange(BR.sign);
     }
 
     @Bindable
@@ -579,7 +580,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setIsRebate(int isRebate) {
         this.isRebate = isRebate;
-        notifyChange(97);
+        notifyChange(BR.isRebate);
     }
 
     @Bindable
@@ -589,7 +590,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setForceUpdate(int forceUpdate) {
         this.forceUpdate = forceUpdate;
-        notifyChange(64);
+        notifyChange(BR.forceUpdate);
     }
 
     // propertyId is a data binding BR field id
@@ -629,7 +630,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setCollection(int collection) {
         this.collection = collection;
-        notifyChange(17);
+        notifyChange(BR.collection);
     }
 
     @Bindable
@@ -639,7 +640,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setFinalScore(Double finalScore) {
         this.finalScore = finalScore;
-        notifyChange(61);
+        notifyChange(BR.finalScore);
     }
 
     /**
@@ -652,7 +653,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setUri(String uri) {
         this.uri = uri;
-        notifyChange(182);
+        notifyChange(BR.uri);
     }
 
     @Bindable
@@ -662,7 +663,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setCommentBlockId(int commentBlockId) {
         this.commentBlockId = commentBlockId;
-        notifyChange(19);
+        notifyChange(BR.commentBlockId);
     }
 
     /**
@@ -676,7 +677,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setDirectCategory(List<Category> directCategory) {
         this.directCategory = directCategory;
-        notifyChange(43);
+        notifyChange(BR.directCategory);
     }
 
     @Bindable
@@ -686,7 +687,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setReferenceCategory(List<Category> referenceCategory) {
         this.referenceCategory = referenceCategory;
-        notifyChange(139);
+        notifyChange(BR.referenceCategory);
     }
 
     @Bindable
@@ -696,7 +697,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
-        notifyChange(8);
+        notifyChange(BR.categoryId);
     }
 
     @Bindable
@@ -706,7 +707,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setRechargeDiscount(int rechargeDiscount) {
         this.rechargeDiscount = rechargeDiscount;
-        notifyChange(134);
+        notifyChange(BR.rechargeDiscount);
     }
 
     @Bindable
@@ -716,7 +717,7 @@ public class Apk implements Parcelable, Observable {
 
     public void setSource(String source) {
         this.source = source;
-        notifyChange(160);
+        notifyChange(BR.source);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -72,7 +73,7 @@ public class Category implements Parcelable, Observable {
 
     public void setSelect(boolean select) {
         this.select = select;
-        notifyChange(148);
+        notifyChange(BR.select);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class Category implements Parcelable, Observable {
 
     public void setIsHot(int isHot) {
         this.isHot = isHot;
-        notifyChange(92);
+        notifyChange(BR.isHot);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class Category implements Parcelable, Observable {
 
     public void setChildren(List<Category> children) {
         this.children = children;
-        notifyChange(11);
+        notifyChange(BR.children);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class Category implements Parcelable, Observable {
 
     public void setCid(String cid) {
         this.cid = cid;
-        notifyChange(12);
+        notifyChange(BR.cid);
     }
 
     @Bindable
@@ -112,7 +113,7 @@ public class Category implements Parcelable, Observable {
 
     public void setDirect(int direct) {
         this.direct = direct;
-        notifyChange(42);
+        notifyChange(BR.direct);
     }
 
     @Bindable
@@ -124,7 +125,7 @@ public class Category implements Parcelable, Observable {
         // Ids 82, 83 and 113 match Apk's icon, id and name because ids are generated per property
         // name.
         this.icon = icon;
-        notifyChange(82);
+        notifyChange(BR.icon);
     }
 
     @Bindable
@@ -134,7 +135,7 @@ public class Category implements Parcelable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -144,7 +145,7 @@ public class Category implements Parcelable, Observable {
 
     public void setIsTop(int isTop) {
         this.isTop = isTop;
-        notifyChange(100);
+        notifyChange(BR.isTop);
     }
 
     @Bindable
@@ -154,7 +155,7 @@ public class Category implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -164,7 +165,7 @@ public class Category implements Parcelable, Observable {
 
     public void setPid(int pid) {
         this.pid = pid;
-        notifyChange(123);
+        notifyChange(BR.pid);
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -42,7 +43,7 @@ public class Comment implements Observable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyChange(24);
+        notifyChange(BR.content);
     }
 
     @Bindable
@@ -53,7 +54,7 @@ public class Comment implements Observable {
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
         // Ids 32, 83 and 146 are shared with Apk's createTime, id and score.
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -63,7 +64,7 @@ public class Comment implements Observable {
 
     public void setFabulous(int fabulous) {
         this.fabulous = fabulous;
-        notifyChange(58);
+        notifyChange(BR.fabulous);
     }
 
     @Bindable
@@ -73,7 +74,7 @@ public class Comment implements Observable {
 
     public void setFabulousNum(Long fabulousNum) {
         this.fabulousNum = fabulousNum;
-        notifyChange(59);
+        notifyChange(BR.fabulousNum);
     }
 
     @Bindable
@@ -83,7 +84,7 @@ public class Comment implements Observable {
 
     public void setId(Long id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class Comment implements Observable {
 
     public void setScore(int score) {
         this.score = score;
-        notifyChange(146);
+        notifyChange(BR.score);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class Comment implements Observable {
 
     public void setUser(UserInfo user) {
         this.user = user;
-        notifyChange(183);
+        notifyChange(BR.user);
     }
 
     // propertyId is a data binding BR field id
@@ -138,6 +139,6 @@ public class Comment implements Observable {
 
     public void setGame(Apk game) {
         this.game = game;
-        notifyChange(67);
+        notifyChange(BR.game);
     }
 }

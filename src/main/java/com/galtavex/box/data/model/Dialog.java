@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 /**
  * Texts of the data-bound confirm dialog (sight.dialog.ConfirmDialog): built in code, never parsed
  * from JSON.
@@ -24,7 +26,7 @@ public class Dialog implements Observable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyChange(173);
+        notifyChange(BR.title);
     }
 
     @Bindable
@@ -34,7 +36,7 @@ public class Dialog implements Observable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyChange(24);
+        notifyChange(BR.content);
     }
 
     @Bindable
@@ -44,7 +46,7 @@ public class Dialog implements Observable {
 
     public void setConfirm(String confirm) {
         this.confirm = confirm;
-        notifyChange(22);
+        notifyChange(BR.confirm);
     }
 
     @Bindable
@@ -54,7 +56,7 @@ public class Dialog implements Observable {
 
     public void setCancel(String cancel) {
         this.cancel = cancel;
-        notifyChange(7);
+        notifyChange(BR.cancel);
     }
 
     private synchronized void notifyChange(int propertyId) {

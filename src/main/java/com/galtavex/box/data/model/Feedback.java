@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 /**
  * 反馈
  */
@@ -25,7 +27,7 @@ public class Feedback implements Observable {
 
     public void setType(String type) {
         this.type = type;
-        notifyChange(178);
+        notifyChange(BR.type);
     }
 
     @Bindable
@@ -35,7 +37,7 @@ public class Feedback implements Observable {
 
     public void setChecked(int checked) {
         this.checked = checked;
-        notifyChange(10);
+        notifyChange(BR.checked);
     }
 
 

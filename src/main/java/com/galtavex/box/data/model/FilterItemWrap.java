@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 public class FilterItemWrap implements Observable {
 
     /**
@@ -108,7 +110,7 @@ public class FilterItemWrap implements Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -118,7 +120,7 @@ public class FilterItemWrap implements Observable {
 
     public void setSpan(int span) {
         this.span = span;
-        notifyChange(161);
+        notifyChange(BR.span);
     }
 
     @Bindable
@@ -128,7 +130,7 @@ public class FilterItemWrap implements Observable {
 
     public void setType(int type) {
         this.type = type;
-        notifyChange(178);
+        notifyChange(BR.type);
     }
 
     @Bindable
@@ -138,7 +140,7 @@ public class FilterItemWrap implements Observable {
 
     public void setValue(String value) {
         this.value = value;
-        notifyChange(184);
+        notifyChange(BR.value);
 
     }
 
@@ -149,7 +151,7 @@ public class FilterItemWrap implements Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -159,7 +161,7 @@ public class FilterItemWrap implements Observable {
 
     public void setPid(int pid) {
         this.pid = pid;
-        notifyChange(123);
+        notifyChange(BR.pid);
     }
 
     @Bindable
@@ -169,7 +171,7 @@ public class FilterItemWrap implements Observable {
 
     public void setSelect(boolean select) {
         this.select = select;
-        notifyChange(148);
+        notifyChange(BR.select);
     }
 
     private transient PropertyChangeRegistry propertyChangeRegistry = new PropertyChangeRegistry();

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -101,7 +102,7 @@ public class GameNews implements Observable {
 
     public void setNameLine2(String nameLine2) {
         this.nameLine2 = nameLine2;
-        notifyChange(114);
+        notifyChange(BR.nameLine2);
     }
 
     private synchronized void notifyChange(int propertyId) {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class GameScore implements Observable {
 
     public void setFinalScore(Double finalScore) {
         this.finalScore = finalScore;
-        notifyChange(61);
+        notifyChange(BR.finalScore);
     }
 
     /**
@@ -43,7 +44,7 @@ public class GameScore implements Observable {
 
     public void setStars(List<Star> stars) {
         this.stars = stars;
-        notifyChange(163);
+        notifyChange(BR.stars);
     }
 
     private boolean hotPattern;
@@ -55,7 +56,7 @@ public class GameScore implements Observable {
 
     public void setHotPattern(boolean hotPattern) {
         this.hotPattern = hotPattern;
-        notifyChange(81);
+        notifyChange(BR.hotPattern);
     }
 
 
@@ -95,7 +96,7 @@ public class GameScore implements Observable {
 
     public void setShowCommentTitle(boolean showCommentTitle) {
         this.showCommentTitle = showCommentTitle;
-        notifyChange(153);
+        notifyChange(BR.showCommentTitle);
     }
 
 

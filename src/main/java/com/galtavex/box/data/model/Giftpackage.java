@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.galtavex.box.data.download.DlApk;
@@ -149,7 +150,7 @@ public class Giftpackage implements Observable {
      */
     public void setGame(DlApk game) {
         this.game = game;
-        notifyChange(67);
+        notifyChange(BR.game);
     }
 
     @Bindable
@@ -159,7 +160,7 @@ public class Giftpackage implements Observable {
 
     public void setCode(String code) {
         this.code = code;
-        notifyChange(15);
+        notifyChange(BR.code);
     }
 
     /**
@@ -173,7 +174,7 @@ public class Giftpackage implements Observable {
 
     public void setCodeNum(int codeNum) {
         this.codeNum = codeNum;
-        notifyChange(16);
+        notifyChange(BR.codeNum);
     }
 
     @Bindable
@@ -183,7 +184,7 @@ public class Giftpackage implements Observable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyChange(24);
+        notifyChange(BR.content);
     }
 
     @Bindable
@@ -193,7 +194,7 @@ public class Giftpackage implements Observable {
 
     public void setCreateAccount(int createAccount) {
         this.createAccount = createAccount;
-        notifyChange(31);
+        notifyChange(BR.createAccount);
     }
 
     /**
@@ -207,7 +208,7 @@ public class Giftpackage implements Observable {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -217,7 +218,7 @@ public class Giftpackage implements Observable {
 
     public void setEndTime(Long endTime) {
         this.endTime = endTime;
-        notifyChange(56);
+        notifyChange(BR.endTime);
     }
 
     @Bindable
@@ -227,7 +228,7 @@ public class Giftpackage implements Observable {
 
     public void setGameId(int gameId) {
         this.gameId = gameId;
-        notifyChange(70);
+        notifyChange(BR.gameId);
     }
 
     @Bindable
@@ -237,7 +238,7 @@ public class Giftpackage implements Observable {
 
     public void setGameName(String gameName) {
         this.gameName = gameName;
-        notifyChange(71);
+        notifyChange(BR.gameName);
     }
 
     @Bindable
@@ -247,7 +248,7 @@ public class Giftpackage implements Observable {
 
     public void setGiftpackageTypeId(int giftpackageTypeId) {
         this.giftpackageTypeId = giftpackageTypeId;
-        notifyChange(76);
+        notifyChange(BR.giftpackageTypeId);
     }
 
     @Bindable
@@ -257,7 +258,7 @@ public class Giftpackage implements Observable {
 
     public void setGiftpackageTypeName(String giftpackageTypeName) {
         this.giftpackageTypeName = giftpackageTypeName;
-        notifyChange(77);
+        notifyChange(BR.giftpackageTypeName);
     }
 
     @Bindable
@@ -267,7 +268,7 @@ public class Giftpackage implements Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -277,7 +278,7 @@ public class Giftpackage implements Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -287,7 +288,7 @@ public class Giftpackage implements Observable {
 
     public void setPrecautions(String precautions) {
         this.precautions = precautions;
-        notifyChange(126);
+        notifyChange(BR.precautions);
     }
 
     @Bindable
@@ -297,7 +298,7 @@ public class Giftpackage implements Observable {
 
     public void setReceiveCodeNum(int receiveCodeNum) {
         this.receiveCodeNum = receiveCodeNum;
-        notifyChange(133);
+        notifyChange(BR.receiveCodeNum);
     }
 
     @Bindable
@@ -307,7 +308,7 @@ public class Giftpackage implements Observable {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyChange(140);
+        notifyChange(BR.remark);
     }
 
     @Bindable
@@ -317,7 +318,7 @@ public class Giftpackage implements Observable {
 
     public void setStartTime(Long startTime) {
         this.startTime = startTime;
-        notifyChange(164);
+        notifyChange(BR.startTime);
     }
 
     @Bindable
@@ -330,7 +331,7 @@ public class Giftpackage implements Observable {
      */
     public void setStatus(int status) {
         this.status = status;
-        notifyChange(165);
+        notifyChange(BR.status);
     }
 
     @Bindable
@@ -340,7 +341,7 @@ public class Giftpackage implements Observable {
 
     public void setUpdateTime(Long updateTime) {
         this.updateTime = updateTime;
-        notifyChange(181);
+        notifyChange(BR.updateTime);
     }
 
     @Bindable
@@ -350,7 +351,7 @@ public class Giftpackage implements Observable {
 
     public void setWayOfUse(String wayOfUse) {
         this.wayOfUse = wayOfUse;
-        notifyChange(192);
+        notifyChange(BR.wayOfUse);
     }
 
 
@@ -397,7 +398,7 @@ public class Giftpackage implements Observable {
 
     public void setGameIcon(String gameIcon) {
         this.gameIcon = gameIcon;
-        notifyChange(69);
+        notifyChange(BR.gameIcon);
     }
 
     @SerializedName(value = "game_icon")
@@ -414,7 +415,7 @@ public class Giftpackage implements Observable {
 
     public void setIsMultipleUse(int isMultipleUse) {
         this.isMultipleUse = isMultipleUse;
-        notifyChange(94);
+        notifyChange(BR.isMultipleUse);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -56,7 +57,7 @@ public class HotSearchApk implements Observable {
 
     public void setIndex(int index) {
         this.index = index;
-        notifyChange(85);
+        notifyChange(BR.index);
     }
 
     public int getColor() {

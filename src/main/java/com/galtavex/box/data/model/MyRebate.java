@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 public class MyRebate implements Observable {
 
     /**
@@ -19,7 +21,7 @@ public class MyRebate implements Observable {
 
     public void setRecharge_money(float recharge_money) {
         this.recharge_money = recharge_money;
-        notifyChange(136);
+        notifyChange(BR.recharge_money);
     }
 
     /**
@@ -33,7 +35,7 @@ public class MyRebate implements Observable {
      */
     public void setCreate_time(long create_time) {
         this.create_time = create_time;
-        notifyChange(33);
+        notifyChange(BR.create_time);
     }
 
     /**
@@ -57,7 +59,7 @@ public class MyRebate implements Observable {
 
     public void setProgress(String progress) {
         this.progress = progress;
-        notifyChange(127);
+        notifyChange(BR.progress);
     }
 
 
@@ -74,7 +76,7 @@ public class MyRebate implements Observable {
 
     public void setGame_name(String game_name) {
         this.game_name = game_name;
-        notifyChange(74);
+        notifyChange(BR.game_name);
     }
 
     private int id;
@@ -86,7 +88,7 @@ public class MyRebate implements Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     private transient PropertyChangeRegistry propertyChangeRegistry = new PropertyChangeRegistry();

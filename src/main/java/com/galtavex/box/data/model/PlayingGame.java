@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.SerializedName;
 import com.galtavex.box.data.download.DlApk;
 
@@ -29,7 +30,7 @@ public class PlayingGame extends DlApk implements Observable {
 
     public void setShowRole(boolean showRole) {
         this.showRole = showRole;
-        notifyChange(154);
+        notifyChange(BR.showRole);
     }
 
     /**
@@ -43,7 +44,7 @@ public class PlayingGame extends DlApk implements Observable {
 
     public void setPlayingTime(Long playingTime) {
         this.playingTime = playingTime;
-        notifyChange(124);
+        notifyChange(BR.playingTime);
     }
 
     @SerializedName(value = "playing_time")
@@ -59,7 +60,7 @@ public class PlayingGame extends DlApk implements Observable {
 
     public void setGameRole(List<GameRole> gameRole) {
         this.gameRole = gameRole;
-        notifyChange(73);
+        notifyChange(BR.gameRole);
     }
 
     @SerializedName(value = "game_role")

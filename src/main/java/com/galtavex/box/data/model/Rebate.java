@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -61,7 +62,7 @@ public class Rebate implements Parcelable, Observable {
         // generated for the matching @Bindable getter; ids follow the property name, so updateTime
         // uses 181 here and in UserInfo.
         this.updateTime = updateTime;
-        notifyChange(181);
+        notifyChange(BR.updateTime);
     }
 
     @Bindable
@@ -71,7 +72,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setOriginPrice(long originPrice) {
         this.originPrice = originPrice;
-        notifyChange(119);
+        notifyChange(BR.originPrice);
     }
 
     @Bindable
@@ -81,7 +82,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setProgress(String progress) {
         this.progress = progress;
-        notifyChange(127);
+        notifyChange(BR.progress);
     }
 
     @Bindable
@@ -91,7 +92,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setDirectCategory(List<Object> directCategory) {
         this.directCategory = directCategory;
-        notifyChange(43);
+        notifyChange(BR.directCategory);
     }
 
     @Bindable
@@ -101,7 +102,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setGameGiftNum(int gameGiftNum) {
         this.gameGiftNum = gameGiftNum;
-        notifyChange(68);
+        notifyChange(BR.gameGiftNum);
     }
 
     @Bindable
@@ -111,7 +112,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setGameIcon(String gameIcon) {
         this.gameIcon = gameIcon;
-        notifyChange(69);
+        notifyChange(BR.gameIcon);
     }
 
     @Bindable
@@ -121,7 +122,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setGameId(int gameId) {
         this.gameId = gameId;
-        notifyChange(70);
+        notifyChange(BR.gameId);
     }
 
     @Bindable
@@ -131,7 +132,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setGameName(String gameName) {
         this.gameName = gameName;
-        notifyChange(71);
+        notifyChange(BR.gameName);
     }
 
     @Bindable
@@ -141,7 +142,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setGameRechargeRatio(int gameRechargeRatio) {
         this.gameRechargeRatio = gameRechargeRatio;
-        notifyChange(72);
+        notifyChange(BR.gameRechargeRatio);
     }
 
     @Bindable
@@ -151,7 +152,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -161,7 +162,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setRoleName(String roleName) {
         this.roleName = roleName;
-        notifyChange(145);
+        notifyChange(BR.roleName);
     }
 
     @Bindable
@@ -171,7 +172,7 @@ public class Rebate implements Parcelable, Observable {
 
     public void setServerName(String serverName) {
         this.serverName = serverName;
-        notifyChange(149);
+        notifyChange(BR.serverName);
     }
 
     // Notifies listeners of the property with the given generated binding id

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -89,7 +90,7 @@ public class UserInfo implements Parcelable, Observable {
         this.avatar = avatar;
         // Setters notify even when the value is unchanged. Each id must be the one generated for
         // its @Bindable getter and is shared by name with Rebate, e.g. 83 for id.
-        notifyChange(5);
+        notifyChange(BR.avatar);
     }
 
     @Bindable
@@ -99,7 +100,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -109,7 +110,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-        notifyChange(41);
+        notifyChange(BR.deviceId);
     }
 
     @Bindable
@@ -119,7 +120,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setEmail(String email) {
         this.email = email;
-        notifyChange(54);
+        notifyChange(BR.email);
     }
 
     @Bindable
@@ -129,7 +130,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -139,7 +140,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -149,7 +150,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-        notifyChange(115);
+        notifyChange(BR.nickname);
     }
 
     @Bindable
@@ -159,7 +160,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyChange(121);
+        notifyChange(BR.phone);
     }
 
     @Bindable
@@ -169,7 +170,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setSession(String session) {
         this.session = session;
-        notifyChange(150);
+        notifyChange(BR.session);
     }
 
     @Bindable
@@ -179,7 +180,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setSex(String sex) {
         this.sex = sex;
-        notifyChange(151);
+        notifyChange(BR.sex);
     }
 
     @Bindable
@@ -189,7 +190,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyChange(165);
+        notifyChange(BR.status);
     }
 
     @Bindable
@@ -199,7 +200,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setUpdateTime(Long updateTime) {
         this.updateTime = updateTime;
-        notifyChange(181);
+        notifyChange(BR.updateTime);
     }
 
     @Bindable
@@ -209,7 +210,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setIsNew(int isNew) {
         this.isNew = isNew;
-        notifyChange(95);
+        notifyChange(BR.isNew);
     }
 
     // Notifies listeners of the property with the given generated binding id
@@ -244,7 +245,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setBalance(double balance) {
         this.balance = balance;
-        notifyChange(6);
+        notifyChange(BR.balance);
     }
 
     @Bindable
@@ -254,7 +255,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setCouponNum(int couponNum) {
         this.couponNum = couponNum;
-        notifyChange(30);
+        notifyChange(BR.couponNum);
     }
 
     @Bindable
@@ -264,7 +265,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setIntegral(long integral) {
         this.integral = integral;
-        notifyChange(89);
+        notifyChange(BR.integral);
     }
 
     @Bindable
@@ -274,7 +275,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setRealName(String realName) {
         this.realName = realName;
-        notifyChange(131);
+        notifyChange(BR.realName);
     }
 
     @Bindable
@@ -284,7 +285,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setIsSetPassword(int isSetPassword) {
         this.isSetPassword = isSetPassword;
-        notifyChange(98);
+        notifyChange(BR.isSetPassword);
     }
 
     @Bindable
@@ -294,7 +295,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setFirstRecharge(int firstRecharge) {
         this.firstRecharge = firstRecharge;
-        notifyChange(63);
+        notifyChange(BR.firstRecharge);
     }
 
     @Bindable
@@ -304,7 +305,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setLastLoginTime(long lastLoginTime) {
         this.lastLoginTime = lastLoginTime;
-        notifyChange(104);
+        notifyChange(BR.lastLoginTime);
     }
 
     @Bindable
@@ -314,7 +315,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setInvitationNum(int invitationNum) {
         this.invitationNum = invitationNum;
-        notifyChange(91);
+        notifyChange(BR.invitationNum);
     }
 
     @Bindable
@@ -324,7 +325,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setCountInvitationIntegral(int countInvitationIntegral) {
         this.countInvitationIntegral = countInvitationIntegral;
-        notifyChange(27);
+        notifyChange(BR.countInvitationIntegral);
     }
 
     @Override
@@ -398,7 +399,7 @@ public class UserInfo implements Parcelable, Observable {
 
     public void setLogin_status(int login_status) {
         this.login_status = login_status;
-        notifyChange(108);
+        notifyChange(BR.login_status);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -30,7 +31,7 @@ public class Notice implements Parcelable, Observable {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -40,7 +41,7 @@ public class Notice implements Parcelable, Observable {
 
     public void setDes(String des) {
         this.des = des;
-        notifyChange(39);
+        notifyChange(BR.des);
     }
 
     @Bindable
@@ -50,7 +51,7 @@ public class Notice implements Parcelable, Observable {
 
     public void setId(Long id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class Notice implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     public int describeContents() {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -46,7 +47,7 @@ public class OpenServer implements Observable {
 
     public void setLight(boolean light) {
         this.light = light;
-        notifyChange(105);
+        notifyChange(BR.light);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class OpenServer implements Observable {
 
     public void setTime(String time) {
         this.time = time;
-        notifyChange(171);
+        notifyChange(BR.time);
     }
 
     private synchronized void notifyChange(int propertyId) {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 
 /**
@@ -38,7 +39,7 @@ public class CommentType implements Observable {
 
     public void setSelect(boolean select) {
         this.select = select;
-        notifyChange(148);
+        notifyChange(BR.select);
     }
 
     private synchronized void notifyChange(int propertyId) {

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -43,7 +44,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setCountPublishNum(int countPublishNum) {
         this.countPublishNum = countPublishNum;
-        notifyChange(28);
+        notifyChange(BR.countPublishNum);
     }
 
     @Bindable
@@ -53,7 +54,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setGameId(int gameId) {
         this.gameId = gameId;
-        notifyChange(70);
+        notifyChange(BR.gameId);
     }
 
     @Bindable
@@ -63,7 +64,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setGiftNum(int giftNum) {
         this.giftNum = giftNum;
-        notifyChange(75);
+        notifyChange(BR.giftNum);
     }
 
     @Bindable
@@ -73,7 +74,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setIcon(String icon) {
         this.icon = icon;
-        notifyChange(82);
+        notifyChange(BR.icon);
     }
 
     @Bindable
@@ -83,7 +84,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setIsHot(int isHot) {
         this.isHot = isHot;
-        notifyChange(92);
+        notifyChange(BR.isHot);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class ForumBlock implements Parcelable, Observable {
 
     public void setTodayPublishNum(int todayPublishNum) {
         this.todayPublishNum = todayPublishNum;
-        notifyChange(175);
+        notifyChange(BR.todayPublishNum);
     }
 
     public int describeContents() {

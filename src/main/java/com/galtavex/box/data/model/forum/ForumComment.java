@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.galtavex.box.data.model.Apk;
@@ -68,7 +69,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setReplyId(int replyId) {
         this.replyId = replyId;
-        notifyChange(143);
+        notifyChange(BR.replyId);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setReplyComment(SubComment replyComment) {
         this.replyComment = replyComment;
-        notifyChange(142);
+        notifyChange(BR.replyComment);
     }
 
     @Bindable
@@ -88,7 +89,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setCommentBlock(ForumBlock forumBlock) {
         this.commentBlock = forumBlock;
-        notifyChange(18);
+        notifyChange(BR.commentBlock);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setGame(Apk apk) {
         this.game = apk;
-        notifyChange(67);
+        notifyChange(BR.game);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setCommentNum(int commentNum) {
         this.commentNum = commentNum;
-        notifyChange(20);
+        notifyChange(BR.commentNum);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyChange(24);
+        notifyChange(BR.content);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setFabulous(int fabulous) {
         this.fabulous = fabulous;
-        notifyChange(58);
+        notifyChange(BR.fabulous);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setFabulousNum(int fabulousNum) {
         this.fabulousNum = fabulousNum;
-        notifyChange(59);
+        notifyChange(BR.fabulousNum);
     }
 
     @Bindable
@@ -158,7 +159,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -168,7 +169,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setImages(List<String> images) {
         this.images = images;
-        notifyChange(84);
+        notifyChange(BR.images);
     }
 
     @Bindable
@@ -178,7 +179,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setPhoneModel(String phoneModel) {
         this.phoneModel = phoneModel;
-        notifyChange(122);
+        notifyChange(BR.phoneModel);
     }
 
     @Bindable
@@ -188,7 +189,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setRewardCoin(int rewardCoin) {
         this.rewardCoin = rewardCoin;
-        notifyChange(144);
+        notifyChange(BR.rewardCoin);
     }
 
     @Bindable
@@ -198,7 +199,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setScore(int score) {
         this.score = score;
-        notifyChange(146);
+        notifyChange(BR.score);
     }
 
     @Bindable
@@ -208,7 +209,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setSubComment(List<SubComment> subComment) {
         this.subComment = subComment;
-        notifyChange(166);
+        notifyChange(BR.subComment);
     }
 
     @Bindable
@@ -218,7 +219,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setSubCommentIds(String subCommentIds) {
         this.subCommentIds = subCommentIds;
-        notifyChange(167);
+        notifyChange(BR.subCommentIds);
     }
 
     @Bindable
@@ -228,7 +229,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setSystemVersion(String systemVersion) {
         this.systemVersion = systemVersion;
-        notifyChange(169);
+        notifyChange(BR.systemVersion);
     }
 
     @Bindable
@@ -238,7 +239,7 @@ public class ForumComment implements Parcelable, Observable {
 
     public void setUser(UserInfo userInfo) {
         this.user = userInfo;
-        notifyChange(183);
+        notifyChange(BR.user);
     }
 
     public int describeContents() {

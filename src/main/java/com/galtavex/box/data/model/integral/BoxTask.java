@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -65,7 +66,7 @@ public class BoxTask implements Parcelable, Observable {
         this.complete = complete;
         // The id must be the BR constant of the matching @Bindable getter, or bound views never
         // refresh. BR ids are per property name, so integral is 89 in every class here.
-        notifyChange(21);
+        notifyChange(BR.complete);
     }
 
     @Bindable
@@ -75,7 +76,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setCycle(String cycle) {
         this.cycle = cycle;
-        notifyChange(37);
+        notifyChange(BR.cycle);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setDes(String des) {
         this.des = des;
-        notifyChange(39);
+        notifyChange(BR.des);
     }
 
     @Bindable
@@ -95,7 +96,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setIcon(String icon) {
         this.icon = icon;
-        notifyChange(82);
+        notifyChange(BR.icon);
     }
 
     @Bindable
@@ -105,7 +106,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setId(Long id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -115,7 +116,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setIntegral(Long integral) {
         this.integral = integral;
-        notifyChange(89);
+        notifyChange(BR.integral);
     }
 
     @Bindable
@@ -125,7 +126,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setKey(String key) {
         this.key = key;
-        notifyChange(102);
+        notifyChange(BR.key);
     }
 
     @Bindable
@@ -135,7 +136,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setTimes(int times) {
         this.times = times;
-        notifyChange(172);
+        notifyChange(BR.times);
     }
 
     @Bindable
@@ -145,7 +146,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setType(String type) {
         this.type = type;
-        notifyChange(178);
+        notifyChange(BR.type);
     }
 
     @Bindable
@@ -155,7 +156,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-        notifyChange(9);
+        notifyChange(BR.categoryName);
     }
 
     @Bindable
@@ -165,7 +166,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setFirstCategory(boolean firstCategory) {
         this.firstCategory = firstCategory;
-        notifyChange(62);
+        notifyChange(BR.firstCategory);
     }
 
     // propertyId is a generated data-binding BR field id
@@ -200,7 +201,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setToast(String toast) {
         this.toast = toast;
-        notifyChange(174);
+        notifyChange(BR.toast);
     }
 
     @Bindable
@@ -210,7 +211,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setMaxIntegral(int maxIntegral) {
         this.maxIntegral = maxIntegral;
-        notifyChange(109);
+        notifyChange(BR.maxIntegral);
     }
 
     @Bindable
@@ -220,7 +221,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setMinIntegral(int minIntegral) {
         this.minIntegral = minIntegral;
-        notifyChange(111);
+        notifyChange(BR.minIntegral);
     }
 
     @Bindable
@@ -230,7 +231,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -240,7 +241,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setCurrentTimes(int currentTimes) {
         this.currentTimes = currentTimes;
-        notifyChange(36);
+        notifyChange(BR.currentTimes);
     }
 
     public BoxTask() {
@@ -300,7 +301,7 @@ public class BoxTask implements Parcelable, Observable {
 
     public void setRender(TaskRender render) {
         this.render = render;
-        notifyChange(141);
+        notifyChange(BR.render);
     }
 
     /**

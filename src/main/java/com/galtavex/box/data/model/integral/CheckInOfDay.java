@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 /**
  * Observable only, not Parcelable. With no serialization annotations, Gson matches JSON keys to
  * the field names as declared.
@@ -21,7 +23,7 @@ public class CheckInOfDay implements Observable {
 
     public void setIntegral(int integral) {
         this.integral = integral;
-        notifyChange(89);
+        notifyChange(BR.integral);
     }
 
     @Bindable
@@ -31,7 +33,7 @@ public class CheckInOfDay implements Observable {
 
     public void setDay(int day) {
         this.day = day;
-        notifyChange(38);
+        notifyChange(BR.day);
     }
 
     // propertyId is a generated data-binding BR field id
@@ -64,6 +66,6 @@ public class CheckInOfDay implements Observable {
 
     public void setIs_check_in(int is_check_in) {
         this.is_check_in = is_check_in;
-        notifyChange(101);
+        notifyChange(BR.is_check_in);
     }
 }

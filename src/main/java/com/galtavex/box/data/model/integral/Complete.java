@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class Complete implements Observable {
 
     public void setComplete(int complete) {
         this.complete = complete;
-        notifyChange(21);
+        notifyChange(BR.complete);
     }
 
     @Bindable
@@ -44,7 +45,7 @@ public class Complete implements Observable {
 
     public void setIntegral(long integral) {
         this.integral = integral;
-        notifyChange(89);
+        notifyChange(BR.integral);
     }
 
     @Bindable
@@ -54,7 +55,7 @@ public class Complete implements Observable {
 
     public void setMessage(List<String> message) {
         this.message = message;
-        notifyChange(110);
+        notifyChange(BR.message);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class Complete implements Observable {
 
     public void setSuccess(int success) {
         this.success = success;
-        notifyChange(168);
+        notifyChange(BR.success);
     }
 
     // propertyId is a generated data-binding BR field id

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -45,7 +46,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setDes(String des) {
         this.des = des;
-        notifyChange(39);
+        notifyChange(BR.des);
     }
 
     @Bindable
@@ -55,7 +56,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
-        notifyChange(56);
+        notifyChange(BR.endTime);
     }
 
     @Bindable
@@ -65,7 +66,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setExceed(double exceed) {
         this.exceed = exceed;
-        notifyChange(57);
+        notifyChange(BR.exceed);
     }
 
     @Bindable
@@ -75,7 +76,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setId(long id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setMoney(double money) {
         this.money = money;
-        notifyChange(112);
+        notifyChange(BR.money);
     }
 
     @Bindable
@@ -95,7 +96,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     // propertyId is a generated data-binding BR field id
@@ -128,7 +129,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyChange(165);
+        notifyChange(BR.status);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class Coupon implements Parcelable, Observable {
 
     public void setEnable(int enable) {
         this.enable = enable;
-        notifyChange(55);
+        notifyChange(BR.enable);
     }
 
     public Coupon() {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -32,7 +33,7 @@ public class IntegralRecord implements Observable {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -42,7 +43,7 @@ public class IntegralRecord implements Observable {
 
     public void setId(Long id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -52,7 +53,7 @@ public class IntegralRecord implements Observable {
 
     public void setIntegral(Long integral) {
         this.integral = integral;
-        notifyChange(89);
+        notifyChange(BR.integral);
     }
 
     @Bindable
@@ -62,7 +63,7 @@ public class IntegralRecord implements Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -72,7 +73,7 @@ public class IntegralRecord implements Observable {
 
     public void setType(String type) {
         this.type = type;
-        notifyChange(178);
+        notifyChange(BR.type);
     }
 
     // propertyId is a generated data-binding BR field id

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class TaskRender implements Observable {
 
     public void setMaxIntegral(int maxIntegral) {
         this.maxIntegral = maxIntegral;
-        notifyChange(109);
+        notifyChange(BR.maxIntegral);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class TaskRender implements Observable {
 
     public void setList(List<CheckInOfDay> list) {
         this.list = list;
-        notifyChange(106);
+        notifyChange(BR.list);
     }
 
     @Bindable
@@ -55,7 +56,7 @@ public class TaskRender implements Observable {
 
     public void setToast(String toast) {
         this.toast = toast;
-        notifyChange(174);
+        notifyChange(BR.toast);
     }
 
     @Bindable
@@ -65,7 +66,7 @@ public class TaskRender implements Observable {
 
     public void setIsTodaySign(int isTodaySign) {
         this.isTodaySign = isTodaySign;
-        notifyChange(99);
+        notifyChange(BR.isTodaySign);
     }
 
     @Bindable
@@ -75,7 +76,7 @@ public class TaskRender implements Observable {
 
     public void setContinuitySignDay(int continuitySignDay) {
         this.continuitySignDay = continuitySignDay;
-        notifyChange(25);
+        notifyChange(BR.continuitySignDay);
     }
 
     // propertyId is a generated data-binding BR field id

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -48,7 +49,7 @@ public class Address implements Parcelable, Observable {
         // Notification comes after the assignment so callbacks read the new value. The number is
         // the generated binding id for the property. Ids are assigned per property name, so "id"
         // is 83 both here and in Goods.
-        notifyChange(1);
+        notifyChange(BR.address);
     }
 
     @Bindable
@@ -58,7 +59,7 @@ public class Address implements Parcelable, Observable {
 
     public void setCity(String city) {
         this.city = city;
-        notifyChange(13);
+        notifyChange(BR.city);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class Address implements Parcelable, Observable {
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
-        notifyChange(14);
+        notifyChange(BR.cityCode);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class Address implements Parcelable, Observable {
 
     public void setContact(String contact) {
         this.contact = contact;
-        notifyChange(23);
+        notifyChange(BR.contact);
     }
 
     @Bindable
@@ -88,7 +89,7 @@ public class Address implements Parcelable, Observable {
 
     public void setDistrict(String district) {
         this.district = district;
-        notifyChange(44);
+        notifyChange(BR.district);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class Address implements Parcelable, Observable {
 
     public void setDistrictCode(String districtCode) {
         this.districtCode = districtCode;
-        notifyChange(45);
+        notifyChange(BR.districtCode);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class Address implements Parcelable, Observable {
 
     public void setId(long id) {
         this.id = id;
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class Address implements Parcelable, Observable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyChange(121);
+        notifyChange(BR.phone);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class Address implements Parcelable, Observable {
 
     public void setProvince(String province) {
         this.province = province;
-        notifyChange(128);
+        notifyChange(BR.province);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class Address implements Parcelable, Observable {
 
     public void setProvinceCode(String provinceCode) {
         this.provinceCode = provinceCode;
-        notifyChange(129);
+        notifyChange(BR.provinceCode);
     }
 
     /**
@@ -154,7 +155,7 @@ public class Address implements Parcelable, Observable {
 
     public void setFormat(String format) {
         this.format = format;
-        notifyChange(65);
+        notifyChange(BR.format);
     }
 
     // propertyId is a data-binding generated property id
@@ -191,7 +192,7 @@ public class Address implements Parcelable, Observable {
 
     public void setFormatWithOutAddress(String formatWithOutAddress) {
         this.formatWithOutAddress = formatWithOutAddress;
-        notifyChange(66);
+        notifyChange(BR.formatWithOutAddress);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -88,7 +89,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setCouponId(Long couponId) {
         this.couponId = couponId;
-        notifyChange(29);
+        notifyChange(BR.couponId);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setCreateAccount(Long createAccount) {
         this.createAccount = createAccount;
-        notifyChange(31);
+        notifyChange(BR.createAccount);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
-        notifyChange(32);
+        notifyChange(BR.createTime);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setDetails(String details) {
         this.details = details;
-        notifyChange(40);
+        notifyChange(BR.details);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setGoodsNum(Long goodsNum) {
         this.goodsNum = goodsNum;
-        notifyChange(78);
+        notifyChange(BR.goodsNum);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setIcon(String icon) {
         this.icon = icon;
-        notifyChange(82);
+        notifyChange(BR.icon);
     }
 
     @Bindable
@@ -150,7 +151,7 @@ public class Goods implements Parcelable, Observable {
         this.id = id;
         // 83 is the binding id for "id", shared with Address.id because ids are assigned per
         // property name.
-        notifyChange(83);
+        notifyChange(BR.id);
     }
 
     @Bindable
@@ -160,7 +161,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setIntegral(Long integral) {
         this.integral = integral;
-        notifyChange(89);
+        notifyChange(BR.integral);
     }
 
     @Bindable
@@ -170,7 +171,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(113);
+        notifyChange(BR.name);
     }
 
     @Bindable
@@ -180,7 +181,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyChange(140);
+        notifyChange(BR.remark);
     }
 
     @Bindable
@@ -190,7 +191,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setSort(Long sort) {
         this.sort = sort;
-        notifyChange(159);
+        notifyChange(BR.sort);
     }
 
     @Bindable
@@ -200,7 +201,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setStatus(Long status) {
         this.status = status;
-        notifyChange(165);
+        notifyChange(BR.status);
     }
 
     @Bindable
@@ -210,7 +211,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setThumbs(List<String> thumbs) {
         this.thumbs = thumbs;
-        notifyChange(170);
+        notifyChange(BR.thumbs);
     }
 
     @Bindable
@@ -220,7 +221,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setType(String type) {
         this.type = type;
-        notifyChange(178);
+        notifyChange(BR.type);
     }
 
     @Bindable
@@ -230,7 +231,7 @@ public class Goods implements Parcelable, Observable {
 
     public void setUpdateTime(Long updateTime) {
         this.updateTime = updateTime;
-        notifyChange(181);
+        notifyChange(BR.updateTime);
     }
 
     public Goods() {

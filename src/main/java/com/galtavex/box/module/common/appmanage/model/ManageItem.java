@@ -7,6 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.galtavex.box.BR;
+
 public final class ManageItem implements Parcelable, Observable {
 	private String name;
 	private int count;
@@ -76,7 +78,7 @@ public final class ManageItem implements Parcelable, Observable {
 
 	public void setCount(int count) {
 		this.count = count;
-		notifyChange(47);
+		notifyChange(BR.downloadCount);
 	}
 
 	@Bindable
@@ -119,6 +121,6 @@ public final class ManageItem implements Parcelable, Observable {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
-		notifyChange(51);
+		notifyChange(BR.downloading);
 	}
 }
