@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
@@ -439,7 +440,7 @@ public final class DataBindingAdapters {
         }
         NotifyAllObservableArrayList<String> items = new NotifyAllObservableArrayList<>();
         items.addAll(groupImg);
-        SimpleBindingAdapter<String> sm = new SimpleBindingAdapter<String>(items, 190, 0) {
+        SimpleBindingAdapter<String> sm = new SimpleBindingAdapter<String>(items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int i) {
                 return R.layout.ec;

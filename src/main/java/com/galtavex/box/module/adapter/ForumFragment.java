@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.data.model.forum.ForumComment;
@@ -65,7 +66,7 @@ public class ForumFragment extends
 
         // 我的论坛
         SimpleBindingAdapter<ForumBlock> myForumAdapter = new SimpleBindingAdapter<ForumBlock>(
-            viewModel.myBlocks, 190, 0) {
+            viewModel.myBlocks, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.ep;
@@ -89,7 +90,7 @@ public class ForumFragment extends
 
         // 全部论坛
         SimpleBindingAdapter<ForumBlock> forumBlockAdapter = new SimpleBindingAdapter<ForumBlock>(
-            viewModel.allBlocks, 190, 0) {
+            viewModel.allBlocks, BR.viewModel, 0) {
 
             @Override
             protected final int getLayoutRes(int viewType) {
@@ -112,7 +113,7 @@ public class ForumFragment extends
     @Override
     public final SimpleBindingAdapter<ForumComment> createAdapter() {
         SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(
-            viewModel.items, 190, 116) {
+            viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.e9;

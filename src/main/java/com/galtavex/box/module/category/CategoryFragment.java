@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.databinding.ListTopViewBinding;
@@ -40,7 +41,7 @@ public class CategoryFragment extends BaseFragment<ListTopViewBinding, CategoryV
         DownloadCountHelper.create(viewModel).bindTopView(this.binding.topView);
         // Top-level categories fill a four-column grid with 4dp white gaps. A tap opens the filter
         // screen with this parent id and a child id of 0.
-        SimpleBindingAdapter<Category> navAdapter = new SimpleBindingAdapter<Category>(this.viewModel.categories, 190, 0) {
+        SimpleBindingAdapter<Category> navAdapter = new SimpleBindingAdapter<Category>(this.viewModel.categories, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.e2;
@@ -58,7 +59,7 @@ public class CategoryFragment extends BaseFragment<ListTopViewBinding, CategoryV
         binding.secondList.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtils.dp2px(getContext(), 4.0f), DimenUtils.dp2px(getContext(), 4.0f), false).setDividerColor(Color.WHITE));
         // The children of every category are listed one per row, with an 8dp light divider under
         // each row.
-        SimpleBindingAdapter<Category> contentAdapter = new SimpleBindingAdapter<Category>(this.viewModel.subCategories, 190, 0) {
+        SimpleBindingAdapter<Category> contentAdapter = new SimpleBindingAdapter<Category>(this.viewModel.subCategories, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.e7;

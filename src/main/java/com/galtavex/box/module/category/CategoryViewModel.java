@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.base.DownloadAwareFragment;
 import com.galtavex.box.data.model.Category;
@@ -46,7 +47,7 @@ public final class CategoryViewModel extends DownloadAwareFragment {
         if (!CollectionUtils.isEmpty(models)) {
             NotifyAllObservableArrayList<Category> list = new NotifyAllObservableArrayList<>();
             list.addAll(models);
-            SimpleBindingAdapter<Category> contentAdapter = new SimpleBindingAdapter<Category>(list, 190, 0) {
+            SimpleBindingAdapter<Category> contentAdapter = new SimpleBindingAdapter<Category>(list, BR.viewModel, 0) {
                 @Override
                 protected int getLayoutRes(int viewType) {
                     return R.layout.e8;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.databinding.SelectedGroupBinding;
@@ -72,7 +73,7 @@ public class CommentDetailFragment extends RefreshListFragment<SelectedGroupBind
 
     @Override
     public final SimpleBindingAdapter<ForumComment> createAdapter() {
-        SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int itemViewType) {
                 return R.layout.fk;

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Help;
 import com.galtavex.box.data.model.ServiceType;
@@ -49,7 +50,7 @@ public class CustomerServiceFragment extends BaseFragment<HelpBaseBinding, Custo
         // Backed by viewModel.serviceTypes, so items appear when loadServiceTypes adds to that
         // list.
         SimpleBindingAdapter<ServiceType> typesAdapter = new SimpleBindingAdapter<ServiceType>(
-                viewModel.serviceTypes, 190, 0) {
+                viewModel.serviceTypes, BR.viewModel, 0) {
 
             @Override
             protected int getLayoutRes(int viewType) {
@@ -99,7 +100,7 @@ public class CustomerServiceFragment extends BaseFragment<HelpBaseBinding, Custo
 
         binding.helpList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.helpList.setAdapter(new SimpleBindingAdapter<Help>(viewModel.helpList,
-                190, 0) {
+                BR.viewModel, 0) {
 
             @Override
             protected int getLayoutRes(int viewType) {

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.Help;
@@ -147,7 +148,7 @@ public final class CustomerServiceViewModel extends BaseViewModel {
         list.addAll(questions);
 
         SimpleBindingAdapter<Question> adapter = new SimpleBindingAdapter<Question>(
-                list, 190, 0) {
+                list, BR.viewModel, 0) {
 
             @Override
             protected int getLayoutRes(int viewType) {

@@ -2,6 +2,7 @@ package com.galtavex.box.module.download2;
 
 import android.os.Bundle;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.databinding.BaseListRefreshBindingBase;
@@ -33,7 +34,7 @@ public class RecentApkFragment extends RefreshListFragment<BaseListRefreshBindin
     @Override
     public final SimpleBindingAdapter<DlApk> createAdapter() {
         SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items,
-                190, 116) {
+                BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.fi;

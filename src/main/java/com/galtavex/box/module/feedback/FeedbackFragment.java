@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.config.RequestTypes;
 import com.galtavex.box.data.account.UserSession;
@@ -76,7 +77,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding, FeedbackView
         titleBar.setTitle("意见反馈");
 
         //type选择器 多选
-        SimpleBindingAdapter adapter = new SimpleBindingAdapter<Feedback>(viewModel.feedbacks, 190, 116) {
+        SimpleBindingAdapter adapter = new SimpleBindingAdapter<Feedback>(viewModel.feedbacks, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int itemViewType) {
                 return R.layout.en;
@@ -100,7 +101,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding, FeedbackView
         binding.feedbackList.setAdapter(adapter);
         binding.feedbackList.setLayoutManager(new GridLayoutManager(getContext(),2,1,false));
 
-        SimpleBindingAdapter imageAdapter = new SimpleBindingAdapter<String>(viewModel.imagePaths, 190,116) {
+        SimpleBindingAdapter imageAdapter = new SimpleBindingAdapter<String>(viewModel.imagePaths, BR.viewModel,BR.onItemElementClick) {
             @Override
             public int getItemViewType(int position) {
                 // Once three images are held there is no add slot, so every row uses the image

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Giftpackage;
@@ -47,7 +48,7 @@ public class GiftListFragment
 
     @Override
     public final SimpleBindingAdapter<Object> createAdapter() {
-        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             public int getItemViewType(int position) {
                 if (items.get(position) instanceof Giftpackage)
@@ -76,7 +77,7 @@ public class GiftListFragment
                     // rebound holder never shows a stale row.
                     final NotifyAllObservableArrayList<DlApk> list = new NotifyAllObservableArrayList<>();
                     list.addAll(section.items);
-                    SimpleBindingAdapter<DlApk> hotAdapter = new SimpleBindingAdapter<DlApk>(list, 190, 116) {
+                    SimpleBindingAdapter<DlApk> hotAdapter = new SimpleBindingAdapter<DlApk>(list, BR.viewModel, BR.onItemElementClick) {
                         @Override
                         protected int getLayoutRes(int viewType) {
                             return R.layout.de;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.databinding.MainBinding;
 import com.galtavex.box.module.main.d.IntentFilterLauncher;
@@ -69,7 +70,7 @@ public class IntentFilterActivity extends BaseMvvmActivity<MainBinding, MainBase
 
     @Override
     public int getVariableId() {
-        return 190;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TabHost;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.mobstat.StatService;
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Ad;
 import com.galtavex.box.data.model.Vest;
@@ -275,7 +276,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityBinding, HomePres
 
 	@Override
 	public int getVariableId() {
-		return 190;
+		return BR.viewModel;
 	}
 
 

@@ -3,6 +3,7 @@ package com.galtavex.box.module.mine;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.PlayingGame;
 import com.galtavex.box.databinding.WaveRefreshBaseBinding;
@@ -75,7 +76,7 @@ public class PlayingGameFragment extends RefreshListFragment<WaveRefreshBaseBind
     public SimpleBindingAdapter<PlayingGame> createAdapter() {
         // The adapter is backed directly by viewModel.items, so clearing that list on logout
         // empties this view too.
-        SimpleBindingAdapter<PlayingGame> adapter = new SimpleBindingAdapter<PlayingGame>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<PlayingGame> adapter = new SimpleBindingAdapter<PlayingGame>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.et;

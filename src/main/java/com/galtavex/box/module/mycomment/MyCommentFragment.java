@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumComment;
@@ -43,7 +44,7 @@ public class MyCommentFragment extends RefreshListFragment<ViewDataBinding, MyCo
 
     @Override
     public final SimpleBindingAdapter<ForumComment> createAdapter() {
-        SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int itemViewType) {
                 return R.layout.f5;

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.integral.Coupon;
@@ -721,7 +722,7 @@ public class PayRechargeActivity extends PayBaseActivity<PayRechargeBinding, Pay
 
     @Override
     public final int getVariableId() {
-        return 190;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
@@ -80,8 +81,7 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
 
     @Override
     public final SimpleBindingAdapter<Object> createAdapter() {
-        // 190、116 为数据绑定变量的 id
-        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 // Every bind goes through the overridden bind so the section row gets its nested
@@ -106,7 +106,7 @@ public class RankListFragment extends RefreshListFragment<ViewDataBinding, RankV
                     ObservableList<Object> sectionItems = new NotifyAllObservableArrayList<>();
                     sectionItems.addAll(((HomeSection) item).items);
 
-                    SimpleBindingAdapter<Object> cellAdapter = new SimpleBindingAdapter<Object>(sectionItems, 190, 116) {
+                    SimpleBindingAdapter<Object> cellAdapter = new SimpleBindingAdapter<Object>(sectionItems, BR.viewModel, BR.onItemElementClick) {
                         @Override
                         protected final
                         int getLayoutRes(int viewType) {

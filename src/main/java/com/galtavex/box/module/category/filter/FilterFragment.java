@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.FilterItemWrap;
 import com.galtavex.box.databinding.TabbedContentBinding;
@@ -80,7 +81,7 @@ public class FilterFragment extends BaseFragment<TabbedContentBinding, FilterVie
   @Override
   public void initView(Bundle savedInstanceState) {
     viewModel.setListener(this);
-    SimpleBindingAdapter<FilterItemWrap> adapter = new SimpleBindingAdapter<FilterItemWrap>(viewModel.items, 190, 0) {
+    SimpleBindingAdapter<FilterItemWrap> adapter = new SimpleBindingAdapter<FilterItemWrap>(viewModel.items, BR.viewModel, 0) {
       @Override
       protected int getLayoutRes(int viewType) {
         // Type 1 gets its own layout, and every other type shares the default one.

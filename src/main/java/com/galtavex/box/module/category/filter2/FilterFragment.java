@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galtavex.box.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
@@ -170,7 +171,7 @@ public class FilterFragment extends RefreshListFragment<SpreadPanelBinding, Filt
 
     @Override
     public final SimpleBindingAdapter<DlApk> createAdapter() {
-        final SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+        final SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.dm;

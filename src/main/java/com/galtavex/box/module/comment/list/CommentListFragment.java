@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumComment;
 import com.galtavex.box.module.account.PhoneLoginFragment;
@@ -140,7 +141,7 @@ public class CommentListFragment extends RefreshListFragment<ViewDataBinding, Co
     @NonNull
     @Override
     public final SimpleBindingAdapter<ForumComment> createAdapter() {
-        SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<ForumComment> adapter = new SimpleBindingAdapter<ForumComment>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
 
             @Override
             protected int getLayoutRes(int type) {

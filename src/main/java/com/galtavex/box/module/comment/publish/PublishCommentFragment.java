@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.CommentType;
@@ -97,7 +98,7 @@ public class PublishCommentFragment extends BaseFragment<SearchBaseBinding, Publ
             }
         }));
 
-        SimpleBindingAdapter<CommentType> typeAdapter = new SimpleBindingAdapter<CommentType>(viewModel.commentTypes, 190, 0) {
+        SimpleBindingAdapter<CommentType> typeAdapter = new SimpleBindingAdapter<CommentType>(viewModel.commentTypes, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int type) {
                 return R.layout.ef;
@@ -122,7 +123,7 @@ public class PublishCommentFragment extends BaseFragment<SearchBaseBinding, Publ
         binding.typeList.setAdapter(typeAdapter);
         binding.typeList.addItemDecoration(new GridSpacingItemDecoration(3, DimenUtils.dpToPx(getContext(), 10f)).setDividerColor(Color.WHITE));
 
-        SimpleBindingAdapter<String> imageAdapter = new SimpleBindingAdapter<String>(viewModel.imagePaths, 190, 116) {
+        SimpleBindingAdapter<String> imageAdapter = new SimpleBindingAdapter<String>(viewModel.imagePaths, BR.viewModel, BR.onItemElementClick) {
             @Override
             public int getItemViewType(int position) {
                 // the empty path is the "add image" cell

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.ActivityInfo;
 import com.galtavex.box.data.model.Giftpackage;
@@ -95,7 +96,7 @@ public class ActivityListFragment extends RefreshListFragment<ViewDataBinding, A
 
     @Override
     public final SimpleBindingAdapter<ActivityInfo> createAdapter() {
-        SimpleBindingAdapter<ActivityInfo> adapter = new SimpleBindingAdapter<ActivityInfo>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<ActivityInfo> adapter = new SimpleBindingAdapter<ActivityInfo>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int type) {
                 // Type 3 is the header, 2 is an activity without an icon and 1 is an activity with
@@ -129,7 +130,7 @@ public class ActivityListFragment extends RefreshListFragment<ViewDataBinding, A
                     // The inner gift list is only set up when there are packages; otherwise the
                     // header binds the view model alone.
                     if (!CollectionUtils.isEmpty(ActivityListFragment.this.viewModel.giftPackages)) {
-                        SimpleBindingAdapter<Giftpackage> adapter1 = new SimpleBindingAdapter<Giftpackage>(ActivityListFragment.this.viewModel.giftPackages, 190, 116) {
+                        SimpleBindingAdapter<Giftpackage> adapter1 = new SimpleBindingAdapter<Giftpackage>(ActivityListFragment.this.viewModel.giftPackages, BR.viewModel, BR.onItemElementClick) {
                             @Override
                             protected final int getLayoutRes(int type) {
                                 return R.layout.ej;
@@ -154,8 +155,8 @@ public class ActivityListFragment extends RefreshListFragment<ViewDataBinding, A
                     }
                 }
                 // The header is bound to the view model rather than to its placeholder item, using
-                // the same variable id 190 passed to the adapters.
-                binding.setVariable(190, ActivityListFragment.this.viewModel);
+                // the same variable id passed to the adapters.
+                binding.setVariable(BR.viewModel, ActivityListFragment.this.viewModel);
                 binding.executePendingBindings();
             }
         };

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Comment;
 import com.galtavex.box.data.model.GameScore;
@@ -93,7 +94,7 @@ public class CommentListFragment extends RefreshListFragment<RefreshListBaseBind
     @Override
     public final SimpleBindingAdapter<Object> createAdapter() {
         // The adapter draws from viewModel.items, the same list createSource fills and clears.
-        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
 
             @Override
             public int getItemViewType(int position) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.module.download.DownloadActionHandler;
@@ -37,7 +38,7 @@ public class DownloadListFragment extends RefreshListFragment<ViewDataBinding, D
 
 	@Override public SimpleBindingAdapter<DlApk> createAdapter() {
 		// Every row uses the same layout, whatever its position.
-		SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+		SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
 			@Override protected int getLayoutRes(int position) {
 				return R.layout.dp;
 			}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.UpdateInfo;
 import com.galtavex.box.databinding.SplashBinding;
@@ -46,7 +47,7 @@ public class FocusUpdateActivity extends BaseMvvmActivity<SplashBinding, Downloa
     }
     @Override
     public final int getVariableId() {
-        return 190;
+        return BR.viewModel;
     }
     @Override
     public final void setupViews() {

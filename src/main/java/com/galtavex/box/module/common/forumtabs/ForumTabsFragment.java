@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.databinding.TabPagerBinding2;
 import com.galtavex.box.databinding.TextPairBinding;
@@ -82,7 +83,7 @@ public class ForumTabsFragment extends BaseFragment<TabPagerBinding2, ForumTabsV
 
         emptyView = new QMUIPopup(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextPairBinding sortBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.ha, null, false);
-        sortBinding.setVariable(190, viewModel.sortType);
+        sortBinding.setVariable(BR.viewModel, viewModel.sortType);
         sortBinding.executePendingBindings();
         sortBinding.secondaryText.setOnClickListener(v -> {
             // Only a real change of sort is pushed to the pages.

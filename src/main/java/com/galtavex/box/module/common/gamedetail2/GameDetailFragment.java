@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.mobstat.StatService;
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
@@ -50,7 +51,7 @@ public class GameDetailFragment extends BaseFragment<ListLayoutBinding, GameDeta
         binding.statusText.setText("应用详情");
         binding.foldableText.setFoldView(binding.descriptionText);
 
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.likes, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.likes, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.dn;

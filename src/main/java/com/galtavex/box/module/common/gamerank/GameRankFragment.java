@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.detail.GameRank;
 import com.galtavex.box.databinding.RankListBaseBinding;
@@ -61,7 +62,7 @@ public class GameRankFragment extends BaseFragment<RankListBaseBinding, GameRank
 
 		// The adapter shares viewModel.ranks, so the view model's clear and addAll drive what the
 		// list shows.
-		SimpleBindingAdapter adapter = new SimpleBindingAdapter<GameRank>(viewModel.ranks, 190, 0) {
+		SimpleBindingAdapter adapter = new SimpleBindingAdapter<GameRank>(viewModel.ranks, BR.viewModel, 0) {
 			@Override
 			protected final int getLayoutRes(int index) {
 				return R.layout.eu;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
@@ -71,7 +72,7 @@ public class GiftListFragment extends RefreshListFragment<ViewDataBinding, GiftL
 
     @Override
     public final SimpleBindingAdapter<Giftpackage> createAdapter() {
-        SimpleBindingAdapter<Giftpackage> adapter = new SimpleBindingAdapter<Giftpackage>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<Giftpackage> adapter = new SimpleBindingAdapter<Giftpackage>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int position) {
                 return R.layout.ej;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.mobstat.StatService;
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Giftpackage;
@@ -75,7 +76,7 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
                 viewModel.downloads = ((GameDetailFragment) getParentFragment()).getPresenter().likes;
                 viewModel.addTasks(viewModel.downloads);
                 // The binding read the view model before these fields were taken over.
-                binding.setVariable(190, viewModel);
+                binding.setVariable(BR.viewModel, viewModel);
                 final RebateViewModel vm = viewModel;
                 vm.createApi(MainApi.class).getNotice(vm.currentGame.get().getId(), 3, 0)
                         .compose(RebateViewModel.ioMainTransformer())
@@ -146,7 +147,7 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
 
         // The adapters are set up whatever the parent is; with no data, the lists are simply
         // empty.
-        SimpleBindingAdapter<Notice> adapter1 = new SimpleBindingAdapter<Notice>(viewModel.notices, 190, 0) {
+        SimpleBindingAdapter<Notice> adapter1 = new SimpleBindingAdapter<Notice>(viewModel.notices, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int type) {
                 return R.layout.f8;
@@ -161,7 +162,7 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
         binding.giftList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.giftList.setAdapter(adapter1);
 
-        SimpleBindingAdapter<OpenServer> adapter2 = new SimpleBindingAdapter<OpenServer>(viewModel.openServers, 190, 0) {
+        SimpleBindingAdapter<OpenServer> adapter2 = new SimpleBindingAdapter<OpenServer>(viewModel.openServers, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int type) {
                 return R.layout.f_;
@@ -170,7 +171,7 @@ public class RebateFragment extends BaseFragment<GiftPanelBinding, RebateViewMod
         binding.rankList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rankList.setAdapter(adapter2);
 
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.downloads, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.downloads, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int type) {
                 return R.layout.dn;

@@ -2,6 +2,7 @@ package com.galtavex.box.module.common.search;
 
 import androidx.databinding.ObservableList;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.HotSearchApk;
 import com.peldevia.common.widg.adapter.SimpleBindingAdapter;
@@ -14,7 +15,7 @@ final class HotSearchAdapter extends SimpleBindingAdapter<HotSearchApk> {
     final SearchFragment holder;
 
     HotSearchAdapter(SearchFragment holder, ObservableList<HotSearchApk> data) {
-        super(data, 190, 116);
+        super(data, BR.viewModel, BR.onItemElementClick);
         this.holder = holder;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
@@ -34,7 +35,7 @@ public class SearchDownloadFragment extends RefreshListFragment<ViewDataBinding,
 
     @Override
     public final SimpleBindingAdapter<DlApk> createAdapter() {
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.dm;

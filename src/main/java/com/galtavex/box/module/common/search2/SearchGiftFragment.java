@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Giftpackage;
 import com.galtavex.box.module.common.gift.detail.GiftClickHandler;
@@ -34,7 +35,7 @@ public class SearchGiftFragment extends RefreshListFragment<ViewDataBinding, Sea
     @Override
     public final SimpleBindingAdapter<Giftpackage> createAdapter() {
         SimpleBindingAdapter<Giftpackage> adapter = new SimpleBindingAdapter<Giftpackage>(
-                viewModel.items, 190, 116
+                viewModel.items, BR.viewModel, BR.onItemElementClick
         ) {
             @Override
             protected final int getLayoutRes(int viewType) {

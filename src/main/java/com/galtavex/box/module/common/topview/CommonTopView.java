@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlCount;
@@ -45,7 +46,7 @@ public class CommonTopView extends FrameLayout {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_common_top, null, false);
         viewModel = getViewModel();
         // data-binding variable id of the view model
-        binding.setVariable(190, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.executePendingBindings();
         addView(binding.getRoot());
         keywords = UserSession.getHotSearch();

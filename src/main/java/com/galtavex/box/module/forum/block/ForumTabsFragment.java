@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.forum.ForumBlock;
 import com.galtavex.box.databinding.ForumFragmentBaseBinding;
@@ -70,8 +71,7 @@ public class ForumTabsFragment extends BaseFragment<ForumFragmentBaseBinding, Fo
         popup = new QMUIPopup(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextPairBinding pairBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.ha, null, false);
-        // 190 is the data-binding variable id of the sort popup layout
-        pairBinding.setVariable(190, viewModel.sortOrder);
+        pairBinding.setVariable(BR.viewModel, viewModel.sortOrder);
         pairBinding.executePendingBindings();
         pairBinding.secondaryText.setOnClickListener(v -> {
             // Tapping the sort that is already active does nothing and leaves the popup open.

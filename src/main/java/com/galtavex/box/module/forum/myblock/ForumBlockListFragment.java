@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.forum.ForumBlock;
@@ -50,8 +51,7 @@ public class ForumBlockListFragment extends RefreshListFragment
 
     @Override
     public final SimpleBindingAdapter<ForumBlock> createAdapter() {
-        // 190 is the data-binding variable id of the item layout
-        SimpleBindingAdapter<ForumBlock> adapter = new SimpleBindingAdapter<ForumBlock>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<ForumBlock> adapter = new SimpleBindingAdapter<ForumBlock>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.f7;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.shop.Address;
@@ -74,7 +75,7 @@ public class AddressListFragment extends RefreshListFragment<ViewDataBinding, Ad
     @Override
     public final SimpleBindingAdapter<Address> createAdapter() {
         SimpleBindingAdapter<Address> adapter = new SimpleBindingAdapter<Address>(viewModel.items,
-                190, 116) {
+                BR.viewModel, BR.onItemElementClick) {
             @Override
             public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

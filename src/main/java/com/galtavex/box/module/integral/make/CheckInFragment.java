@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.integral.BoxTask;
@@ -70,8 +71,7 @@ public class CheckInFragment
                     }
                 });
 
-        // 190: data binding variable id
-        headerBinding.setVariable(190, viewModel.viewModel);
+        headerBinding.setVariable(BR.viewModel, viewModel.viewModel);
 
         // The header layout must generate CheckInBindingBase, or this cast throws.
         CheckInBindingBase header = (CheckInBindingBase) headerBinding;
@@ -80,7 +80,7 @@ public class CheckInFragment
 
         final NotifyAllObservableArrayList<CheckInOfDay> checkInDays = viewModel.viewModel.checkInDays;
 
-        header.rvCheckIn.setAdapter(new SimpleBindingAdapter<CheckInOfDay>(checkInDays, 190) {
+        header.rvCheckIn.setAdapter(new SimpleBindingAdapter<CheckInOfDay>(checkInDays, BR.viewModel) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.ei;
@@ -184,7 +184,7 @@ public class CheckInFragment
     @Override
     public final SimpleBindingAdapter<BoxTask> createAdapter() {
         SimpleBindingAdapter<BoxTask> bindingAdapter
-                = new SimpleBindingAdapter<BoxTask>(viewModel.items, 190, 116) {
+                = new SimpleBindingAdapter<BoxTask>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
 
             @Override
             protected int getLayoutRes(int viewType) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobstat.StatService;
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.databinding.BannerHeaderBinding;
 import com.galtavex.box.databinding.RefreshRecyclerBinding;
@@ -95,7 +96,7 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
         titleBar.addRightTextButton("我的代金券", View.generateViewId())
                 .setOnClickListener(this::onCouponClick);
         // The cast assumes the header layout R.layout.da inflates a BannerHeaderBinding.
-        headerBinding.setVariable(190, viewModel.state);
+        headerBinding.setVariable(BR.viewModel, viewModel.state);
         bannerBinding = (BannerHeaderBinding) this.headerBinding;
 
         if (getContext() != null) {
@@ -209,7 +210,7 @@ public class MallFragment extends RefreshListWithHeaderFragment<RefreshRecyclerB
 
     @Override
     public SimpleBindingAdapter<Goods> createAdapter() {
-        SimpleBindingAdapter<Goods> adapter = new SimpleBindingAdapter<Goods>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<Goods> adapter = new SimpleBindingAdapter<Goods>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.ey;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.integral.IntegralRecord;
@@ -52,8 +53,7 @@ public class RecordFragment extends RefreshListFragment<ViewDataBinding, RecordV
     @Override
     public SimpleBindingAdapter<IntegralRecord> createAdapter() {
         // Rows come from viewModel.items and are bound into R.layout.f2 through binding variable
-        // 190, as in MallFragment.
-        SimpleBindingAdapter<IntegralRecord> adapter = new SimpleBindingAdapter<IntegralRecord>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<IntegralRecord> adapter = new SimpleBindingAdapter<IntegralRecord>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.f2;

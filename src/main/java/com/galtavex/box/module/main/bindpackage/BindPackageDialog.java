@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.galtavex.box.BR;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.galtavex.box.R;
 import com.galtavex.box.base.SafeBottomSheetDialogFragment;
@@ -47,7 +48,7 @@ public final class BindPackageDialog extends SafeBottomSheetDialogFragment
         // dialog.
         viewModel.setListener(this);
         viewModel.bindArguments(getArguments());
-        binding.setVariable(190, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.executePendingBindings();
         return binding.getRoot();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.model.Block;
@@ -37,7 +38,7 @@ public class BlockListFragment extends RefreshListFragment<ViewDataBinding, Bloc
 
     @Override
     public SimpleBindingAdapter<DlApk> createAdapter() {
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
 
             @Override protected int getLayoutRes(int position) {
                 return R.layout.dm;

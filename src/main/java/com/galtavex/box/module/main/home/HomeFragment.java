@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobstat.StatService;
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
@@ -227,7 +228,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
             bp.setId(-1);
             apkList.add(bp);
         }
-        final SimpleBindingAdapter adapter = new SimpleBindingAdapter(apkList, 190) {
+        final SimpleBindingAdapter adapter = new SimpleBindingAdapter(apkList, BR.viewModel) {
             @Override
             protected int getLayoutRes(int position) {
                 return R.layout.f4;
@@ -308,7 +309,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
             // this cap. Example: 7 children give 5 columns showing the first 5.
             final int count = Math.min(5, children.size());
             menuRecycler.setLayoutManager(new GridLayoutManager(getContext(), count));
-            SimpleBindingAdapter<Category> adapter = new SimpleBindingAdapter<Category>(obList, 190) {
+            SimpleBindingAdapter<Category> adapter = new SimpleBindingAdapter<Category>(obList, BR.viewModel) {
 
                 @Override
                 public int getItemCount() {
@@ -333,7 +334,7 @@ public class HomeFragment extends RefreshListWithHeaderFragment<HomeBaseBinding,
 
     @Override
     public final SimpleBindingAdapter<Object> createAdapter() {
-        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             public int getItemViewType(int position) {
                 // View type rule: a BlockSection gives the hashCode of its block type string, an

@@ -3,6 +3,7 @@ package com.galtavex.box.module.main.home;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableList;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.peldevia.common.widg.adapter.BindingViewHolder;
@@ -15,7 +16,7 @@ final class SmallGameListAdapter extends SimpleBindingAdapter {
     final HomeFragment fragment;
 
     SmallGameListAdapter(HomeFragment fragment, ObservableList<DlApk> observableList) {
-        super(observableList, 190, 116);
+        super(observableList, BR.viewModel, BR.onItemElementClick);
         this.fragment = fragment;
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.galtavex.box.R;
 import com.galtavex.box.base.SafeBottomSheetDialogFragment;
@@ -54,7 +55,7 @@ public final class SubjectDialog extends SafeBottomSheetDialogFragment
         // Backed directly by the view model's list, so games added during binding appear without a
         // further notify.
         SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.games,
-                190, 116) {
+                BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.dm;
@@ -82,7 +83,7 @@ public final class SubjectDialog extends SafeBottomSheetDialogFragment
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        binding.setVariable(190, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.executePendingBindings();
         return binding.getRoot();
     }

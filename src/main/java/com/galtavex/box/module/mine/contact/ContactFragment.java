@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Contact;
 import com.galtavex.box.databinding.ListBinding;
@@ -48,7 +49,7 @@ public class ContactFragment extends BaseFragment<ListBinding, ContactViewModel>
                         .build()
                         .size(DimenUtils.dpToPx(getContext(), 15f)));
         SimpleBindingAdapter<Contact> adapter = new SimpleBindingAdapter<Contact>(viewModel.contacts,
-                190, 116) {
+                BR.viewModel, BR.onItemElementClick) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.eg;

@@ -3,6 +3,7 @@ package com.galtavex.box.module.pay.coupon;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.integral.Coupon;
@@ -60,7 +61,7 @@ public class CouponSelectFragment
 
   @Override
   public final SimpleBindingAdapter<Coupon> createAdapter() {
-    SimpleBindingAdapter<Coupon> bindingAdapter = new SimpleBindingAdapter<Coupon>(viewModel.items, 190, 0) {
+    SimpleBindingAdapter<Coupon> bindingAdapter = new SimpleBindingAdapter<Coupon>(viewModel.items, BR.viewModel, 0) {
       @Override protected int getLayoutRes(int viewType) {
         return R.layout.eh;
       }

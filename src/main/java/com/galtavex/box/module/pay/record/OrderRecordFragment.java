@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.model.pay.OrderRecordWrap;
@@ -116,7 +117,7 @@ public class OrderRecordFragment extends RefreshListFragment<PayHistoryBinding, 
   }
 
   @Override public final SimpleBindingAdapter<OrderRecordWrap> createAdapter() {
-    SimpleBindingAdapter<OrderRecordWrap> adapter = new SimpleBindingAdapter<OrderRecordWrap>(viewModel.items, 190, 0) {
+    SimpleBindingAdapter<OrderRecordWrap> adapter = new SimpleBindingAdapter<OrderRecordWrap>(viewModel.items, BR.viewModel, 0) {
       @Override protected int getLayoutRes(int viewType) {
         return viewType == 1 ? R.layout.fb : R.layout.fa;
       }

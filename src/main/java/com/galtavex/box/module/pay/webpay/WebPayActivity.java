@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.pay.OrderStatus;
 import com.galtavex.box.data.net.MainApi;
@@ -359,7 +360,7 @@ public class WebPayActivity extends BaseMvvmActivity<WebPayBinding, WebPayViewMo
 
   // data binding variable id
   @Override public final int getVariableId() {
-    return 190;
+    return BR.viewModel;
   }
 
   @Override public final int getLayoutId() {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Comment;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
@@ -40,7 +41,7 @@ public class CommentFragment extends RefreshListFragment<ViewDataBinding, Commen
 
     @Override
     public SimpleBindingAdapter<Comment> createAdapter() {
-        SimpleBindingAdapter<Comment> adapter = new SimpleBindingAdapter<Comment>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<Comment> adapter = new SimpleBindingAdapter<Comment>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.f6;

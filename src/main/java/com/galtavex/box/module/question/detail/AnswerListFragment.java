@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Answer;
 import com.galtavex.box.module.common.FragmentContainActivity;
@@ -54,7 +55,7 @@ public class AnswerListFragment extends RefreshListFragment<ViewDataBinding, Ans
     @Override
     public final SimpleBindingAdapter<Answer> createAdapter() {
         SimpleBindingAdapter<Answer> adapter = new SimpleBindingAdapter<Answer>(viewModel.items,
-                190, 0) {
+                BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.fn;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Rebate;
 import com.galtavex.box.utils.DividerBuilder;
@@ -46,7 +47,7 @@ public class RebateApplyFragment extends RefreshListFragment<ViewDataBinding,
     @Override
     public SimpleBindingAdapter<Rebate> createAdapter() {
         SimpleBindingAdapter<Rebate> adapter =
-                new SimpleBindingAdapter<Rebate>(viewModel.items, 190, 0) {
+                new SimpleBindingAdapter<Rebate>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int itemType) {
                 return R.layout.du;

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
@@ -51,7 +52,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
         if (binding.secondListView.getLayoutManager() == null) {
             binding.secondListView.setLayoutManager(
                     new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.secondListView.setAdapter(new SimpleBindingAdapter<String>(viewModel.selectedLabels, 190, 0) {
+            binding.secondListView.setAdapter(new SimpleBindingAdapter<String>(viewModel.selectedLabels, BR.viewModel, 0) {
                 @Override
                 protected int getLayoutRes(int viewType) {
                     return R.layout.e6;
@@ -231,7 +232,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
                 viewModel.addCategory(def); // 默认选中
             }
             items.addAll(children);
-            SimpleBindingAdapter<Category> adapter = new SimpleBindingAdapter<Category>(items, 190, 0) {
+            SimpleBindingAdapter<Category> adapter = new SimpleBindingAdapter<Category>(items, BR.viewModel, 0) {
                 @Override
                 protected int getLayoutRes(int viewType) {
                     return R.layout.e5;
@@ -278,7 +279,7 @@ public class FilterPageFragment extends RefreshListFragment<AppBarRefreshBinding
 
     @Override
     public SimpleBindingAdapter<DlApk> createAdapter() {
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.dm;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.data.download.DlStates;
@@ -49,7 +50,7 @@ public class DownloadManageFragment extends RefreshListFragment<ViewDataBinding,
         // The adapter renders viewModel.items directly, so each reload of that list by the view
         // model is what the screen shows.
         SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items,
-                190, 116) {
+                BR.viewModel, BR.onItemElementClick) {
 
             @Override
             public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

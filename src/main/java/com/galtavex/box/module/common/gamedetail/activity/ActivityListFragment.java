@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.ActivityInfo;
 import com.galtavex.box.module.common.download2.WebViewerFragment;
@@ -43,7 +44,7 @@ public class ActivityListFragment
     public final SimpleBindingAdapter<ActivityInfo> createAdapter() {
         SimpleBindingAdapter<ActivityInfo> adapter = new SimpleBindingAdapter<ActivityInfo>(
                 viewModel.items
-                , 190, 0) {
+                , BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.eq;

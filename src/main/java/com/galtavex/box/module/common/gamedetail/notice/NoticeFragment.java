@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.detail.Notice;
 import com.galtavex.box.module.common.FragmentContainActivity;
@@ -40,7 +41,7 @@ public class NoticeFragment extends RefreshListFragment<ViewDataBinding, NoticeL
 
     @Override
     public final SimpleBindingAdapter<Notice> createAdapter() {
-        SimpleBindingAdapter<Notice> adapter = new SimpleBindingAdapter<Notice>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<Notice> adapter = new SimpleBindingAdapter<Notice>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.f9;

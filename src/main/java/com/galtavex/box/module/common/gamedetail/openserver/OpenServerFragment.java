@@ -2,6 +2,7 @@ package com.galtavex.box.module.common.gamedetail.openserver;
 
 import android.os.Bundle;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.detail.OpenServer;
 import com.galtavex.box.databinding.PtrRecyclerBinding;
@@ -34,7 +35,7 @@ public class OpenServerFragment extends RefreshListFragment<PtrRecyclerBinding, 
 
     @Override
     public final SimpleBindingAdapter<OpenServer> createAdapter() {
-        return new SimpleBindingAdapter<OpenServer>(viewModel.items, 190, 0) {
+        return new SimpleBindingAdapter<OpenServer>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.f_;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
@@ -35,7 +36,7 @@ public class FavoriteFragment extends RefreshListFragment<ViewDataBinding, Favor
 
     @Override
     public final SimpleBindingAdapter<DlApk> createAdapter() {
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.dm;

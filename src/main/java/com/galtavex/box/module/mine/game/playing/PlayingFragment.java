@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.download.DlApk;
 import com.galtavex.box.module.common.gamedetail.GameDetailFragment;
@@ -41,7 +42,7 @@ public class PlayingFragment extends RefreshListFragment<ViewDataBinding, Playin
     @Override
     public final SimpleBindingAdapter<DlApk> createAdapter() {
         // Same item variables as the favorites list, with a different row layout.
-        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 190, 116) {
+        SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, BR.viewModel, BR.onItemElementClick) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.dr;

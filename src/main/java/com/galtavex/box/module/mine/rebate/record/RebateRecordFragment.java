@@ -3,6 +3,7 @@ package com.galtavex.box.module.mine.rebate.record;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.Rebate;
 import com.galtavex.box.databinding.PtrListBinding;
@@ -49,7 +50,7 @@ public class RebateRecordFragment extends RefreshListFragment<PtrListBinding,
     @Override
     public SimpleBindingAdapter<Rebate> createAdapter() {
         SimpleBindingAdapter<Rebate> adapter =
-                new SimpleBindingAdapter<Rebate>(viewModel.items, 190, 0) {
+                new SimpleBindingAdapter<Rebate>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int itemType) {
                 return R.layout.ek;

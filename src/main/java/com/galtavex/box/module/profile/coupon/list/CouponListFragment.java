@@ -3,6 +3,7 @@ package com.galtavex.box.module.profile.coupon.list;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.integral.Coupon;
 import com.galtavex.box.module.pay.PayRechargeActivity;
@@ -43,7 +44,7 @@ public class CouponListFragment extends RefreshListWithHeaderFragment<ListWithHe
 
     @Override
     public SimpleBindingAdapter<Coupon> createAdapter() {
-        SimpleBindingAdapter<Coupon> adapter = new SimpleBindingAdapter<Coupon>(viewModel.items, 190, 0) {
+        SimpleBindingAdapter<Coupon> adapter = new SimpleBindingAdapter<Coupon>(viewModel.items, BR.viewModel, 0) {
             @Override
             protected int getLayoutRes(int viewType) {
                 return R.layout.eh;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.galtavex.box.BR;
 import com.galtavex.box.R;
 import com.galtavex.box.data.model.GameNews;
 import com.galtavex.box.module.comment.list.CommentListFragment.RefreshChecker;
@@ -100,7 +101,7 @@ public class GameNewsFragment extends RefreshListFragment<ViewDataBinding, GameN
     @Override
     public final SimpleBindingAdapter<GameNews> createAdapter() {
         SimpleBindingAdapter<GameNews> adapter = new SimpleBindingAdapter<GameNews>(
-                viewModel.items, 190, 0) {
+                viewModel.items, BR.viewModel, 0) {
             @Override
             protected final int getLayoutRes(int viewType) {
                 return R.layout.es;
