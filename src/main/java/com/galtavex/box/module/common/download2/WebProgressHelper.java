@@ -84,8 +84,6 @@ public final class WebProgressHelper {
         if (newProgress >= 100 && !completed) {
             // Loading finished: fill the bar while fading it out, then hide it
             completed = true;
-            // Read before setting, so the fill starts from the value the bar currently shows.
-            int over = progressBar.getProgress();
             progressBar.setProgress(newProgress);
             ObjectAnimator animator = ObjectAnimator.ofFloat(progressBar, "alpha", 1F, 0F);
             animator.setDuration(1500);
@@ -94,9 +92,9 @@ public final class WebProgressHelper {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator animation) {
                     float elapsedFraction = animation.getAnimatedFraction();
-                    // Goes from over to 100 by the interpolated fraction. For example, over = 60
-                    // at fraction 0.5 gives 60 + 40 * 0.5 = 80.
-                    int progress = (int) (over + (100 - over) * elapsedFraction);
+                    // Goes from currentProgress, the value shown before this call, to 100 by the
+                    // interpolated fraction. For example, 60 at fraction 0.5 gives 80.
+                    int progress = (int) (currentProgress + (100 - currentProgress) * elapsedFraction);
                     progressBar.setProgress(progress);
                 }
             });
