@@ -98,8 +98,6 @@ final class DownloadMapper implements Function {
             closeQuietly(sink);
             saveFile.delete();
             throw e;
-        } finally {
-            closeQuietly(sink);
         }
 
         File srcFile = new File(savePath);
