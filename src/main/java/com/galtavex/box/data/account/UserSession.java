@@ -53,20 +53,20 @@ public final class UserSession {
     }
 
     public static void updatePhone(String phone) {
-        UserSession.user.setPhone(phone);
+        getUser().setPhone(phone);
         saveUser(UserSession.user);
         EventBus.getDefault().post(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
     }
 
     public static void updatePhoneAndSetPassword(String phone) {
-        UserSession.user.setPhone(phone);
-        UserSession.user.setIsSetPassword(1);
+        getUser().setPhone(phone);
+        getUser().setIsSetPassword(1);
         saveUser(UserSession.user);
         EventBus.getDefault().post(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
     }
 
     public static void updateRealName(String name) {
-        UserSession.user.setRealName(name);
+        getUser().setRealName(name);
         saveUser(UserSession.user);
         EventBus.getDefault().post(new OnUserChangeEvent(OnUserChangeEvent.CHANGE_TYPE.modify));
     }
@@ -121,7 +121,7 @@ public final class UserSession {
         String json = prefs().getString("SF_USER", null);
         if (!TextUtils.isEmpty(json)) {
             try {
-                return new Gson().fromJson(json, UserInfo.class);
+                return user = new Gson().fromJson(json, UserInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

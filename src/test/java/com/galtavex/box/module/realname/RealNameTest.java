@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 
 import com.galtavex.box.AppTests;
+import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.databinding.BindPhoneBinding;
 import com.galtavex.box.module.account.AuthActivity;
 import com.galtavex.box.module.profile.ProfileFragment;
@@ -52,6 +53,15 @@ public class RealNameTest {
         AppTests.returnResult(profile.getActivity(), page.getActivity());
         assertEquals("已认证", profile.binding.fifthIcon.getText().toString());
         assertEquals("张三", AppTests.api().getMyAccountInfo().blockingFirst().getRealName());
+    }
+
+    /** A new process holds only the stored user; certifying then names that user. */
+    @Test
+    public void afterARestartTheStoredUserTakesTheRealName() {
+        AppTests.loginByPhone("13700060002");
+        UserSession.user = null;
+        UserSession.updateRealName("张三");
+        assertEquals("张三", UserSession.getUser().getRealName());
     }
 
     /** The 18th character is the check code of the first 17, so a mistyped number is refused. */
