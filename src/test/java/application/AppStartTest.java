@@ -1,6 +1,7 @@
 package application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import com.galtavex.box.AppTests;
 import com.galtavex.box.config.RequestTypes;
 import com.galtavex.box.data.account.UserSession;
 import com.galtavex.box.data.download.DlApk;
+import com.galtavex.box.data.download.GameInfo;
 import com.galtavex.box.data.download.db.DownloadDao;
 import com.galtavex.box.data.model.Category;
 import com.galtavex.box.data.model.Sms;
@@ -16,6 +18,14 @@ import com.galtavex.box.data.model.UserInfo;
 import com.galtavex.box.data.model.request.MainApiPostJsonBuilder;
 import com.galtavex.box.data.net.MainApi;
 import com.peldevia.module.base.data.net.ApiHosts;
+import application.di.ActivityTracker;
+import com.galtavex.box.module.account.PhoneLoginFragment;
+import com.galtavex.box.module.download.DownloadEngine;
+import com.galtavex.box.module.download.HijackEvent;
+import com.galtavex.box.utils.TagRegistry;
+import com.google.gson.Gson;
+import com.peldevia.module.base.data.exception.RetrofitException;
+import com.peldevia.module.base.data.model.ResponseBean;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -71,6 +81,19 @@ public class AppStartTest {
         List<String> names = new ArrayList<>();
         for (Category category : categories) names.add(category.getName());
         assertTrue(names.toString(), names.contains("手游"));
+    }
+
+    /** With no screen open, a login-needed answer or a hijack waits: login stays free to open later. */
+    @Test
+    public void answersThatNeedAScreenWaitWhileNoneIsOpen() {
+        ActivityTracker tracker = new ActivityTracker(null);
+        ResponseBean bean = new ResponseBean();
+        bean.status = 1202;
+        TagRegistry.getInstance().removeTag(PhoneLoginFragment.class.getName());
+        tracker.onGlobalException(RetrofitException.serverError("", bean, new Gson()));
+        assertFalse(TagRegistry.getInstance().hasTag(PhoneLoginFragment.class.getName()));
+        tracker.onHijackEvent(new HijackEvent(
+                new DownloadEngine.HijackInfo(null, new GameInfo("a.b", "1", "A"), 1)));
     }
 
     @Test

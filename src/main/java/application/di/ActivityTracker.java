@@ -43,7 +43,7 @@ public class ActivityTracker
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGlobalException(RetrofitException exception) {
-    if (exception.getKind() == RetrofitException.Kind.SERVER) {
+    if (exception.getKind() == RetrofitException.Kind.SERVER && currentActivity != null) {
       ResponseBean bean = exception.getResponseBean();
       if (bean == null)
         return;
@@ -74,7 +74,8 @@ public class ActivityTracker
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onHijackEvent(HijackEvent event) {
-    showRewardDialog(currentActivity, event.info);
+    if (currentActivity != null)
+      showRewardDialog(currentActivity, event.info);
   }
 
   private void showRewardDialog(Activity activity, DownloadEngine.HijackInfo info) {
