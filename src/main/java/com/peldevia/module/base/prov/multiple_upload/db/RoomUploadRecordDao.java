@@ -204,26 +204,6 @@ public final class RoomUploadRecordDao implements UploadDao {
   @Override
   public void deleteFilesByTaskId(final String taskId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTask.acquire();
-    int _argIndex = 1;
-    if (taskId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, taskId);
-    }
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteTask.release(_stmt);
-    }
-  }
-
-  @Override
-  public void deleteTaskById(final String taskId) {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFiles.acquire();
     int _argIndex = 1;
     if (taskId == null) {
@@ -238,6 +218,26 @@ public final class RoomUploadRecordDao implements UploadDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteFiles.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteTaskById(final String taskId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTask.acquire();
+    int _argIndex = 1;
+    if (taskId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, taskId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteTask.release(_stmt);
     }
   }
 
