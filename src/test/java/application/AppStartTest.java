@@ -125,6 +125,7 @@ public class AppStartTest {
         DlApk apk = new DlApk();
         apk.setId(7);
         apk.setName("saved game");
+        long savedAt = System.currentTimeMillis();
         DownloadDao.saveItem(apk, user.getId());
 
         // A restart: nothing kept in memory, the stores opened anew.
@@ -134,5 +135,6 @@ public class AppStartTest {
         assertTrue(UserSession.isLoggedIn());
         assertEquals(user.getSession(), UserSession.getUser().getSession());
         assertEquals("saved game", DownloadDao.findItem(user.getId(), 7).getName());
+        assertTrue(DownloadDao.findItem(user.getId(), 7).getUpdateTime() >= savedAt);
     }
 }

@@ -488,7 +488,7 @@ public class Apk implements Parcelable, Observable {
         return updateTime;
     }
 
-    public void setUpdateTime(int updateTime) {
+    public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
         notifyChange(BR.updateTime);
     }

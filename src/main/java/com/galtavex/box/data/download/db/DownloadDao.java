@@ -169,7 +169,7 @@ public final class DownloadDao {
         dlApk.setIcon(c.getString(c.getColumnIndex("icon")));
         dlApk.setPackageName(c.getString(c.getColumnIndex("package_name")));
         dlApk.setSize(c.getInt(c.getColumnIndex("size")));
-        dlApk.setUpdateTime((int) c.getLong(c.getColumnIndex("update_time")));
+        dlApk.setUpdateTime(c.getLong(c.getColumnIndex("update_time")));
         dlApk.setSign(c.getString(c.getColumnIndex("sign")));
         dlApk.setDownloadUrl(c.getString(c.getColumnIndex("download_url")));
         dlApk.setCategoryId(c.getInt(c.getColumnIndex("category_id")));
