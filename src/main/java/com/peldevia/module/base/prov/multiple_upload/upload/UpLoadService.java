@@ -1,10 +1,13 @@
 package com.peldevia.module.base.prov.multiple_upload.upload;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.peldevia.module.base.prov.multiple_upload.db.UploadTaskParams;
 import com.peldevia.module.base.prov.multiple_upload.upload.qiniu.QiniuUploadTask;
@@ -62,7 +65,10 @@ public class UpLoadService extends Service {
     public void onCreate() {
         super.onCreate();
         // 前台服务
-        startForeground(1, new Notification());
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                "upload", NotificationManagerCompat.IMPORTANCE_LOW).setName("上传").build());
+        startForeground(1, new NotificationCompat.Builder(this, "upload")
+                .setSmallIcon(android.R.drawable.stat_sys_upload).build());
 
         // corePoolSize is public and can be set to zero or below before creation. In that case it
         // falls back to the processor count, so the pool has at least one thread.
