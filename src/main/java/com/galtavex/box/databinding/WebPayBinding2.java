@@ -41,11 +41,11 @@ public final class WebPayBinding2 extends WebPayBinding  {
     }
     private WebPayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (TextView) bindings[1]
+            , (TextView) bindings[6]
             , (TextView) bindings[2]
             , (LinearLayout) bindings[4]
             , (ProgressBar) bindings[5]
-            , (TextView) bindings[6]
+            , (TextView) bindings[1]
             , (WebView) bindings[3]
             );
         this.title.setTag(null);

@@ -184,6 +184,21 @@ public class PayTest {
     }
 
     @Test
+    public void webPayPageIsCancelledFromItsTopRow() throws Exception {
+        PayRechargeActivity pay = openRecharge("13800001506");
+        tapItem(pay.binding.gvRecharge, 1);
+        tapItem(pay.binding.lvPayMethod, 1);
+        AppTests.tap(pay.binding.tvPay);
+        Intent forWeb = AppTests.waitForStart(WebPayActivity.class.getName());
+        WebPayActivity web = (WebPayActivity) AppTests.open(forWeb);
+        AppTests.tap(((android.view.ViewGroup) ((android.view.ViewGroup) web.binding.getRoot()).getChildAt(0)).getChildAt(0));
+        assertTrue(web.isFinishing());
+        shadowOf(pay).receiveResult(forWeb, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppTests.settle(500);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void payPluginIsDownloadedFromTheServerThenAnswersUnpaid() throws Exception {
         PayRechargeActivity pay = openRecharge("13800001504");
         tapItem(pay.binding.lvPayMethod, 2);
