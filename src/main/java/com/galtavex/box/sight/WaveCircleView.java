@@ -253,10 +253,13 @@ public class WaveCircleView extends View {
 
     /**
      * Turning flashing off cancels the tick and starts the flattening animation. isFlashing stays
-     * true until that animation ends.
+     * true until that animation ends. Turning it on cancels a running flattening first.
      */
     public void setIsFlashing(boolean flashing) {
         if (flashing) {
+            if (heightAnimator != null && heightAnimator.isRunning()) {
+                heightAnimator.cancel();
+            }
             startFlashing();
         } else {
             if (flashAnimator != null && heightAnimator != null) {

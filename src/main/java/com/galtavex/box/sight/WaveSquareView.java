@@ -254,10 +254,13 @@ public class WaveSquareView extends View {
 
     /**
      * Turning flashing off cancels the tick and starts the flattening. isFlashing stays true until
-     * the flattening ends.
+     * the flattening ends. Turning it on cancels a running flattening first.
      */
     public void setIsFlashing(boolean flashing) {
         if (flashing) {
+            if (heightAnimator != null && heightAnimator.isRunning()) {
+                heightAnimator.cancel();
+            }
             startFlashing();
         } else {
             if (flashAnimator != null && heightAnimator != null) {

@@ -24,6 +24,7 @@ import com.galtavex.box.data.download.DlStates;
 import com.galtavex.box.data.download.DownloadCache;
 import com.galtavex.box.module.download2.RecentApkFragment;
 import com.galtavex.box.sight.DownloadProgressView;
+import com.galtavex.box.sight.WaveSquareView;
 import com.peldevia.common.util.FileUtils;
 
 import java.io.File;
@@ -255,6 +256,18 @@ public class DownloadJobsTest {
         } finally {
             AppTests.removePackage(pkg);
         }
+    }
+
+    /** The top bar's waves keep moving when a download starts while they flatten after the last one stopped. */
+    @Test
+    public void topBarWavesKeepMovingWhenADownloadStartsWhileTheyFlatten() throws Exception {
+        Activity main = AppTests.launchMain();
+        WaveSquareView wave = find(main.getWindow().getDecorView(), WaveSquareView.class, new ArrayList<>()).get(0);
+        wave.setIsFlashing(true);
+        wave.setIsFlashing(false);
+        wave.setIsFlashing(true);
+        AppTests.settle(1500);
+        assertTrue(wave.getIsFlashing());
     }
 
     /** J77: another package taking the game's place is reported and the user asked to remove it. */
