@@ -428,8 +428,8 @@ public class WaveCircleView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only running animators are cancelled, stripped of listeners and dropped. cancel runs
-        // before removeAllListeners so the cancel listener still restores the heights.
+        // Only running animators are cancelled; the progress animator is also dropped. Cancelling
+        // restores the heights, and the flash and height animators are kept for later flashing.
         if (progressAnimator != null && progressAnimator.isRunning()) {
             progressAnimator.cancel();
             progressAnimator.removeAllListeners();
@@ -437,13 +437,9 @@ public class WaveCircleView extends View {
         }
         if (flashAnimator != null && flashAnimator.isRunning()) {
             flashAnimator.cancel();
-            flashAnimator.removeAllListeners();
-            flashAnimator = null;
         }
         if (heightAnimator != null && heightAnimator.isRunning()) {
             heightAnimator.cancel();
-            heightAnimator.removeAllListeners();
-            heightAnimator = null;
         }
     }
 }
