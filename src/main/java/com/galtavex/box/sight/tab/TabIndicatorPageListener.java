@@ -223,14 +223,15 @@ public final class TabIndicatorPageListener implements ViewPager.OnPageChangeLis
             Log.d("TabIndicatorPage", "origin onPageScrollStateChanged() called with: state = [" + state + "]");
         }
         stateHistory.add(state);
-        // A new drag clears any pending jump, so a user drag is always followed by its offsets.
-        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-            resetPendingIndex("ViewPager.SCROLL_STATE_DRAGGING");
-        }
-        // Both a drag and reaching idle stop a running jump animation.
+        // Both a drag and reaching idle stop a running jump animation, whose end lands on the
+        // pending index.
         if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_IDLE) {
             cancelAnimator();
 
+        }
+        // A new drag clears any pending jump, so a user drag is always followed by its offsets.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            resetPendingIndex("ViewPager.SCROLL_STATE_DRAGGING");
         }
 
     }
