@@ -181,16 +181,12 @@ public class PayTest {
         shadowOf(pay).receiveResult(forWeb, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         AppTests.settle(500);
         assertEquals("支付结果查询超时", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void webPayPageIsCancelledFromItsTopRow() throws Exception {
-        PayRechargeActivity pay = openRecharge("13800001506");
-        tapItem(pay.binding.gvRecharge, 1);
-        tapItem(pay.binding.lvPayMethod, 1);
+        // A second try is cancelled from the page's top row.
+        AppTests.nextStarted(); // the hand-over to WeChat
         AppTests.tap(pay.binding.tvPay);
-        Intent forWeb = AppTests.waitForStart(WebPayActivity.class.getName());
-        WebPayActivity web = (WebPayActivity) AppTests.open(forWeb);
+        forWeb = AppTests.waitForStart(WebPayActivity.class.getName());
+        web = (WebPayActivity) AppTests.open(forWeb);
         AppTests.tap(((android.view.ViewGroup) ((android.view.ViewGroup) web.binding.getRoot()).getChildAt(0)).getChildAt(0));
         assertTrue(web.isFinishing());
         shadowOf(pay).receiveResult(forWeb, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
