@@ -200,8 +200,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         onInitView(savedInstanceState);
         setupViews(savedInstanceState);
         setupViews();
+        pendingState = savedInstanceState;
         if (isLazy() || isLazyLoad()) {
-            pendingState = savedInstanceState;
             if (getUserVisibleHint() && !isHidden()) {
                 loadContent();
             }
