@@ -52,18 +52,24 @@ public final class AppTests {
         }
     }
 
-    /** Waits until the app starts the named activity, and returns the intent that starts it. */
+    /**
+     * Waits until the app starts the named activity, and returns the intent that starts it. The
+     * wait outlasts the app's 30 s network timeout, after which a screen that waits on a request
+     * goes on (the splash opens the main screen when start fails).
+     */
     public static Intent waitForStart(String className) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
+        java.util.List<String> others = new java.util.ArrayList<>();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && className.equals(intent.getComponent().getClassName())) {
                 return intent;
             }
+            if (intent != null) others.add(String.valueOf(intent.getComponent()));
             Thread.sleep(20);
         }
-        throw new AssertionError(className + " was not started");
+        throw new AssertionError(className + " was not started; started instead: " + others);
     }
 
     /** Opens the activity an intent names, as the system would. */
